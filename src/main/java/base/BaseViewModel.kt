@@ -1,0 +1,114 @@
+package base
+
+import androidx.lifecycle.ViewModel
+import com.xuexiang.rxutil2.rxjava.DisposablePool
+import http.CreateServiceFactory
+import http.OkHttpUtil
+import http.api.BaseResponse
+import http.api.QueryData
+import http.callback.JsonCallBack
+import http.exception.HttpExceptionCode
+import http.request.BaseRequest
+import io.reactivex.disposables.Disposable
+import user.HyUserUtil
+
+/**
+ * apiStores is created once per instance from the service class and base URL.
+ */
+abstract class BaseViewModel<R> : ViewModel {
+    protected val apiStores: R
+
+    constructor(rClass: Class<R>, baseUrl: String) {
+        apiStores = CreateServiceFactory.createService(rClass, baseUrl)
+    }
+
+    /**
+     * 取消 网络请求 rx等
+     */
+    protected override fun onCleared() {
+        super.onCleared()
+        isCancelHttp()
+        disposeRx(viewModelTag)
+    }
+
+    /**
+     * 取消 网络请求
+     */
+    fun isCancelHttp(isCancel: Boolean = true) {
+        if (isCancel) {
+            OkHttpUtil.getInstance().cancelTag(viewModelTag)
+        }
+    }
+
+    /**
+     * 取消 Rx请求
+     */
+    fun disposeRx(tagName: String = viewModelTag) {
+        DisposablePool.get().remove(tagName)
+    }
+    /**
+     * 添加 Rx 事件（接收者）到 Rx 池子内
+     * @param tagName 指定一个自定义名称 进行添加
+     */
+    fun Disposable.addPool(tagName: String = viewModelTag) {
+        DisposablePool.get().add(this, tagName)
+    }
+    /**
+     * 获取当前ViewModel的Tag
+     */
+    private val viewModelTag: String
+        get() = this.javaClass.name + "-tag"
+
+    /**
+     * Http请求
+     * @param request  请求体
+     * @param function 回调
+     */
+    protected fun <T> http(request: BaseRequest<BaseResponse<T>>, function: QueryData<T>.() -> Unit) {
+        val queryData = QueryData<T>()
+        // The default tag is set before the caller's block runs, so the block can replace it.
+        // Setting it to null leaves the request untagged, and onCleared then cannot cancel it.
+        queryData.tag = viewModelTag
+        queryData.function()
+        queryData.tag?.let {
+            request.tag(it)
+        }
+        request.executeCallBack(object : JsonCallBack<BaseResponse<T>>(request.returnType) {
+
+            override fun onSuccess(t: BaseResponse<T>, json: String, token: String?) {
+                t.run {
+                    // A body code other than 200 counts as failure even when the transport
+                    // succeeded.
+                    if (code != 200) {
+                        //请登录
+                        if (code == 408 || code == 401) {
+                            HyUserUtil.get().logout()
+                        }
+                        queryData.onFailFun?.invoke(message, code)
+                    } else {
+                        queryData.onSuccessFun?.invoke(data, this)
+                    }
+                }
+
+            }
+            override fun onCacheResponse(response: BaseResponse<T>?) {
+                // Only cached responses with code 200 reach onCacheFun; others are dropped without
+                // a callback.
+                response?.takeIf {
+                    it.code == 200
+                }?.apply {
+                    queryData.onCacheFun?.invoke(data,response)
+                }
+            }
+
+
+            override fun onFail(body: String, error: String, code: Int) {
+                // A timeout fires onLoadNoNetViewFun first and then onFailFun as well.
+                if (code == HttpExceptionCode.NET_TIME_OUT) {
+                    queryData.onLoadNoNetViewFun?.invoke()
+                }
+                queryData.onFailFun?.invoke(error, code)
+            }
+        })
+    }
+}

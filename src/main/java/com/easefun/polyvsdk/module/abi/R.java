@@ -1,0 +1,6 @@
+package com.easefun.polyvsdk.module.abi;
+
+public final class R {
+    private R() {
+    }
+}

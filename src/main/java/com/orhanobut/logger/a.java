@@ -1,0 +1,4 @@
+package com.orhanobut.logger;
+
+class a {
+}

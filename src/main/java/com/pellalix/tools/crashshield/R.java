@@ -1,0 +1,6 @@
+package com.pellalix.tools.crashshield;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,14 @@
+package model
+
+/**
+ * Every field defaults to null, so CourseDetail() builds an empty detail.
+ */
+data class CourseDetail(
+    val courseId: Int? = null,
+    val courseName: String? = null,
+    val courseCover: String? = null,
+    val categoryId: Int? = null,
+    val type: Int? = null,
+    val channelId: String? = null,
+    val channelPassword: String? = null
+)

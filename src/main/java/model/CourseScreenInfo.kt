@@ -1,0 +1,11 @@
+package model
+
+/**
+ * 课程筛选信息
+ */
+data class CourseScreenInfo(
+    val courseType: List<CourseSortFiled>?,
+    val coursePrice: List<CourseSortFiled>?,
+    val sortFiled: List<CourseSortFiled>?,
+    val categories: List<CourseSortCategories>?
+)

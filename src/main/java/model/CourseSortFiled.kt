@@ -1,0 +1,10 @@
+package model
+
+/**
+ * Toggling isSelected changes equals and hashCode, which disturbs lookups in hashed sets.
+ */
+data class CourseSortFiled(
+    val id: Int?,
+    val name: String?,
+    var isSelected: Boolean? = false
+)

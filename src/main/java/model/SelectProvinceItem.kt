@@ -1,0 +1,32 @@
+package model
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class SelectProvinceItem : MultiItemEntity{
+    companion object{
+        const val aZType = 0
+        const val contentType = 1
+    }
+    var currType = 0
+    /**
+     * The adapter picks the row layout from currType, expected to be aZType or contentType.
+     */
+    override fun getItemType() = currType
+    var title : String? = null
+    var province : ProvinceDetail? = null
+    /**
+     * Equality uses only title, ignoring currType and province.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (this === other) true
+        else if (javaClass != other?.javaClass) false
+         else title == (other as SelectProvinceItem).title
+    }
+
+    /**
+     * Hashes title alone, matching equals; null title hashes to 0.
+     */
+    override fun hashCode(): Int {
+        return title?.hashCode() ?: 0
+    }
+}

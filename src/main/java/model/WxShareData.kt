@@ -1,0 +1,13 @@
+package model
+
+import android.graphics.Bitmap
+
+/**
+ * Fields are mutable; strings default to empty, and shareBitmap stays null until assigned.
+ */
+data class WxShareData(
+        var title: String = "",
+        var shareUrl: String = "",
+        var shareCover: String = "",
+        var des: String = "",
+        var shareBitmap: Bitmap? = null)

@@ -1,0 +1,20 @@
+package pop
+
+import android.view.View
+import model.PostSearchListInfo
+
+internal class ConfirmClickListener(
+    private val pop: PostSearchPop,
+    private val selectCallback: ((edu: PostSearchListInfo.ListInfo?, salary: PostSearchListInfo.ListInfo?, workExp: PostSearchListInfo.ListInfo?) -> Unit)?,
+    private val doneCallback: (() -> Unit)?
+) : View.OnClickListener {
+    /**
+     * Passes the current selections, each null when nothing was picked in that group. Then
+     * doneCallback runs, then the popup closes. Both callbacks run before dismiss.
+     */
+    override fun onClick(v: View) {
+        selectCallback?.invoke(pop.selectedEdu, pop.selectedSalary, pop.selectedWorkExp)
+        doneCallback?.invoke()
+        pop.dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package pop
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+class PopListItemClickListener(
+    private val pop: PopList,
+    private val callback: ((Any?) -> Unit)?,
+    private val items: List<Any?>
+) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
+        // Position is looked up in items, so items must match the adapter's order and size.
+        callback?.invoke(items[position])
+        pop.dismiss()
+    }
+}

@@ -1,0 +1,12 @@
+package ui.circle_comment_detail
+
+internal class LikeFailHandler(private val owner: LikeRequestConfigurer) {
+
+    /**
+     * Only the message is forwarded; the error code is dropped.
+     */
+    fun onFail(error: String, code: Int) {
+        owner.onFail(error)
+    }
+
+}

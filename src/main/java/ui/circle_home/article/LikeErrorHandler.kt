@@ -1,0 +1,20 @@
+package ui.circle_home.article
+
+import kotlin.jvm.internal.Lambda
+import util.toast
+
+internal class LikeErrorHandler(
+        private val outer: ArticleItemChildClickListener
+    ) : Lambda<Unit>(1), (String) -> Unit {
+      override fun invoke(p1: String) {
+        onLikeError(p1)
+      }
+
+      /**
+       * Shows the error text, then hides the loading indicator opened before the request.
+       */
+      fun onLikeError(error: String) {
+        toast(error)
+        outer.fragment.closeLoading()
+      }
+    }

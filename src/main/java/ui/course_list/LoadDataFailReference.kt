@@ -1,0 +1,14 @@
+package ui.course_list
+
+internal class LoadDataFailReference(val activity: CourseListActivity) : (errorMsg: String) -> Unit{
+    override fun invoke(errorMsg: String) {
+        forwardLoadDataFail(errorMsg)
+    }
+
+    /**
+     * Forwards only the error message text to the activity, unchanged.
+     */
+    private fun forwardLoadDataFail(errorMsg: String) {
+        activity.loadDataFail(errorMsg)
+    }
+}

@@ -1,0 +1,47 @@
+package ui.feedback
+
+import api.ApiService
+
+import base.BaseLiveData
+
+import java.io.File
+
+import model.FeedbackType
+
+import unnamed.MainBaseViewModel
+
+class FeedBackViewModel : MainBaseViewModel() {
+    /**
+     * Holds the chosen feedback type id; the activity submits nothing while this is null.
+     */
+    val typeLiveData = BaseLiveData<Int>()
+    fun getFeedbackType(getFeedbackTypeSuc: (List<FeedbackType>) -> Unit) {
+        // The type list goes straight to getFeedbackTypeSuc through the configurer, not through
+        // LiveData.
+        http(
+            (apiStores as ApiService).getFeedbackType(),
+            FeedbackTypesRequestConfigurer(this, getFeedbackTypeSuc)
+        )
+    }
+
+    fun addFeedback(
+        type: Int,
+        content: String,
+        phone: String,
+        phoneModel: String,
+        files: List<File>,
+        submitSuc: () -> Unit,
+        submitFail: (fail: String) -> Unit
+    ) {
+        http(
+            (apiStores as ApiService).addFeedback(
+                type,
+                content,
+                phone,
+                phoneModel,
+                files
+            ),
+            FeedbackRequestConfigurer(submitSuc, submitFail)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ui.home
+
+/**
+ * 提供首页重试无网状态的方法引用目标。
+ */
+internal class HomeRetryNoNetRef(
+    private val fragment: HomeFragment,
+) : () -> Unit {
+    /**
+     * Each call hands off to the fragment's no-network view loading.
+     */
+    override fun invoke() {
+        fragment.loadNoNetView()
+    }
+
+}

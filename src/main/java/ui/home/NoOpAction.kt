@@ -1,0 +1,8 @@
+package ui.home
+
+/**
+ * Does nothing when invoked; usable wherever a () -> Unit is required.
+ */
+private object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

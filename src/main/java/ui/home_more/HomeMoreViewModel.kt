@@ -1,0 +1,54 @@
+package ui.home_more
+
+import api.ApiService
+import base.BaseLiveData
+import model.HomeMoreHeadResponse
+import model.LevelsData
+import model.SchoolInfo
+import model.SearchKeyWord
+import unnamed.MainBaseViewModel
+
+class HomeMoreViewModel : MainBaseViewModel() {
+    //所有搜索关键字存储
+    val keyWordsLiveData = BaseLiveData<SearchKeyWord>()
+
+    //课程数据
+    val dataLiveData = BaseLiveData<List<SchoolInfo>>()
+    //头部标题数据
+    val headLiveData = BaseLiveData<List<HomeMoreHeadResponse>>()
+    //加载页码
+    val pageLiveData = BaseLiveData<Int>()
+
+    /**
+     * Seeds every live value so initViews finds a list, head list and page straight away.
+     */
+    init {
+        dataLiveData.setValue(EmptySchoolListFactory.instance)
+        headLiveData.setValue(EmptyHeadListFactory.instance)
+        pageLiveData.setValue(DefaultTypeSupplier.instance)
+    }
+
+    //获取标题内容
+    fun getHeadInfo(selectedTitle: String, initLevelList: (List<LevelsData>) -> Unit) {
+        http(
+                (apiStores as ApiService).getCourseSort(), HeadQueryConfigurer(this, selectedTitle, initLevelList)
+        )
+    }
+
+    //获取课程数据
+    fun getSearchResult(loadDataSuccess: (Boolean) -> Unit, loadDataFail: (String) -> Unit) {
+        // Falls back to page 1 when unset; 15 rows per request, and a missing keyword sends 0 for
+        // both ids.
+        val page = pageLiveData.value ?: 1
+        val limit = 15
+        val modelId = keyWordsLiveData.value?.modelId ?: 0
+        val levelId = keyWordsLiveData.value?.levelId ?: 0
+
+        http((apiStores as ApiService).getSchoolList(page, limit, modelId, levelId), SchoolListRequestLambda(this, page, loadDataSuccess, loadDataFail))
+    }
+
+    fun loadData() {
+        // Moves the page on by one through NextPageLambda.
+        pageLiveData.setValue(NextPageLambda(this))
+    }
+}

@@ -1,0 +1,15 @@
+package ui.input_code
+
+import util.toast
+
+internal class MessageDismissHandler(
+    private val activity: InputCodeActivity
+) : (String) -> Unit {
+    /**
+     * Shows the message and closes the dialog without starting the countdown.
+     */
+    override fun invoke(it: String) {
+        toast(it)
+        activity.loadingDialog.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package ui.major_list
+
+/**
+ * 进入下一页的函数提供者
+ * @param viewModel 专业列表vm
+ */
+class NextPageProvider(val viewModel: MajorListViewModel) : () -> Int {
+
+    /**
+     * A null page counts as 0, so the first request asks for page 1.
+     */
+    override fun invoke(): Int = (viewModel.pageLiveData.value ?: 0) + 1
+
+}

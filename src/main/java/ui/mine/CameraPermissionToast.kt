@@ -1,0 +1,19 @@
+package ui.mine
+
+import util.toast
+
+/**
+ * 申请权限失败toast
+ */
+internal class CameraPermissionToast private constructor(): () -> Unit {
+
+    companion object {
+
+        val instance: CameraPermissionToast = CameraPermissionToast()
+
+    }
+
+    override fun invoke() {
+        toast("请授权相机权限、读写文件权限")
+    }
+}

@@ -1,0 +1,11 @@
+package ui.multiple_vote
+
+import model.CircleCommentList
+
+object EmptyCommentListSupplier : () -> List<CircleCommentList> {
+
+    /**
+     * Returns a fresh list each call, so callers never share one instance.
+     */
+    override fun invoke(): List<CircleCommentList> = ArrayList()
+}

@@ -1,0 +1,8 @@
+package ui.native_home
+
+/**
+ * Completion callback that does nothing; used by the banner retry click.
+ */
+internal data object NoOpAction2 : (() -> Unit) {
+    override fun invoke() = Unit
+}

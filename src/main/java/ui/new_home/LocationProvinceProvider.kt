@@ -1,0 +1,18 @@
+package ui.new_home
+
+import model.TopProvince
+
+/**
+ * 定位省份提供
+ */
+class LocationProvinceProvider(
+    private val parent: LocationLambda,
+    private val provinceName: String
+) : (() -> TopProvince) {
+
+    override fun invoke(): TopProvince {
+        val adcode = parent.fragment.adcode
+        // The adcode is read from the fragment on each call, not at construction.
+        return TopProvince(adcode, null, provinceName)
+    }
+}

@@ -1,0 +1,34 @@
+package ui.new_home2_1
+
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+import model.TopCourse
+
+/**
+ * 免费课程成功回调引用
+ */
+internal class FreeCourseSucRef(
+    fragment: NewHomeFragment2_1
+) : FunctionReference(
+    1,
+    fragment
+), Function1<List<TopCourse>?, Unit> {
+
+    /**
+     * The receiver bound in the constructor must be a NewHomeFragment2_1, or this cast fails.
+     */
+    override fun invoke(p1: List<TopCourse>?) {
+        (receiver as NewHomeFragment2_1).getFreeCourseSuc(p1)
+    }
+
+    override fun getName(): String = "getFreeCourseSuc"
+
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(NewHomeFragment2_1::class.java)
+
+    /**
+     * JVM descriptor for one List argument and a void return; it must match getFreeCourseSuc.
+     */
+    override fun getSignature(): String = "getFreeCourseSuc(Ljava/util/List;)V"
+}

@@ -1,0 +1,11 @@
+package ui.new_home2_1
+
+import util.rxpermissions.PermissionPageUtils
+
+class GoToSettingsAction(private val holder: BackClickListener): () -> Unit {
+    override fun invoke() {
+        // The activity is read when invoked, not when the action is built.
+        PermissionPageUtils.GoToSetting(holder.fragment.activity)
+    }
+
+}

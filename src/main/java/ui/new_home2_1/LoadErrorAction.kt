@@ -1,0 +1,17 @@
+package ui.new_home2_1
+
+import util.toast
+
+/**
+ * 加载错误处理
+ */
+internal class LoadErrorAction(private val fragment: NewHomeFragment2_1) : (String) -> Unit {
+
+    /**
+     * Shows the failure message, then always dismisses the loading indicator.
+     */
+    override fun invoke(it: String) {
+        toast(it)
+        fragment.closeLoading()
+    }
+}

@@ -1,0 +1,43 @@
+package ui.new_home2_1.news_detail
+
+import api.ApiService
+import base.BaseLiveData
+import model.NewsDetail
+import unnamed.MainBaseViewModel
+
+class NewsDetailViewModel : MainBaseViewModel() {
+    val contentLivaData = BaseLiveData<MutableList<NewsDetail>>()
+
+    val pageLiveData = BaseLiveData<Int>()
+
+    init {
+        contentLivaData.setValue { mutableListOf() }
+        pageLiveData.setValue { 1 }
+    }
+
+    fun searchNews(
+        catid: Int,
+        loadDataSuccess: (Boolean) -> Unit,
+        loadDataFail: (String) -> Unit,
+        refreshComplete: () -> Unit
+    ) {
+        // The page is read when the call is made. Each request asks for 6 items.
+        val page = pageLiveData.value ?: 1
+        val limit = 6
+        http(
+            (apiStores as ApiService).searchNews(page, limit, "", catid),
+            NewsDetailRequestBlock(this, page, loadDataSuccess, refreshComplete, loadDataFail)
+        )
+    }
+
+    fun loadData() {
+        // A null page counts as 0, so the first load-more asks for page 1.
+        pageLiveData.setValue { (pageLiveData.value ?: 0) + 1 }
+    }
+
+    fun refresh() {
+        // Page 1 makes the success handler clear the list before adding.
+        pageLiveData.setValue { 1 }
+    }
+
+}

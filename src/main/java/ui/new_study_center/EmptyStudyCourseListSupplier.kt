@@ -1,0 +1,13 @@
+package ui.new_study_center
+
+import model.StudyCourse
+
+/**
+ * Each call gives a new empty ArrayList, typed as a read-only List.
+ */
+object EmptyStudyCourseListSupplier: () -> List<StudyCourse> {
+    override fun invoke(): List<StudyCourse> {
+        return arrayListOf()
+    }
+
+}

@@ -1,0 +1,14 @@
+package ui.new_study_center
+
+import model.StudyCourse
+
+class ReplaceWithListAction(private val items: MutableList<StudyCourse>?) :
+    (MutableList<StudyCourse>) -> Unit {
+    /**
+     * Replaces the contents in place. Null items leave the list empty.
+     */
+    override fun invoke(list: MutableList<StudyCourse>) {
+        list.clear()
+        list.addAll(items ?: ArrayList())
+    }
+}

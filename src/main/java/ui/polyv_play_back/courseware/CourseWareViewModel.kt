@@ -1,0 +1,25 @@
+package ui.polyv_play_back.courseware
+
+import api.ApiService
+import base.BaseLiveData
+import model.Courseware
+import unnamed.MainBaseViewModel
+
+class CourseWareViewModel : MainBaseViewModel() {
+    val dataLiveData = BaseLiveData<MutableList<Courseware>>()
+
+
+    /**
+     * Starts with an empty list so the fragment has a non-null list to wrap before any reply
+     * arrives.
+     */
+    init {
+        dataLiveData.setValue(EmptyCourseWareListProvider())
+    }
+
+    fun getCourseWare(courseId: Int) {
+        // An id of 0 sends no request.
+        if (courseId == 0) return
+        http((apiStores as ApiService).getCourseWare(courseId), CourseWareQueryConfigurator(this)::configure)
+    }
+}

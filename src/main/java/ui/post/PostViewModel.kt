@@ -1,0 +1,59 @@
+package ui.post
+
+import api.ApiService
+import base.BaseLiveData
+import model.PostDetail
+import model.PostSort
+import unnamed.MainBaseViewModel
+
+class PostViewModel: MainBaseViewModel() {
+
+    val contentLivaData = BaseLiveData<MutableList<PostDetail?>>()
+    val pageLiveData = BaseLiveData<Int>()
+    val keyWordsLiveData = BaseLiveData<String>()
+
+    init {
+        contentLivaData.setValue { ArrayList() }
+        pageLiveData.setValue { 1 }
+    }
+
+    fun getCateListInfo(success: (List<PostSort?>)->Unit){
+        http(getApiStores<ApiService>().getCateListInfo()){
+            onSuccess = { list, response ->
+                if(list != null){
+                    success(list)
+                }
+            }
+        }
+    }
+
+    fun getPostListInfo(keyword:String,catid:Int,loadDataSuccess:(Boolean)->Unit,loadDataFail:(String)->Unit,refreshComplete:()->Unit){
+        // The page is read once here, so page 1 clears the list even if the page changes before
+        // the response arrives.
+        val page = pageLiveData.value?:1
+        val limit = 15
+        http(getApiStores<ApiService>().getPostListInfo(page,limit,keyword,catid)){
+            onSuccess = { data, response ->
+                if(page == 1){
+                    contentLivaData.value?.clear()
+                }
+                data?.list?.apply {
+                    contentLivaData.value?.addAll(this)
+                    loadDataSuccess(false)
+                }
+            }
+            onError = loadDataFail
+            onFinish = refreshComplete
+        }
+    }
+
+    fun loadData(){
+        // A null page counts as 1, so the next page is 2.
+        pageLiveData.setValue { (pageLiveData.value?:1) + 1 }
+    }
+
+    fun refresh(){
+        pageLiveData.setValue { 1 }
+    }
+
+}

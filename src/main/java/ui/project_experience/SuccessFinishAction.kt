@@ -1,0 +1,13 @@
+package ui.project_experience
+
+import util.toast
+
+// 成功结束动作：dismiss -> toast -> finish
+class SuccessFinishAction(private val activity: ProjectExperienceActivity) : () -> Unit {
+    override fun invoke() {
+        // Dismiss runs before finish, so the dialog closes while the activity is open.
+        activity.loadingDialog.dismiss()
+        "操作成功".toast()
+        activity.finish()
+    }
+}

@@ -1,0 +1,14 @@
+package ui.public_course_list
+
+import model.PublicCourse
+
+/**
+ * Returns a new empty ArrayList on each call, so lists are never shared.
+ */
+internal object EmptyCourseListFactory : () -> List<PublicCourse> {
+
+    override fun invoke(): List<PublicCourse> {
+        return ArrayList()
+    }
+
+}

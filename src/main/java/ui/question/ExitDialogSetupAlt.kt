@@ -1,0 +1,16 @@
+package ui.question
+
+import widget.TipTwoDialog
+
+/** 退出确认对话框 setup 实现 */
+private class ExitDialogSetupAlt(private val activity: QuestionActivity) : (TipTwoDialog) -> Unit {
+    /**
+     * Applies the same texts and confirm action as ExitDialogSetup.
+     */
+    override fun invoke(dialog: TipTwoDialog) {
+        dialog.setContent("是否退出考试？退出后会暂时保存做题记录")
+        dialog.setLeftText("取消")
+        dialog.setRightText("确认")
+        dialog.setOkFun { activity.handInPaperUnusual() }
+    }
+}

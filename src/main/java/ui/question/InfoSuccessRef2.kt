@@ -1,0 +1,24 @@
+package ui.question
+
+import model.QuestionList
+
+/**
+ * QuestionActivity.getInfoSuc 的方法引用
+ */
+internal class InfoSuccessRef2(activity: QuestionActivity) :
+    kotlin.jvm.internal.FunctionReferenceImpl(
+        8, activity, QuestionActivity::class.java,
+        "getInfoSuc", "getInfoSuc(Ljava/util/List;Ljava/lang/String;Ljava/lang/String;JJJZLjava/lang/Integer;)V", 0
+    ),
+    Function8<List<QuestionList>, String, String, Long, Long, Long, Boolean, Int?, Unit> {
+    /**
+     * All eight arguments go to getInfoSuc in the same order. p8 stays nullable, like the Integer
+     * in the signature.
+     */
+    override fun invoke(
+        p1: List<QuestionList>, p2: String, p3: String,
+        p4: Long, p5: Long, p6: Long, p7: Boolean, p8: Int?
+    ) {
+        (receiver as QuestionActivity).getInfoSuc(p1, p2, p3, p4, p5, p6, p7, p8)
+    }
+}

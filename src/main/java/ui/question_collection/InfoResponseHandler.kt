@@ -1,0 +1,20 @@
+package ui.question_collection
+
+import http.api.BaseResponse
+import http.api.QueryData
+import model.QuestionCollectionInfo
+
+/**
+ * 信息响应处理
+ */
+class InfoResponseHandler(
+    val parent: InfoQueryConfigurator,
+    val query: QueryData<QuestionCollectionInfo>
+) : (QuestionCollectionInfo?, BaseResponse<QuestionCollectionInfo>) -> Unit {
+    override fun invoke(info: QuestionCollectionInfo?, response: BaseResponse<QuestionCollectionInfo>) {
+        parent.viewModel.dataLiveData.setValueProperty(ListAppender(this, info))
+        // The fail handler is set only after a success, so an earlier failure uses the query's
+        // previous handler.
+        query.onFailFun = FailCallback(this)
+    }
+}

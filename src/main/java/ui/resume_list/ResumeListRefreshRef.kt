@@ -1,0 +1,7 @@
+package ui.resume_list
+
+class ResumeListRefreshRef(private val activity: ResumeListActivity) : () -> Unit {
+    override fun invoke() {
+        activity.refreshComplete()
+    }
+}

@@ -1,0 +1,23 @@
+package ui.resume_list
+
+import api.ApiService
+import base.BaseLiveData
+import model.ResumeListInfo
+import unnamed.MainBaseViewModel
+
+class ResumeListViewModel: MainBaseViewModel() {
+
+    val dataLiveData = BaseLiveData<List<ResumeListInfo>>()
+    val maxNumLiveData = BaseLiveData<Int>()
+
+    init {
+        // Starts with an empty list, so initData can build the adapter before the first response.
+        dataLiveData.setValue(EmptyListSupplier)
+    }
+
+
+    fun getResumeList(refreshComplete: () -> Unit) {
+        http((getApiStores() as ApiService).getResumeList(), ResumeListRequestConfigurer(this, refreshComplete))
+    }
+
+}

@@ -1,0 +1,14 @@
+package ui.school_list
+
+import com.briteria.main.R
+import model.ModelAndLevelDatail
+import widget.ClassifyTextView
+
+class LevelSelectAction(private val activity: SchoolListActivity) : (ModelAndLevelDatail) -> Unit {
+    override fun invoke(it: ModelAndLevelDatail) {
+        // A null id becomes 0, and a null name clears the level label.
+        activity.mViewModel.refreshLevelId(it.id ?: 0)
+        activity.findViewById<ClassifyTextView>(R.id.cvLevel).text = it.name ?: ""
+
+    }
+}

@@ -1,0 +1,23 @@
+package ui.schoole_special_list.school
+
+import android.widget.PopupWindow
+import com.briteria.main.R
+import model.ModelAndLevelDatail
+import widget.ClassifyTextView
+
+internal class LevelPopupDismissListener(
+    private val fragment: SchoolFragment,
+    private val models: MutableList<ModelAndLevelDatail>,
+    private val levels: MutableList<ModelAndLevelDatail>
+) : PopupWindow.OnDismissListener {
+    /**
+     * Resets the cvLevel icon orientation on any dismissal. The fragment must still have a view,
+     * since view!! throws otherwise.
+     */
+    override fun onDismiss() {
+        fragment
+            .view!!
+            .findViewById<ClassifyTextView>(R.id.cvLevel)
+            .setIconOrientation(false)
+    }
+}

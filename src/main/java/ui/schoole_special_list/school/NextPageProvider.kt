@@ -1,0 +1,11 @@
+package ui.schoole_special_list.school
+
+internal class NextPageProvider(
+    private val viewModel: SchoolViewModel
+) : () -> Int {
+    override fun invoke(): Int {
+        // With no page stored yet it counts from 0, so the first request is page 1. For example, a
+        // stored 3 gives 4.
+        return (viewModel.pageLiveData.value ?: 0) + 1
+    }
+}

@@ -1,0 +1,16 @@
+package ui.single_vote
+
+import http.api.QueryData
+
+internal class StringActionQueryConfig(
+    val onSuccess: kotlin.jvm.functions.Function1<String, Unit>,
+    val onError: kotlin.jvm.functions.Function1<String, Unit>
+) : kotlin.jvm.functions.Function1<QueryData<String>, Unit> {
+    /**
+     * Routes a string result and a failure message to the caller's callbacks.
+     */
+    override fun invoke(query: QueryData<String>) {
+        query.setOnSuccessFun(StringActionSuccessHandler(this))
+        query.setOnFailFun(StringActionErrorHandler(this))
+    }
+}

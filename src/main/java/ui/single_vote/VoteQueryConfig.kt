@@ -1,0 +1,18 @@
+package ui.single_vote
+
+import http.api.QueryData
+
+import model.VoteDataList
+
+internal class VoteQueryConfig(
+    val onSuccess: kotlin.jvm.functions.Function1<VoteDataList, Unit>,
+    val onError: kotlin.jvm.functions.Function1<String, Unit>
+) : kotlin.jvm.functions.Function1<QueryData<VoteDataList>, Unit> {
+    /**
+     * Routes both outcomes of a vote query to the caller's callbacks.
+     */
+    override fun invoke(query: QueryData<VoteDataList>) {
+        query.setOnSuccessFun(VoteSuccessHandler(this))
+        query.setOnFailFun(VoteErrorHandler(this))
+    }
+}

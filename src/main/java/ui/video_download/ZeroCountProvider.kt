@@ -1,0 +1,8 @@
+package ui.video_download
+
+/**
+ * Constant supplier that always returns 0.
+ */
+object ZeroCountProvider : () -> Int {
+    override fun invoke(): Int = 0
+}

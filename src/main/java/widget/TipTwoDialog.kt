@@ -1,0 +1,46 @@
+package widget
+
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.TextView
+import base.BaseDialog
+import com.julanling.common.R
+import util.extended.setOnClick
+
+class TipTwoDialog(context: Context, setData:TipTwoDialog.()->Unit) :BaseDialog(context){
+    var content:String? = null
+    var leftText:String? = null
+    var rightText:String? = null
+    init {
+        setData()
+    }
+    override fun getLayoutID(): Int =R.layout.tip_two_dialog
+
+    override fun initView() {
+        // A null leftText or rightText leaves the layout's text on that button.
+        leftText?.let {
+            findViewById<TextView>(R.id.tvCancel).text = it
+        }
+        rightText?.let {
+            findViewById<TextView>(R.id.tvOk).text = it
+        }
+    }
+
+    override fun initData() {
+        findViewById<TextView>(R.id.tvContent).text = content
+        // The click listeners sit on the FrameLayout containers, not on the TextViews.
+        findViewById<FrameLayout>(R.id.flOk).setOnClick {
+            // Each side runs its optional callback first and then dismisses. Both sides close the
+            // dialog.
+            okFun?.invoke()
+            dismiss()
+        }
+        findViewById<FrameLayout>(R.id.flCancel).setOnClick {
+            cancelFun?.invoke()
+            dismiss()
+        }
+    }
+    var okFun:(()->Unit)? = null
+    var cancelFun:(()->Unit)? = null
+
+}
