@@ -151,6 +151,32 @@ abstract class BaseActivity<T : BaseViewModel<*>> : AppCompatActivity() {
     }
 
     /**
+     * observe(liveData) { }: the block sees the value both as it and as this.
+     */
+    protected fun <T> observe(liveData: LiveData<T>, block: T.(T) -> Unit) {
+        liveData.observe(this, Observer { it.block(it) })
+    }
+
+    /**
+     * observe(liveData, handler) with a (T) -> Unit object; a lambda goes to the member above.
+     */
+    protected fun <T> BaseActivity<*>.observe(liveData: LiveData<T>, function: (T) -> Unit) {
+        liveData.observe(this@BaseActivity, Observer(function))
+    }
+
+    protected fun <T> observe(liveData: LiveData<T>, observer: Observer<T>) {
+        liveData.observe(this, observer)
+    }
+
+    /** mViewModel for Kotlin callers that write getMViewModel(). */
+    @JvmName("viewModelOf")
+    fun getMViewModel(): T = mViewModel
+
+    /** context for Kotlin callers that write getContext(). */
+    @JvmName("contextOf")
+    fun getContext(): Context = context
+
+    /**
      * isUseEventBus must return the same value here as in onCreate, or registration and
      * unregistration will not pair up.
      */

@@ -80,6 +80,28 @@ abstract class BaseFragment<T : BaseViewModel<*>> : Fragment() {
         observe(this@BaseFragment, Observer(function))
     }
 
+    /**
+     * observe(liveData) { }: the block sees the value both as it and as this.
+     */
+    protected fun <T> observe(liveData: LiveData<T>, block: T.(T) -> Unit) {
+        liveData.observe(this@BaseFragment, Observer { it.block(it) })
+    }
+
+    /**
+     * observe(liveData, handler) with a (T) -> Unit object; a lambda goes to the member above.
+     */
+    protected fun <T> BaseFragment<*>.observe(liveData: LiveData<T>, function: (T) -> Unit) {
+        liveData.observe(this@BaseFragment, Observer(function))
+    }
+
+    protected fun <T> observe(liveData: LiveData<T>, observer: Observer<T>) {
+        liveData.observe(this@BaseFragment, observer)
+    }
+
+    /** mViewModel for Kotlin callers that write getMViewModel(). */
+    @JvmName("viewModelOf")
+    fun getMViewModel(): T = mViewModel
+
     open fun isUseEventBus(): Boolean {
         return false
     }

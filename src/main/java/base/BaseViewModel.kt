@@ -1,6 +1,7 @@
 package base
 
 import androidx.lifecycle.ViewModel
+import com.google.gson.reflect.TypeToken
 import com.xuexiang.rxutil2.rxjava.DisposablePool
 import http.CreateServiceFactory
 import http.OkHttpUtil
@@ -10,6 +11,7 @@ import http.callback.JsonCallBack
 import http.exception.HttpExceptionCode
 import http.request.BaseRequest
 import io.reactivex.disposables.Disposable
+import java.lang.reflect.ParameterizedType
 import user.HyUserUtil
 
 /**
@@ -60,16 +62,32 @@ abstract class BaseViewModel<R> : ViewModel {
         get() = this.javaClass.name + "-tag"
 
     /**
-     * Http请求
-     * @param request  请求体
-     * @param function 回调
+     * ApiService for Kotlin callers, which cannot call apiStores' JVM getter by name.
      */
-    protected fun <T> http(request: BaseRequest<BaseResponse<T>>, function: QueryData<T>.() -> Unit) {
+    @JvmName("apiStoresOf")
+    fun getApiStores(): R = apiStores
+
+    /**
+     * getApiStores<ApiService>(): the same service under the type the caller names.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <S> BaseViewModel<*>.getApiStores(): S = this@BaseViewModel.apiStores as S
+
+    /**
+     * Http请求
+     * @param call  请求体
+     * @param configurer 回调
+     * The request may declare its answer or its data nullable (BaseResponse<T?>?); the callbacks
+     * get T, and a null data is passed on as it is.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T> http(call: BaseRequest<out BaseResponse<T?>?>, configurer: QueryData<T>.() -> Unit) {
+        val request = call as BaseRequest<BaseResponse<T>>
         val queryData = QueryData<T>()
         // The default tag is set before the caller's block runs, so the block can replace it.
         // Setting it to null leaves the request untagged, and onCleared then cannot cancel it.
         queryData.tag = viewModelTag
-        queryData.function()
+        queryData.configurer()
         queryData.tag?.let {
             request.tag(it)
         }
@@ -85,11 +103,12 @@ abstract class BaseViewModel<R> : ViewModel {
                             HyUserUtil.get().logout()
                         }
                         queryData.onFailFun?.invoke(message, code)
+                        queryData.onError?.invoke(message)
                     } else {
-                        queryData.onSuccessFun?.invoke(data, this)
+                        queryData.onSuccessFun?.invoke(data as T, this)
                     }
                 }
-
+                queryData.onFinish?.invoke()
             }
             override fun onCacheResponse(response: BaseResponse<T>?) {
                 // Only cached responses with code 200 reach onCacheFun; others are dropped without
@@ -97,7 +116,7 @@ abstract class BaseViewModel<R> : ViewModel {
                 response?.takeIf {
                     it.code == 200
                 }?.apply {
-                    queryData.onCacheFun?.invoke(data,response)
+                    queryData.onCacheFun?.invoke(data as T,response)
                 }
             }
 
@@ -108,7 +127,35 @@ abstract class BaseViewModel<R> : ViewModel {
                     queryData.onLoadNoNetViewFun?.invoke()
                 }
                 queryData.onFailFun?.invoke(error, code)
+                queryData.onError?.invoke(error)
+                queryData.onFinish?.invoke()
             }
         })
+    }
+
+    /**
+     * http(service = request) { }: the same request under the parameter name those callers use.
+     */
+    protected fun <T> BaseViewModel<*>.http(service: BaseRequest<out BaseResponse<T?>?>, function: QueryData<T>.() -> Unit) =
+        this@BaseViewModel.http(service, function)
+
+    /**
+     * request.http { }: the request first, its callbacks after.
+     */
+    @JvmName("httpRequest")
+    protected fun <T> BaseRequest<out BaseResponse<T?>?>.http(configurer: QueryData<T>.() -> Unit) =
+        this@BaseViewModel.http(this, configurer)
+
+    /**
+     * Old-style request: the answer is read as BaseResponse of the callback's own type argument.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T> http(call: BaseRequest<*>, callback: SingleHttpRequest<T>) {
+        val dataType = (callback.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+        call.returnType = TypeToken.getParameterized(BaseResponse::class.java, dataType).type
+        http(call as BaseRequest<BaseResponse<T?>?>) {
+            onSuccessFun = { data, _ -> callback.onSucceeded(data) }
+            onFailFun = { error, code -> callback.onFailure(code, error) }
+        }
     }
 }

@@ -111,7 +111,7 @@ class CreateServiceFactory {
                     }
                 }
             }
-            val request = getBaseApiData(host, url) {
+            val request = getBaseApiData<T>(host, url) {
                 this.method = methodFunc
                 block.invoke(this)
                 // Common params and heads are put after the method's own arguments, so a common

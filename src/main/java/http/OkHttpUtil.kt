@@ -34,7 +34,7 @@ class OkHttpUtil {
      * 根据Tag取消请求
      */
     fun cancelTag(tag: Any) {
-        val dispatcher = okHttpClient.dispatcher()
+        val dispatcher = okHttpClient.dispatcher
         // Queued calls are checked as well as running ones, so a request not yet started is also
         // cancelled.
         Observable.concat(
@@ -69,6 +69,10 @@ class OkHttpUtil {
 
         val instance: OkHttpUtil
             get() = InstanceHolder.getInstance()
+
+        /** Same as instance, for Kotlin callers that write getInstance(). */
+        @JvmName("obtainInstance")
+        fun getInstance(): OkHttpUtil = InstanceHolder.getInstance()
 
         fun <T> get(url: String): GetRequest<T> {
             return GetRequest(url)

@@ -10,5 +10,16 @@ data class CourseDetail(
     val categoryId: Int? = null,
     val type: Int? = null,
     val channelId: String? = null,
-    val channelPassword: String? = null
-)
+    val channelPassword: String? = null,
+    val course: Course? = null
+) {
+    /**
+     * The course block of the study-plan showCourse answer.
+     */
+    data class Course(
+        val id: Int? = null,
+        val name: String? = null,
+        val coverImage: String? = null,
+        val type: String? = null
+    )
+}

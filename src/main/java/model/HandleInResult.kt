@@ -15,6 +15,14 @@ data class HandleInResult (
         return rate
     }
 
+    /** Same as getAccuracy_2(). */
+    val accuracyValue: Int
+        get() = getAccuracy_2()
+
+    /** Same as getStuScore_2(). */
+    val stuScoreValue: String
+        get() = getStuScore_2()
+
     fun getTime(): String {
         return DateUtil.toTimeHms(useTime?:0L)
     }

@@ -16,6 +16,14 @@ data class JobTrainingQuestionInfo(
     val onlineAnswer: Int? = null,
     val foodCourse: FoodCourse? = null
 ) {
+    /** Older name of answerCount. */
+    val questionCount: Int?
+        get() = answerCount
+
+    /** Older name of errorAnswerCount. */
+    val errorPaper: Int?
+        get() = errorAnswerCount
+
     /**
      * Never actually returns null; a null accuracy yields "0%".
      */

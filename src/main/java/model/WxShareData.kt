@@ -10,4 +10,20 @@ data class WxShareData(
         var shareUrl: String = "",
         var shareCover: String = "",
         var des: String = "",
-        var shareBitmap: Bitmap? = null)
+        var shareBitmap: Bitmap? = null) {
+
+    /** Same as shareBitmap. */
+    var bitmap: Bitmap?
+        get() = shareBitmap
+        set(value) {
+            shareBitmap = value
+        }
+
+    /** Same as title. */
+    val shareTitle: String
+        get() = title
+
+    /** Same as des. */
+    val shareDesc: String
+        get() = des
+}

@@ -8,7 +8,7 @@ import android.view.View
 internal class CompanySearchResetClickListener(private val pop: CompanySearchPop) : View.OnClickListener {
     override fun onClick(view: View) {
         pop.mList?.forEach {
-            it.detail?.selected = false
+            it.detail?.isSelected = false
         }
         pop.selectedScale = null
         pop.selectedFinance = null

@@ -82,6 +82,15 @@ fun <R> executeAsyncTask(ioTask: () -> R, uiTask: (R) -> Unit): Disposable {
     return executeAsyncTask(null, ioTask = { _: Void? -> ioTask() }, uiTask)
 }
 
+/**
+ * Runs block on the main thread.
+ */
+fun rxMainThread(block: () -> Unit): Disposable {
+    return Flowable.just(Unit)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ block() }, ::printThrowable)
+}
+
 fun rxInterval(time: Long, unit: TimeUnit = TimeUnit.SECONDS, ioTask: () -> Unit): Disposable {
     // Zero initial delay means ioTask runs at once, then every time units.
     return Flowable.interval(0, time, unit)

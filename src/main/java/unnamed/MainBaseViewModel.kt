@@ -10,4 +10,9 @@ import base.BaseViewModel
 abstract class MainBaseViewModel :
     BaseViewModel<ApiService>(ApiService::class.java, "https://api.school.example/api") {
 
+    // Property-style reads of the ApiService calls without arguments.
+    protected val ApiService.jobOption get() = getJobOption()
+    protected val ApiService.specialty get() = getSpecialty()
+    protected val ApiService.beforeCourses get() = getBeforeCourses()
+    protected val ApiService.publicCourseList get() = getPublicCourseList()
 }

@@ -47,6 +47,10 @@ class HyUserUtil private constructor() {
 
     var isLogin = false
 
+    /** Same as isLogin, for Kotlin callers that write isLogin(). */
+    @JvmName("checkLogin")
+    fun isLogin(): Boolean = isLogin
+
     val LOGIN_OUT = 1001
 
 

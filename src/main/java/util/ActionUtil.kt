@@ -187,7 +187,7 @@ object ActionUtil {
                 if (HyUserUtil.get().isLogin) {
                     dealValue(
                         key
-                    ) { readMessage(context, it) }
+                    ) { MessageDetailNavigator(context)(it) }
                 } else {
                     if (context != null) {
                         context.startActivity(
@@ -202,7 +202,7 @@ object ActionUtil {
             -> if (HyUserUtil.get().isLogin) {
                 dealValue(
                     key
-                ) { SchoolDetailActivity1.getInstance(context, it) }
+                ) { SchoolMajorNavigator(context)(it) }
             } else {
                 if (context != null) {
                     context.startActivity(
@@ -324,7 +324,7 @@ object ActionUtil {
             // login.
             Constants.ActionValue.nschoolDetail -> dealValue(
                 key
-            ) { SchoolDetailActivity1.getInstance(context, it) }
+            ) { SchoolMajorNavigator(context)(it) }
 
             //            就业专栏
             Constants.ActionValue.jobCorpList     //      企业列表
@@ -342,12 +342,12 @@ object ActionUtil {
             Constants.ActionValue.jobCorpDetail     //企业详情
             -> dealValue(
                 key
-            ) { CompanyDetailActivity1.getInstance(context, it) }
+            ) { CompanyDetailNavigator(context)(it) }
 
             Constants.ActionValue.jobMeetDetail     //招聘会详情
             -> dealValue(
                 key
-            ) { MeetDetailActivity1.getInstance(context, it) }
+            ) { MeetDetailNavigator(context)(it) }
 
 
             Constants.ActionValue.jobTraining     //我的刷题
@@ -375,7 +375,7 @@ object ActionUtil {
             -> if (HyUserUtil.get().isLogin) {
                 dealValue(
                     key
-                ) { QsDetailActivity.getInstance(context, it) }
+                ) { JobTrainingNavigator(context)(it) }
             } else {
                 if (context != null) {
                     context.startActivity(

@@ -10,6 +10,13 @@ import util.coroutines.doInUIThread
 fun Any.toast() = ToastUtil.showToast("$this")
 
 /**
+ * toast(msg) and toast(msg, true): the message in a toast. ToastUtil shows every toast short, so
+ * isLong changes nothing.
+ */
+@JvmName("toastMessage")
+fun toast(msg: Any?, isLong: Boolean = false) = ToastUtil.showToast("$msg")
+
+/**
  * 安全的Toast字符串
  */
 fun Any.toastSafe() {

@@ -65,6 +65,10 @@ class LoadingDialog(private val context: Context) {
     }
 
 
+    companion object {
+        fun loadingDialog(context: Context) = LoadingDialog(context)
+    }
+
     private fun disDialog() {
         countDownTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(arg0: Long) {

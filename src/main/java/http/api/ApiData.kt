@@ -25,11 +25,11 @@ class ApiData(val url: String) {
     /**
      * The block mutates the map stored here, and query() later copies that map onto the request.
      */
-    fun params(block: (HashMap<String, String>) -> Unit) {
+    fun params(block: HashMap<String, String>.() -> Unit) {
         block(paramsData)
     }
 
-    fun heads(block: (HashMap<String, String>) -> Unit) {
+    fun heads(block: HashMap<String, String>.() -> Unit) {
         block(headsData)
     }
 }

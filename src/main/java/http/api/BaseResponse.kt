@@ -1,7 +1,7 @@
 package http.api
 
 //http请求返回的数据体
-data class BaseResponse<T>(
+data class BaseResponse<out T>(
     val code: Int,
     val message: String,
     val data: T?,

@@ -25,7 +25,7 @@ abstract class JsonCallBack<T>(type: Type? = null) : AbstractCallBack<T>(type) {
                 bean = Gson().fromJson<T>(responseData, type)
             }
             // Keeps the raw JSON on BaseResponse beans.
-            if (bean is BaseResponse)
+            if (bean is BaseResponse<*>)
                 bean.json = responseData
             val token = headers["token"]
             doInUIThread { onSuccess(bean, responseData, token) }

@@ -46,7 +46,7 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
 
     var adapter:CircleCommentAdapter?=null
 
-    private var mArticleId = 0
+    internal var mArticleId = 0
 
     private var mPosition = 0
 
@@ -96,7 +96,7 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
     /**
      * commentId 0 targets the article itself; a non-zero id replies to that comment.
      */
-    private fun showCommentDialog(commentId:Int) {
+    internal fun showCommentDialog(commentId:Int) {
         if (HyUserUtil.get().isLogin()) {
             circleCommentDialog?.setMCommentId(commentId)
             circleCommentDialog?.show()
@@ -113,64 +113,15 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
             rv_list.layoutManager = LinearLayoutManager(getContext()).apply {
                 orientation = LinearLayoutManager.VERTICAL
             }
-            adapter?.onItemChildClickListener = object : BaseQuickAdapter.OnItemChildClickListener {
-                override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                    // Guards against a fast second tap opening two screens or sending two
-                    // requests.
-                    if (UIUtils.isFastClick()) {
-                        return
-                    }
-                    when (view.id) {
-                        R.id.ivHeader -> {
-                            list[position].let {
-                                // Tapping your own avatar does nothing; only other users open a
-                                // profile.
-                                if (it.userID_other != HyUserUtil.get().hyUser.uid) {
-                                    startActivity(Intent(getContext(), UserInfoActivity::class.java).apply {
-                                        putExtra(Constants.Key.KEY_OTHERUID, it.userID_other)
-                                    })
-                                }
-                            }
-                        }
-                        R.id.llItem, R.id.replayBtn -> {
-                            list[position].let {
-                                showCommentDialog(it.id!!)
-                            }
-                        }
-                        R.id.tvLikeNum, R.id.ivLikes -> {
-                            list[position].let {
-                                articleLike(it.id!!,false,position)
-                            }
-                        }
-                    }
-                }
-            }
+            adapter?.onItemChildClickListener = CommentChildClickListener(list, this)
             adapter?.bindToRecyclerView(rv_list)
-            adapter?.setReplayFun { item ->
-                showCommentDialog(item?.id!!)
-            }
-            adapter?.setSeeAllReplayFun { item ->
-                startActivity(
-                    Intent(
-                        getContext(),
-                        DetailCommentActivity::class.java
-                    ).apply {
-                        val bundle = Bundle()
-                        // The item is passed as a Serializable inside a nested Bundle, so the
-                        // receiving screen must read the bundle first, then the item under its
-                        // key.
-                        bundle?.putSerializable(Constants.Key.CIRCLET_DETAIL_BUNDLE_COMMENTLIST, item)
-
-                        putExtra(Constants.Key.CIRCLET_DETAIL_BUNDLE, bundle)
-
-                    })
-
-            }
+            adapter?.replayFun = { commentId -> showCommentDialog(commentId) }
+            adapter?.seeAllReplayFun = CommentDetailOpener(list, this)
         }
     }
 
     //文章点赞或者文章评论里的点赞
-    private fun articleLike(commentId:Int,isArticlLike:Boolean,position:Int) {
+    internal fun articleLike(commentId:Int,isArticlLike:Boolean,position:Int) {
         if (HyUserUtil.get().isLogin()) {
             showLoading()
             mViewModel.articleLike(mArticleId,commentId,{
@@ -341,34 +292,7 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
             iv_ngrid_layout.setGap(DisplayUtils.dp2px(11f))// 动态修改间隙大小
 
                 //点击网格的事件监听
-            iv_ngrid_layout.setOnItemClickListerner(object :
-                NineGridlayout.OnItemClickListerner {
-                // start and end are the centre of the tapped cell relative to its parent. For
-                // example, left 100 and width 200 give 200.
-                override fun onItemImageClick(view: View, position: Int) {
-
-                    // 创建图片列表对象
-                    var data: ArrayList<Image> = ArrayList<Image>()
-
-                    detail.picUrlList?.forEach {
-                        data.add(Image(it))
-                    }
-
-                    //原动画
-                    var start = view.left + view.width / 2
-                    var end = view.top + view.height / 2
-
-
-                    ImagePagerActivity.startActivity(
-                        this@CircleDetailActivity,
-                        data,
-                        position,
-                        start,
-                        end
-                    )
-                }
-
-            })
+            iv_ngrid_layout.setOnItemClickListerner(PhotoClickListener(this, detail))
         }
 
 

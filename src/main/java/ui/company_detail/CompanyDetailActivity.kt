@@ -219,14 +219,7 @@ class CompanyDetailActivity : MainBaseActivity<CompanyDetailViewModel>(),
         if (isShowPlay) {
             ivPlay.visibility = View.VISIBLE
             mantle.visibility = View.VISIBLE
-            ivPlay.setOnClickListener {
-                val intent = Intent(this, VideoFullActivity::class.java)
-                intent.putExtra(
-                    "videoInfo",
-                    videoInfo?.get(0)
-                )
-                startActivity(intent)
-            }
+            ivPlay.setOnClickListener(VideoPlayClickListener(this, videoInfo))
         } else {
             ivPlay.visibility = View.GONE
             mantle.visibility = View.GONE

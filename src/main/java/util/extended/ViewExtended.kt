@@ -48,6 +48,9 @@ fun EditText.openKeyBoard() {
     manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
 }
 
+/** Same as openKeyBoard. */
+fun EditText.showKeyBoard() = openKeyBoard()
+
 fun EditText.hideKeyBoard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(windowToken, 0)
@@ -105,6 +108,15 @@ fun TextView.setBold(isBold: Boolean = true) {
 fun Context.inflate(@LayoutRes resId: Int, root: ViewGroup? = null): View {
     return View.inflate(this, resId, root)
 }
+
+/**
+ * inflate(context, resId, root): the same with the context first.
+ */
+@JvmName("inflateIn")
+fun inflate(context: Context, @LayoutRes resId: Int, root: ViewGroup?): View = context.inflate(resId, root)
+
+/** The same from a fragment, with its context. */
+fun Fragment.inflate(@LayoutRes resId: Int, root: ViewGroup? = null): View = requireContext().inflate(resId, root)
 
 
 /**

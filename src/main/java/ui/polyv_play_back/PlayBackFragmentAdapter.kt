@@ -1,0 +1,21 @@
+package ui.polyv_play_back
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+/**
+ * Tabs under the replay player (lessons, courseware, teacher), titled by titles.
+ */
+class PlayBackFragmentAdapter(
+    fm: FragmentManager,
+    private val fragments: List<Fragment>,
+    private val titles: Array<String>
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int = fragments.size
+
+    override fun getPageTitle(position: Int): CharSequence? = titles.getOrNull(position)
+}
