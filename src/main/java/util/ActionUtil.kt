@@ -437,7 +437,7 @@ object ActionUtil {
     }
 
     fun getCourseDetailByCourseId(context: Context, courseId: Int) {
-        val urlPath = "https://api.example/api/courseService/online/isSign"
+        val urlPath = System.getProperty("app.baseUrl", "https://api.example/api") + "/courseService/online/isSign"
 
         // The dialog is shown before the request is built, so every path out of the request must
         // dismiss it.

@@ -1,0 +1,202 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The start command: hosts the app under Robolectric (the phone's stand-in here), from the
+ * manifest's Application and launcher Activity, against the backend stand-in on this machine, and
+ * drives it with a plain step script. After each step it prints the foreground Activity, the
+ * dialog or toast shown and the visible texts, and saves a screenshot.
+ *
+ * mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=start.AppStart \
+ *     -Dexec.args="--seed stubs/backend/sample-seed.json --script start/first-run.steps --out target/screens"
+ */
+object AppStart {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val options = args.toList().chunked(2).associate { it[0].removePrefix("--") to it.getOrElse(1) { "" } }
+        val server = BackendServer.start(options["seed"] ?: "stubs/backend/sample-seed.json", 0)
+        System.setProperty("app.baseUrl", server.baseUrl())
+        System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        System.setProperty("start.script", options["script"] ?: "start/first-run.steps")
+        System.setProperty("start.out", options["out"] ?: "target/screens")
+        val result = JUnitCore.runClasses(AppHost::class.java)
+        result.failures.forEach { println(it.trace) }
+        server.stop()
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+    private val activities = ArrayDeque<ActivityController<out Activity>>()
+    private lateinit var out: File
+    private var stepNumber = 0
+
+    @Test
+    fun run() {
+        out = File(System.getProperty("start.out")!!).apply { mkdirs() }
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        launcher.setClassName(app, info.name)
+        open(launcher)
+        report("start")
+        File(System.getProperty("start.script")!!).readLines().map { it.trim() }
+            .filter { it.isNotEmpty() && !it.startsWith("#") }
+            .forEach { line ->
+                step(line)
+                report(line)
+            }
+        while (activities.isNotEmpty()) activities.removeLast().pause().stop().destroy()
+    }
+
+    private fun step(line: String) {
+        val word = line.substringBefore(' ')
+        val rest = line.substringAfter(' ', "")
+        when (word) {
+            "click" -> click(rest)
+            "type" -> (find(rest.substringBefore(' ')) as EditText).setText(rest.substringAfter(' '))
+            "back" -> top().onBackPressed()
+            "tab" -> click(views(window()).filter { it.javaClass.simpleName == "BottomTabView" }[rest.toInt()])
+            "wait" -> settle(rest.toLongOrNull() ?: 1000)
+            "set" -> System.setProperty(rest.substringBefore(' '), rest.substringAfter(' '))
+            "wechat-auth" -> wechat("com.briteria.education.wxapi.WXEntryActivity",
+                com.tencent.mm.opensdk.modelmsg.SendAuth.Resp().apply { code = rest; errCode = 0 })
+            "wechat-pay" -> wechat("com.briteria.education.wxapi.WXPayEntryActivity",
+                com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = rest.toIntOrNull() ?: -2 })
+            "push" -> push(rest)
+            else -> error("unknown step: $line")
+        }
+        settle(300)
+    }
+
+    /** An outside app's answer reaches the app's own entry Activity, as WeChat delivers it. */
+    private fun wechat(entry: String, resp: com.tencent.mm.opensdk.modelbase.BaseResp) {
+        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), entry)
+        open(intent)
+        (top() as com.tencent.mm.opensdk.openapi.IWXAPIEventHandler).onResp(resp)
+    }
+
+    /** A push message reaches the app's push service, as the push SDK hands it on. */
+    private fun push(payload: String) {
+        val service = Robolectric.buildService(push.GetuiIntentService::class.java).create().get()
+        service.onReceiveMessageData(RuntimeEnvironment.getApplication(),
+            com.igexin.sdk.message.GTTransmitMessage().apply { this.payload = payload.toByteArray() })
+    }
+
+    private fun click(target: String) = click(find(target))
+
+    private fun click(view: View) {
+        check(view.performClick() || view.isClickable || (view.parent as? View)?.performClick() == true) { "nothing happened on click" }
+    }
+
+    private fun find(target: String): View {
+        val root = window()
+        val id = root.resources.getIdentifier(target, "id", "com.briteria.education")
+        return (if (id != 0) views(root).firstOrNull { it.id == id && it.isShown } else null)
+            ?: views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == target }
+            ?: views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().contains(target) }
+            ?: error("no view '$target' on ${top().javaClass.name}")
+    }
+
+    /** The window on top: the latest showing dialog, else the foreground Activity's. */
+    private fun window(): View = dialog()?.window?.decorView ?: top().window.decorView
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun top(): Activity = activities.last().get()
+
+    private fun open(intent: Intent) {
+        activities.lastOrNull()?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        activities.addLast(Robolectric.buildActivity(type, intent).setup())
+        settle(300)
+    }
+
+    /** Runs the main looper and lets background work (requests to the stand-in) come back. */
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            followActivities()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        followActivities()
+    }
+
+    /** Starts what the app started and drops what it finished, as the system would. */
+    private fun followActivities() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val next = app.nextStartedActivity ?: break
+            if (next.component != null) open(next) else println("   (outside the app: ${next.action} ${next.data ?: ""})")
+        }
+        while (activities.size > 1 && activities.last().get().isFinishing) {
+            activities.removeLast().pause().stop().destroy()
+            activities.last().restart().resume()
+        }
+    }
+
+    private fun report(step: String) {
+        stepNumber++
+        val activity = top()
+        println("== step $stepNumber: $step")
+        println("   activity: ${activity.javaClass.name}")
+        dialog()?.let { d -> println("   dialog: " + texts(d.window!!.decorView).joinToString(" | ")) }
+        ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
+        ShadowToast.reset()
+        println("   texts: " + texts(activity.window.decorView).joinToString(" | "))
+        screenshot(File(out, "step-%02d.png".format(stepNumber)))
+    }
+
+    private fun texts(root: View) = views(root).filter { it is TextView && it.isShown }
+        .map { (it as TextView).let { t -> t.text?.toString().orEmpty().ifEmpty { t.hint?.toString().orEmpty() } } }
+        .filter { it.isNotBlank() }
+
+    private fun screenshot(file: File) {
+        val decor = top().window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        decor.draw(canvas)
+        dialog()?.window?.decorView?.let { d ->
+            canvas.save()
+            canvas.translate((decor.width - d.width) / 2f, (decor.height - d.height) / 2f)
+            d.draw(canvas)
+            canvas.restore()
+        }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   screenshot: ${file.path}")
+    }
+}
