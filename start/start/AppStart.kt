@@ -84,6 +84,8 @@ class AppHost {
             "type" -> (find(rest.substringBefore(' ')) as EditText).setText(rest.substringAfter(' '))
             "back" -> top().onBackPressed()
             "tab" -> click(views(window()).filter { it.javaClass.simpleName == "BottomTabView" }[rest.toInt()])
+            "swipe" -> views(window()).filterIsInstance<androidx.viewpager.widget.ViewPager>().first { it.isShown }
+                .let { it.currentItem = it.currentItem + 1 }
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
             "set" -> System.setProperty(rest.substringBefore(' '), rest.substringAfter(' '))
             "wechat-auth" -> wechat("com.briteria.education.wxapi.WXEntryActivity",
@@ -105,9 +107,9 @@ class AppHost {
 
     /** A push message reaches the app's push service, as the push SDK hands it on. */
     private fun push(payload: String) {
-        val service = Robolectric.buildService(push.GetuiIntentService::class.java).create().get()
-        service.onReceiveMessageData(RuntimeEnvironment.getApplication(),
-            com.igexin.sdk.message.GTTransmitMessage().apply { this.payload = payload.toByteArray() })
+        val intent = Intent(com.igexin.sdk.GTIntentService.ACTION_MESSAGE)
+            .putExtra(com.igexin.sdk.GTIntentService.EXTRA_PAYLOAD, payload.toByteArray())
+        Robolectric.buildService(push.GetuiIntentService::class.java, intent).create().startCommand(0, 1)
     }
 
     private fun click(target: String) = click(find(target))
@@ -155,12 +157,18 @@ class AppHost {
         followActivities()
     }
 
-    /** Starts what the app started and drops what it finished, as the system would. */
+    /** Starts the Activities and services that the app started and drops what it finished, as the system would. */
     private fun followActivities() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val next = app.nextStartedActivity ?: break
             if (next.component != null) open(next) else println("   (outside the app: ${next.action} ${next.data ?: ""})")
+        }
+        while (true) {
+            val service = app.nextStartedService ?: break
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(service.component!!.className) as Class<android.app.Service>
+            Robolectric.buildService(type, service).create().startCommand(0, 1)
         }
         while (activities.size > 1 && activities.last().get().isFinishing) {
             activities.removeLast().pause().stop().destroy()

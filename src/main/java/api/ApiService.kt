@@ -419,7 +419,7 @@ interface ApiService {
      */
     @COMMON_DATA
     @POST(url = "/jobsService/index/job/corpCate")
-    fun getIndustryList(): BaseRequest<BaseResponse<List<IndustryList>>>
+    fun getIndustryList(): BaseRequest<BaseResponse<MutableList<IndustryList>>>
 
     /**
      * 获取所有专业类型
@@ -968,14 +968,14 @@ interface ApiService {
      */
     @COMMON_DATA
     @POST(url = "/courseService/study/coursePeriods")
-    fun getClassHour(@Field("courseId") courseId: Int): BaseRequest<BaseResponse<List<CourseHour?>?>?>
+    fun getClassHour(@Field("courseId") courseId: Int): BaseRequest<BaseResponse<List<CourseHour>?>?>
 
     /**
      * 线上课时列表
      */
     @COMMON_DATA
     @POST(url = "/courseService/online/coursePeriods")
-    fun getOnlineClassHour(@Field("courseId") courseId: Int): BaseRequest<BaseResponse<List<CourseHour?>?>?>
+    fun getOnlineClassHour(@Field("courseId") courseId: Int): BaseRequest<BaseResponse<MutableList<CourseHour>?>?>
 
 
     /**
@@ -997,7 +997,7 @@ interface ApiService {
      */
     @COMMON_DATA
     @POST(url = "/courseService/study/courseTeachers")
-    fun getTeachers(@Field("courseId") courseId: Int): BaseRequest<BaseResponse<List<Teacher?>?>?>
+    fun getTeachers(@Field("courseId") courseId: Int): BaseRequest<BaseResponse<MutableList<Teacher>?>?>
 
     /**
      * 获取之前的课程
@@ -1012,14 +1012,14 @@ interface ApiService {
      */
     @COMMON_DATA
     @POST(url = "/courseService/study/courseEnclosure")
-    fun getCourseWare(@Field("courseId") courseId: Int): BaseRequest<BaseResponse<List<Courseware?>?>?>
+    fun getCourseWare(@Field("courseId") courseId: Int): BaseRequest<BaseResponse<MutableList<Courseware>?>?>
 
     /**
      *获取就业情况
      */
     @COMMON_DATA
     @POST(url = "/jobsService/app/resume/applyStatus/all")
-    fun getApplyStatus(): BaseRequest<BaseResponse<List<ApplyStatus?>?>?>
+    fun getApplyStatus(): BaseRequest<BaseResponse<List<ApplyStatus>?>?>
 
     /**
      *查看投递记录，可按简历投递状态过滤
@@ -1122,7 +1122,7 @@ interface ApiService {
      */
     @COMMON_DATA
     @POST(url = "/jobsService/app/resume/deliver/list")
-    fun getDeliverResumeList(): BaseRequest<BaseResponse<List<ResumeListInfo?>?>?>
+    fun getDeliverResumeList(): BaseRequest<BaseResponse<List<ResumeListInfo>?>?>
 
 
     /**
@@ -1197,7 +1197,7 @@ interface ApiService {
      */
     @COMMON_DATA
     @POST(url = "/jobsService/app/resume/edu/degree/all")
-    fun getEducationList(): BaseRequest<BaseResponse<List<EducationInfo?>?>>
+    fun getEducationList(): BaseRequest<BaseResponse<List<EducationInfo>?>>
 
 
     /**

@@ -11,7 +11,7 @@ import widget.WheelView
 /**
  * The caller's block runs in init and fills the two lists, the start index and the callback.
  */
-class ApplyStatusSelectDialog(ctx: Context, setData: ApplyStatusSelectDialog.() -> Unit) : BaseDialog(ctx) {
+class ApplyStatusSelectDialog(ctx: Context, setData: (ApplyStatusSelectDialog) -> Unit) : BaseDialog(ctx) {
     var selectedFun: ((stausInfo: ApplyStatus) -> Unit)? = null
 
     private var applyStatusSelectDialog: EducationSelectDialog? = null
@@ -19,8 +19,11 @@ class ApplyStatusSelectDialog(ctx: Context, setData: ApplyStatusSelectDialog.() 
     var statusInfoList: ArrayList<ApplyStatus> = ArrayList()
     var selectedIndex: Int = 0
 
+    @JvmName("setStatusStrings") fun setStatusStrList(list: List<String>) { statusStrList = ArrayList(list) }
+    @JvmName("setStatusInfos") fun setStatusInfoList(list: List<ApplyStatus>) { statusInfoList = ArrayList(list) }
+    @JvmName("setSelectedFunction") fun setSelectedFun(f: (ApplyStatus) -> Unit) { selectedFun = f }
     init {
-        this.setData()
+        setData(this)
     }
 
     override fun getLayoutID(): Int = R.layout.dialog_apply_status_select

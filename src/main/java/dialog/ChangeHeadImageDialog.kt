@@ -9,12 +9,12 @@ import util.extended.setOnClick
 /**
  * Bottom dialog for choosing camera or album. The caller's block in init sets the callbacks.
  */
-class ChangeHeadImageDialog(ctx: Context,setData:ChangeHeadImageDialog.() -> Unit) :BaseDialog(ctx){
+class ChangeHeadImageDialog(ctx: Context,setData:(ChangeHeadImageDialog) -> Unit) :BaseDialog(ctx){
     var takePhotoFun : (() -> Unit)? = null
     var openAlbumFun : (() -> Unit)? = null
 
     init {
-        setData()
+        setData(this)
     }
 
     override fun getLayoutID(): Int = R.layout.dialog_change_head_image

@@ -17,7 +17,7 @@ import util.extended.setOnClick
  * setData runs on this dialog in init, so continueFun and backFun must be assigned inside that
  * block. Both are read only when a button is clicked.
  */
-class CreateResumeDialog(context: Context, setData: CreateResumeDialog.() -> Unit) : BaseDialog(context) {
+class CreateResumeDialog(context: Context, setData: (CreateResumeDialog) -> Unit) : BaseDialog(context) {
     override fun getLayoutID(): Int {
         return R.layout.create_resume_dialog
     }

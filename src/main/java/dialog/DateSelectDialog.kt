@@ -17,7 +17,7 @@ import util.DateUtil
  * Three wheels pick year, month and day. Confirm passes a "year-month-day" string built from the
  * selected indexes to dateSelectedFun.
  */
-class DateSelectDialog(ctx: Context, setData: DateSelectDialog.() -> Unit) : BaseDialog(ctx) {
+class DateSelectDialog(ctx: Context, setData: (DateSelectDialog) -> Unit) : BaseDialog(ctx) {
     override fun getLayoutID(): Int {
         return R.layout.dialog_date_select
     }
@@ -41,6 +41,13 @@ class DateSelectDialog(ctx: Context, setData: DateSelectDialog.() -> Unit) : Bas
      * to top title
      */
     var title: String = ""
+    // Setter-style names the pickers call.
+    var addNow: Boolean
+        get() = isAddNow
+        @JvmName("setAddNowFlag") set(value) { isAddNow = value }
+    @JvmName("setAddNowValue") fun setAddNow(addNow: Boolean) { isAddNow = addNow }
+    @JvmName("setTitleText") fun setTitle(text: String) { title = text }
+    @JvmName("setDateSelectedFunction") fun setDateSelectedFun(f: (String) -> Unit) { dateSelectedFun = f }
     init {
         mContext = ctx
         selectedYearIndex = 1

@@ -10,13 +10,17 @@ import kotlinx.android.synthetic.main.delete_dialog.*
 
 import util.extended.setOnClick
 
-class DeleteDialog(context: Context, setData: DeleteDialog.() -> Unit) : BaseDialog(context) {
+class DeleteDialog(context: Context, setData: (DeleteDialog) -> Unit) : BaseDialog(context) {
     override fun getLayoutID(): Int {
         return R.layout.delete_dialog
     }
     var title:String? = null
     var content:String? = null
     var deleteFun:(()->Unit)? = null
+    // Setter-style names the callers use.
+    @JvmName("setTitleText") fun setTitle(text: String?) { title = text }
+    @JvmName("setContentText") fun setContent(text: String?) { content = text }
+    @JvmName("setDeleteFunction") fun setDeleteFun(f: () -> Unit) { deleteFun = f }
 
     init {
         this.apply(setData)

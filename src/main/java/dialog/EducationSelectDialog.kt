@@ -16,7 +16,7 @@ import java.util.ArrayList
  * The wheel shows eduStrList, and the same index is read from eduInfoList. Both lists must hold
  * matching entries in the same order.
  */
-class EducationSelectDialog(ctx: Context, setData:EducationSelectDialog.()->Unit) : BaseDialog(ctx) {
+class EducationSelectDialog(ctx: Context, setData:(EducationSelectDialog)->Unit) : BaseDialog(ctx) {
     override fun getLayoutID(): Int {
         return R.layout.dialog_education_select
     }
@@ -28,7 +28,7 @@ class EducationSelectDialog(ctx: Context, setData:EducationSelectDialog.()->Unit
     init {
         // setData is an extension on this dialog, so calling it directly works like apply in the
         // other dialogs.
-        setData()
+        setData(this)
     }
 
     override fun initView() {

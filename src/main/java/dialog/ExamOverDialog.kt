@@ -34,12 +34,12 @@ class ExamOverDialog(ctx: Context, setData: ExamOverDialog.() -> Unit) : BaseDia
         setWindowSize()
 
         //设置倒计时3秒
-        rxCountDown((3).toLong(), onNext = {
+        rxCountDown((3).toLong(), next = {
 
             if(it.toInt() == 0){
                 handInFun?.invoke()
             }
-        }, onComplete = {
+        }, complete = {
             handInFun?.invoke()
         })
 

@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.dialog_jump_map.*
 import util.MapUtil
 import util.extended.setOnClick
 
-class JumpMapDialog  constructor(ctx: Context , setData: JumpMapDialog.() ->Unit): BaseDialog(ctx) {
+class JumpMapDialog  constructor(ctx: Context , setData: (JumpMapDialog) ->Unit): BaseDialog(ctx) {
     override fun getLayoutID() = R.layout.dialog_jump_map
 
     private var mContext = ctx
@@ -19,7 +19,7 @@ class JumpMapDialog  constructor(ctx: Context , setData: JumpMapDialog.() ->Unit
      * Placed after the property defaults so values set in setData are not reset by them.
      */
     init {
-        setData()
+        setData(this)
     }
 
     override fun initView() {

@@ -6,12 +6,12 @@ import com.briteria.main.R
 import kotlinx.android.synthetic.main.dialog_refresh_resume.*
 import rx.rxCountDown
 
-class RefreshResumeDialog  constructor(ctx: Context  ,  setData: RefreshResumeDialog.() -> Unit) : BaseDialog(ctx){
+class RefreshResumeDialog  constructor(ctx: Context  ,  setData: (RefreshResumeDialog) -> Unit) : BaseDialog(ctx){
     private var mContex = ctx
     var mTime = 0L
 
     init {
-        setData()
+        setData(this)
     }
 
     override fun getLayoutID()  = R.layout.dialog_refresh_resume

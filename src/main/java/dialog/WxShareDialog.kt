@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.dialog_share.*
 import model.WxShareData
 import util.extended.setOnClick
 
-class WxShareDialog(ctx: Context, setData: WxShareDialog.() -> Unit) :
+class WxShareDialog(ctx: Context, setData: (WxShareDialog) -> Unit) :
     BaseDialog(ctx) {
     private var mContext = ctx
     var shareData: WxShareData? = null

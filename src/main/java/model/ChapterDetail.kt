@@ -14,13 +14,17 @@ data class ChapterDetail(
         val isTryLook: Int?=null
 ) {
     var isPlaying: Boolean?=null
+    /** Same as isPlaying. */
+    var playing: Boolean?
+        get() = isPlaying
+        @JvmName("setPlayingValue") set(value) { isPlaying = value }
     var parentIndex: Int? = null
     var childIndex: Int? = null
 
     /**
      * A null videoSecond is formatted as zero seconds.
      */
-    fun getTimeLength(): String = DateUtil.getTimeHms(videoSecond ?:0)
+    val timeLength: String get() = DateUtil.getTimeHms(videoSecond ?:0)
 
     fun getTime(): String = DateUtil.getStrToTimeYMdHm(startTime).plus("-").plus(DateUtil.getStrToTimeHm(endTime))
 

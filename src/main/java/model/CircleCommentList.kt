@@ -26,7 +26,7 @@ data class CircleCommentList(
     var voteCommentVoList: CircleCommentListResp? = null,
 ) {
 
-    fun getCommentTime(): String {
+    val commentTime: String get() {
         // A null or zero dateline gives an empty string instead of a formatted time.
         return if (dateline?:0L == 0L){
             ""

@@ -9,8 +9,7 @@ class CoursePaySucInfo : MultiItemEntity {
      * New items render as TITLE_TYPE until currType is set; itemType always mirrors it.
      */
     var currType: Int = TITLE_TYPE
-    override val itemType: Int
-        get() = currType
+    override fun getItemType(): Int = currType
     companion object {
         const val TOP_TYPE = 1 // 顶部
 

@@ -11,4 +11,7 @@ data class CourseSortCategories(
     val thirdId: String?,
     val sub: List<CourseSortCategories?>?,
     var isSelected: Boolean? = false
-)
+) {
+    /** The pops read and write the flag under this name too. */
+    var selected by this::isSelected
+}

@@ -7,4 +7,7 @@ data class CourseSortFiled(
     val id: Int?,
     val name: String?,
     var isSelected: Boolean? = false
-)
+) {
+    /** The pops read and write the flag under this name too. */
+    var selected by this::isSelected
+}

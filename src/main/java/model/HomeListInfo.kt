@@ -26,6 +26,5 @@ class HomeListInfo : MultiItemEntity{
     /**
      * The multi-type adapter picks each row's layout from currType, which starts as TITLE_TYPE.
      */
-    override val itemType: Int
-        get() = currType
+    override fun getItemType(): Int = currType
 }

@@ -30,7 +30,7 @@ data class InterviewDetail(
      * Maps status 1 and 2 to display labels; null or any other code gives an empty string, never
      * null.
      */
-    fun getStatus_2():String{
+    val status_2:String get() {
         return when(status){
             1 -> return "待面试"
             2 -> return "已结束"

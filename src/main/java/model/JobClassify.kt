@@ -12,8 +12,7 @@ class JobClassify :MultiItemEntity{
          * The multi-type adapter picks the row layout from this, so currType should hold TitleType
          * or ContentType.
          */
-        override val itemType: Int
-            get() = currType
+        override fun getItemType(): Int = currType
 
         var title :String? = null
 

@@ -25,6 +25,5 @@ class MineInfo : MultiItemEntity {
      */
     var isEmployee : Boolean? = true
     var isCardnumber :Boolean? = false
-    override val itemType: Int
-        get() = currType
+    override fun getItemType(): Int = currType
 }

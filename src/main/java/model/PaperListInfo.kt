@@ -1,11 +1,11 @@
 package model
 
 /**
- * All fields default to null, and data may contain null entries.
+ * All fields default to null.
  */
 data class PaperListInfo(
     val total: Int? = null,
     val pages: Int? = null,
     val pageNum: Int? = null,
-    val data: List<PaperDetail?>? = null
+    val data: List<PaperDetail>? = null
 )

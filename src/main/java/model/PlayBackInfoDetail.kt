@@ -27,6 +27,9 @@ data class PlayBackInfoDetail(
             return 0
         }
 
+    /** A downloaded lesson's entry: its bit rate name is the stream type. */
+    constructor(bitRateName: String?) : this(type = bitRateName)
+
     //暂存当前播放位置
     var curPosition = 0
 }

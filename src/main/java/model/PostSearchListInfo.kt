@@ -12,8 +12,7 @@ class PostSearchListInfo : MultiItemEntity {
     /**
      * Adapter view type comes from currType, which defaults to TITLE_TYPE until changed.
      */
-    override val itemType: Int
-        get() = currType
+    override fun getItemType(): Int = currType
 
     companion object {
         const val TITLE_TYPE = 1

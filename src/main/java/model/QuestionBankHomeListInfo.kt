@@ -7,8 +7,7 @@ class QuestionBankHomeListInfo : MultiItemEntity {
     /**
      * itemType mirrors currType, which defaults to 0 and matches none of the constants below.
      */
-    override val itemType: Int
-        get() = currType
+    override fun getItemType(): Int = currType
     //2 图标  3 题库目录（章节练习）  4 文字标题
     var currType = 0
 

@@ -52,17 +52,17 @@ data class QuestionList(
     /**
      * Splits "A,C" into ["A", "C"]; null stays null, and an empty answer gives one empty string.
      */
-    fun getStuAnswer_2():List<String>?{
+    val stuAnswer_2:List<String>? get(){
         val answer = stuAnswer?.split(",")
         return answer
     }
 
-    fun getTrueAnswer_2():List<String>?{
+    val trueAnswer_2:List<String>? get(){
         return trueAnswer?.split(",")
 
     }
 
-    fun getQuestionTypeDesc():String{
+    val questionTypeDesc:String get(){
         return when(questionType){
             SINGLE_CHOICE_TYPE -> "单选题"
             CHOICE_TYPE -> "多选题"

@@ -34,12 +34,12 @@ data class QuestionSmalls(
      * Splits on commas with no trimming, so an empty stuAnswer gives one empty element, not an
      * empty list.
      */
-    fun getStuAnswer_2(): List<String>? {
+    val stuAnswer_2: List<String>? get() {
         if (stuAnswer == null) return null
         return stuAnswer!!.split(",")
     }
 
-    fun getTrueAnswer_2(): List<String>?{
+    val trueAnswer_2: List<String>? get(){
         if (trueAnswer == null) return null
         return trueAnswer!!.split(",")
     }
@@ -47,7 +47,7 @@ data class QuestionSmalls(
     /**
      * INDEFINITE_TERM, a null type and any unknown value all fall through to the else label.
      */
-    fun getSmallTypeDesc(): String{
+    val smallTypeDesc: String get(){
         return when(smallType){
             SINGLE_CHOICE_TYPE -> "单选题"
             CHOICE_TYPE -> "多选题"

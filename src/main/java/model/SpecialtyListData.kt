@@ -20,8 +20,7 @@ class SpecialtyListData: MultiItemEntity {
      * itemType mirrors currType. Set TITLE_TYPE or CONTENT_TYPE, because the default 0 matches
      * neither.
      */
-    override val itemType: Int
-        get() = currType
+    override fun getItemType(): Int = currType
 
     companion object {
         //标题

@@ -3,7 +3,7 @@ package model
 import util.DateUtil
 
 data class VoteDataList(
-    var choiceFlowVoList: List<ChoiceVoList>?=null,
+    var choiceFlowVoList: MutableList<ChoiceVoList>?=null,
     var commentNum: String?=null,
     var content: String?=null,
     var dateline: Long?=null,
@@ -18,7 +18,7 @@ data class VoteDataList(
     /**
      * Null and 0 both mean no end date and give an empty string; any other value is formatted.
      */
-    fun getEndTime(): String {
+    val endTime: String get() {
         return if (endDate?:0L == 0.toLong()) "" else DateUtil.timeToDateHm( endDate?:0L)
     }
 }

@@ -31,8 +31,8 @@ class CourseClassifyPop(
     var selectedB: CourseSortCategories? = null
     var selectedC: CourseSortCategories? = null
     val aListData = data
-    val bListData = ArrayList<CourseSortCategories>()
-    val cListData = ArrayList<CourseSortCategories>()
+    val bListData = ArrayList<CourseSortCategories?>()
+    val cListData = ArrayList<CourseSortCategories?>()
     val aClassAdapter: CourseClassifyAdapter = CourseClassifyAdapter(aListData)
     private var a_class_list: RecyclerView? = null
     private var b_class_list: RecyclerView? = null

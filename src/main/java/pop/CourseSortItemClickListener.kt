@@ -7,7 +7,7 @@ import model.CourseSortFiled
 
 class CourseSortItemClickListener(
     private val pop: CourseSortPop,
-    private val callback: ((Any?) -> Unit)?
+    private val callback: ((CourseSortFiled?) -> Unit)?
 ) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
         // Flags are cleared first so only the tapped field stays selected.

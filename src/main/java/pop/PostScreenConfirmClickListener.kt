@@ -4,7 +4,7 @@ import android.view.View
 
 class PostScreenConfirmClickListener(
     private val pop: PostScreenPop,
-    private val callback: ((Any?, Any?, Any?) -> Unit)?
+    private val callback: ((model.JobOptionDetail?, model.JobOptionDetail?, model.JobOptionDetail?) -> Unit)?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Reports all three current selections together, then dismisses the pop.

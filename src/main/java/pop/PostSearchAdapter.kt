@@ -41,6 +41,7 @@ class PostSearchAdapter(data: List<PostSearchListInfo>) : BaseMultiItemQuickAdap
                             setBackgroundRes(R.id.tvContent, R.drawable.gray_radius_5_f7_bg)
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -25,7 +25,7 @@ class PostSortPop(val context: AppCompatActivity, data: MutableList<PostSort>, w
     /**
      * This is the caller's list itself, so the isSort flags set here are visible to the caller.
      */
-    private var mList: MutableList<PostSort> = data
+    var mList: MutableList<PostSort> = data
 
     init {
         // Outside touches are not used for closing; the v_outside view closes the popup instead.

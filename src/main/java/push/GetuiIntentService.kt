@@ -61,6 +61,7 @@ class GetuiIntentService : GTIntentService() {
                              showNotification(context,bean.title ?: "" ,bean.content ?: "" ,bean.extra ?: Extra())
                          }
                      }
+                     false -> {}
                  }
             }
         })
@@ -102,6 +103,7 @@ class GetuiIntentService : GTIntentService() {
                 SharePreferenceUtil.getInstance().setValue(Constants.Key.CID_IS_CHANGE,true)
                 SharePreferenceUtil.getInstance().setValue(Constants.Key.CID,clientid)
             }
+            false -> {}
         }
 
     }

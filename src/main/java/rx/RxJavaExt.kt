@@ -16,12 +16,14 @@ import java.util.concurrent.TimeUnit
 
 import util.extended.log
 
-fun rxDelay(delayTime: Long, unit: TimeUnit = TimeUnit.SECONDS, ioTask: () -> Unit): Disposable {
-    // Despite its name, ioTask runs on the main thread after the delay.
+fun rxDelay(delayTime: Long, unit: TimeUnit = TimeUnit.SECONDS, callback: () -> Unit): Disposable {
+    // callback runs on the main thread after the delay.
     return Flowable.timer(delayTime, unit)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ ioTask() }, ::printThrowable)
+        .subscribe({ callback() }, ::printThrowable)
 }
+
+fun Long.rxDelay(unit: TimeUnit = TimeUnit.SECONDS, callback: () -> Unit): Disposable = rxDelay(this, unit, callback)
 
 
 /**
@@ -33,11 +35,11 @@ fun rxDelay(delayTime: Long, unit: TimeUnit = TimeUnit.SECONDS, ioTask: () -> Un
  */
 fun rxCountDown(
     time: Long,
-    unit: TimeUnit = TimeUnit.SECONDS,
+    unit: TimeUnit? = TimeUnit.SECONDS,
     next: ((Long) -> Unit)? = null,
     complete: () -> Unit
 ): Disposable {
-    return RxJavaUtils.countDown(time, 1, unit)
+    return RxJavaUtils.countDown(time, 1, unit ?: TimeUnit.SECONDS)
         .subscribeWith(object : BaseSubscriber<Long?>() {
 
             public override fun onSuccess(data: Long?) {

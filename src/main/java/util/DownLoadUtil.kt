@@ -28,6 +28,8 @@ fun Task.createTaskManager(): TaskManager {
     )
 }
 
+fun createTaskManager(task: Task): TaskManager = task.createTaskManager()
+
 fun Long.formatSize(): String {
     // Zero is accepted despite the message.
     require(this >= 0) { "Size must larger than 0." }
@@ -58,6 +60,12 @@ fun String.videoIsDownload(): Boolean{
 fun String.getDownloadVideo(): String{
     return "file://" + Constants.Path.DOWNLOAD_FILE_PATH + File.separator + MD5Utils.MD5(this) + ".mp4"
 }
+
+@JvmName("videoIsDownloadOf") fun videoIsDownload(url: String): Boolean = url.videoIsDownload()
+
+@JvmName("getDownloadVideoOf") fun getDownloadVideo(url: String): String = url.getDownloadVideo()
+
+@JvmName("getDownloadVideoFileSizeOf") fun getDownloadVideoFileSize(url: String): String = url.getDownloadVideoFileSize()
 
 fun String.getDownloadVideoFileSize(): String{
     val file = File(Constants.Path.DOWNLOAD_FILE_PATH + File.separator + MD5Utils.MD5(this) + ".mp4")

@@ -28,7 +28,7 @@ class FileUtil {
                 fileOutputStream.close()
                 return imageFile
             } catch (e: Exception) {
-                log("图片保存失败" + e.message) {}
+                ("图片保存失败" + e.message).log {}
                 return null
             }
 

@@ -85,6 +85,7 @@ public class GaodeLocationUtil implements ICountDown
 
     public class MyLocationListener implements AMapLocationListener
     {
+        final GaodeLocationUtil owner = GaodeLocationUtil.this;
 
         @Override
         public void onLocationChanged(AMapLocation amapLocation)

@@ -37,7 +37,7 @@ object GlideUtils {
      * Holds only the most recent getBitmap task. A second call replaces the reference, so the
      * earlier task can no longer be reached through it.
      */
-    private var disposable: Disposable? = null
+    internal var disposable: Disposable? = null
 
     /**
      * 默认的图片采用圆角模式

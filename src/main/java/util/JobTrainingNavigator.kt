@@ -17,7 +17,7 @@ class JobTrainingNavigator(private val context: Context?) : (Int) -> Unit {
     private fun openJobTraining(id: Int) {
         // This writes a global value that outlives this call, and it is set before the activity
         // starts.
-        ModelStaticData.pageTitle = "食品安全培训"
+        ModelStaticData.setPageTitle("食品安全培训")
         val jobTraining = Intent(context, JobTrainingQuestionActivity::class.java)
         // The id is sent as PROJECT_TYPE, not as an entity id.
         jobTraining.putExtra(Constants.Key.PROJECT_TYPE, id)

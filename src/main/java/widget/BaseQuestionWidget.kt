@@ -118,7 +118,7 @@ abstract class BaseQuestionWidget : RelativeLayout {
     open fun showAnalysis() {
         // Opening the analysis also marks the question as answered.
         mQuestionInfo?.isLookedAnalysis = true
-        mQuestionInfo?.answer = true
+        mQuestionInfo?.isAnswer = true
         tvViewAnswers?.isEnabled = false
         // INVISIBLE keeps the button's space, so the layout does not shift when the analysis
         // opens.
@@ -305,6 +305,27 @@ abstract class BaseQuestionWidget : RelativeLayout {
                 tv_content.isSelected = false
                 ivResult.visibility = View.GONE
                 rlContent.setBackgroundResource(R.drawable.white_radius_10_bg)
+            }
+        }
+    }
+
+    /**
+     * Collects or removes the question through the page's callbacks, then redraws the icon.
+     */
+    private class CollectClickListener(private val widget: BaseQuestionWidget) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            val info = widget.mQuestionInfo ?: return
+            val questionId = info.questionId ?: return
+            if (info.isCollect == 1) {
+                widget.delCollectFun?.invoke(questionId) {
+                    info.isCollect = 0
+                    widget.collectFun()
+                }
+            } else {
+                widget.addCollectFun?.invoke(questionId, info.questionType ?: 0) {
+                    info.isCollect = 1
+                    widget.collectFun()
+                }
             }
         }
     }

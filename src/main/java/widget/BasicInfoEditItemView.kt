@@ -132,3 +132,9 @@ class BasicInfoEditItemView : LinearLayout {
         findViewById<EditText>(R.id.etContent).hideKeyBoard()
     }
 }
+
+
+// Callers read and write the shown text as a property.
+var BasicInfoEditItemView.content: String
+    get() = getContent()
+    set(value) = setContent(value)

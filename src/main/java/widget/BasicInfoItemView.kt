@@ -69,3 +69,9 @@ class BasicInfoItemView : LinearLayout {
         return findViewById<TextView>(R.id.tvContent).text.toString()
     }
 }
+
+
+// Callers read and write the shown text as a property.
+var BasicInfoItemView.content: String
+    get() = getContent()
+    set(value) = setContent(value)

@@ -104,8 +104,8 @@ class QuestionChoiceWidget : BaseQuestionWidget, View.OnClickListener {
                 val ivResult = view.findViewById(R.id.ivResult) as ImageView
                 val rlContent = view.findViewById(R.id.rlContent) as RelativeLayout
 
-                val myAnswerList = mQuestionInfo?.stuAnswerList
-                val trueList = mQuestionInfo?.trueAnswerList
+                val myAnswerList = mQuestionInfo?.stuAnswer_2
+                val trueList = mQuestionInfo?.trueAnswer_2
                 val answerNumber = tvMetaNum.text.toString()
                 myAnswerList?.forEach {
                     if (it == answerNumber) {

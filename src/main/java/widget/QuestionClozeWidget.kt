@@ -151,7 +151,9 @@ class QuestionClozeWidget : BaseQuestionWidget {
                     if (FastClickUtil.isFastClick()){
                         mContext?.let { ClozeDialog(
                             it,mQuestionInfo?.questionSmalls?.get(key),key*1,
-                            mIndex, mQuestionInfo?.isLookedAnalysis ?: false,ClozeDialogCallback(this@QuestionClozeWidget))
+                            mIndex, mQuestionInfo?.isLookedAnalysis ?: false) {
+                            itemSelectedFun = { handelSelectedStem(key, list[0], list[1], it, map) }
+                        }
                             .show() }
                     }
                 }
@@ -166,6 +168,12 @@ class QuestionClozeWidget : BaseQuestionWidget {
         // A ClickableSpan receives taps only while the TextView uses LinkMovementMethod.
         tvStem?.movementMethod = LinkMovementMethod.getInstance()
     }
+
+    // Spoken answers belong to another version of the cloze dialog; this one records nothing.
+    internal fun onStopRecord(index: Int) {}
+    internal fun onPlayRecord(bean: StuAnswer?, index: Int) {}
+    internal fun onStartRecord(context: Context?, index: Int, fileDir: String?, maxTime: Int) {}
+    internal fun getCurPlayingFilePath(): String? = null
 
 
 }

@@ -109,7 +109,7 @@ class QuestionSingleChoiceWidget : BaseQuestionWidget, View.OnClickListener {
     /**
      * 回溯答案
      */
-    override fun restoreResult(resultData: MutableList<String>?) {
+    override fun restoreResult(resultData: List<String>?) {
         val radioGroup = this.radioGroup
         if (radioGroup != null) {
             val count = radioGroup.childCount

@@ -7,12 +7,12 @@ import base.BaseDialog
 import com.julanling.common.R
 import util.extended.setOnClick
 
-class TipTwoDialog(context: Context, setData:TipTwoDialog.()->Unit) :BaseDialog(context){
+class TipTwoDialog(context: Context, setData:(TipTwoDialog)->Unit) :BaseDialog(context){
     var content:String? = null
     var leftText:String? = null
     var rightText:String? = null
     init {
-        setData()
+        setData(this)
     }
     override fun getLayoutID(): Int =R.layout.tip_two_dialog
 
@@ -21,6 +21,7 @@ class TipTwoDialog(context: Context, setData:TipTwoDialog.()->Unit) :BaseDialog(
         leftText?.let {
             findViewById<TextView>(R.id.tvCancel).text = it
         }
+        leftColor?.let { findViewById<TextView>(R.id.tvCancel).setTextColor(it) }
         rightText?.let {
             findViewById<TextView>(R.id.tvOk).text = it
         }
@@ -42,5 +43,19 @@ class TipTwoDialog(context: Context, setData:TipTwoDialog.()->Unit) :BaseDialog(
     }
     var okFun:(()->Unit)? = null
     var cancelFun:(()->Unit)? = null
+    // The exam page's names for the same texts and buttons: left is cancel, right is ok.
+    var withCheckRemoveData = false
+    private var leftColor: Int? = null
+    fun setLeftColor(color: Int) { leftColor = color }
+    fun setWithRemoveData() { withCheckRemoveData = true }
+    fun setTvMiddleTitleContent(text: String?) { content = text }
+    fun setTvSideTitleLeftContent(text: String?) { leftText = text }
+    fun setTvSideTitleRightContent(text: String?) { rightText = text }
+    fun setOnClickListenerSideLeft(listener: () -> Unit) { cancelFun = listener }
+    fun setOnClickListenerSideRight(listener: () -> Unit) { okFun = listener }
+    @JvmName("setContentText") fun setContent(content: String?) { this.content = content }
+    @JvmName("setLeftButtonText") fun setLeftText(text: String?) { leftText = text }
+    @JvmName("setRightButtonText") fun setRightText(text: String?) { rightText = text }
+    @JvmName("setOkFunction") fun setOkFun(okFun: () -> Unit) { this.okFun = okFun }
 
 }

@@ -119,6 +119,11 @@ public class VerificationCodeView extends LinearLayout {
         return result.toString();
     }
 
+    /** The code typed so far, as the image-code dialog reads it. */
+    public String getEditContent() {
+        return getVerificationCode();
+    }
+
     public int getCheckCodeEtCount() {
         return mCheckCodeEtCount;
     }

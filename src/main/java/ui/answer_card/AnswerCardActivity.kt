@@ -177,6 +177,6 @@ class AnswerCardActivity :
         }
     }
 
-    private var answerCardAdapter : AnswerCardAdapter? = null
+    internal var answerCardAdapter : AnswerCardAdapter? = null
 
 }

@@ -3,7 +3,7 @@ package ui.answer_card
 import model.AnswerCardInfo
 
 /** 答题卡数据观察者 */
-private class AnswerCardDataObserver(private val activity: AnswerCardActivity) : (List<AnswerCardInfo>) -> Unit {
+internal class AnswerCardDataObserver(private val activity: AnswerCardActivity) : (List<AnswerCardInfo>) -> Unit {
     override fun invoke(it: List<AnswerCardInfo>) {
         // Does nothing while the activity's adapter is still null.
         activity.answerCardAdapter?.setNewData(it)

@@ -10,7 +10,7 @@ import model.AnswerCardInfo
 import model.Event
 
 /** 答题卡子项点击监听器 */
-private class AnswerCardItemClickListener(private val activity: AnswerCardActivity) : BaseQuickAdapter.OnItemChildClickListener {
+internal class AnswerCardItemClickListener(private val activity: AnswerCardActivity) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Only clicks on flContent jump; other child views are ignored.
         if (view.id == R.id.flContent) {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /** 跨度大小查询实现 */
-private class AnswerCardSpanSizeLookup(private val adapter: AnswerCardAdapter) : BaseQuickAdapter.SpanSizeLookup {
+internal class AnswerCardSpanSizeLookup(private val adapter: AnswerCardAdapter) : BaseQuickAdapter.SpanSizeLookup {
     /**
      * Type 2 items take one span; every other type takes five.
      */

@@ -15,8 +15,8 @@ import util.extended.toJson
 import util.file.JsonCache
 
 class AnswerCardViewModel : MainBaseViewModel() {
-    val dataLiveData = BaseLiveData<List<AnswerCardInfo>>().apply {
-        value = EmptyCardListSupplier.getInstance()
+    val dataLiveData = BaseLiveData<MutableList<AnswerCardInfo>>().apply {
+        setValue(EmptyCardListSupplier)
     }
 
 
@@ -26,10 +26,10 @@ class AnswerCardViewModel : MainBaseViewModel() {
     fun groupByType(questionList: List<QuestionList>){
         Observable.fromIterable(questionList)
         //按按类型分组处理
-        .groupBy(QuestionTypeDescMapper.getInstance())
+        .groupBy(QuestionTypeDescMapper)
         .observeOn(Schedulers.io())
         //根据题目类型生成答题卡数据
-        .flatMap(GroupedCardMapper.getInstance())
+        .flatMap(GroupedCardMapper)
         .toList()
         .toObservable()
         .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ class AnswerCardViewModel : MainBaseViewModel() {
                 handleInResult?.apply {
                     // Types 3 and 4 report source 2 with totalScore_2. A null result calls neither
                     // callback.
-                    handInSuc(this, 2, questionInfoResp.totalScore_2)
+                    handInSuc(this, 2, questionInfoResp.totalScoreText)
                 }
             }
             onFailFun = { error, _ ->

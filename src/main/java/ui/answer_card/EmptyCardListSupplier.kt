@@ -3,7 +3,7 @@ package ui.answer_card
 import model.AnswerCardInfo
 
 /** 空的答题卡信息列表提供器 */
-private object EmptyCardListSupplier : () -> List<AnswerCardInfo> {
+internal object EmptyCardListSupplier : () -> MutableList<AnswerCardInfo> {
     /** 返回新创建的答题卡信息列表 */
     override fun invoke() = ArrayList<AnswerCardInfo>()
 }

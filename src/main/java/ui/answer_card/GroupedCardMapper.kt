@@ -7,7 +7,7 @@ import model.AnswerCardInfo
 import model.QuestionList
 
 /** 分组答题卡信息提取器 */
-private object GroupedCardMapper : Function<GroupedObservable<String, QuestionList>, Observable<AnswerCardInfo>> {
+internal object GroupedCardMapper : Function<GroupedObservable<String, QuestionList>, Observable<AnswerCardInfo>> {
     /**
      * Each group becomes one header followed by its questions as type 2 items.
      */

@@ -1,7 +1,7 @@
 package ui.answer_card
 
 /** 方法引用活动的handInFail */
-private class HandInFailRef3(private val activity: AnswerCardActivity) : (String) -> Unit {
+internal class HandInFailRef3(private val activity: AnswerCardActivity) : (String) -> Unit {
     /**
      * Forwards the error message unchanged to the activity's handInFail.
      */

@@ -3,7 +3,7 @@ package ui.answer_card
 import model.HandleInResult
 
 /** 方法引用活动的handInSuc */
-private class HandInSucRef2(private val activity: AnswerCardActivity) : (HandleInResult, Int, String) -> Unit {
+internal class HandInSucRef2(private val activity: AnswerCardActivity) : (HandleInResult, Int, String) -> Unit {
     /**
      * Forwards all three arguments unchanged to the activity's handInSuc.
      */

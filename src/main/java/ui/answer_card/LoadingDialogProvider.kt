@@ -3,7 +3,7 @@ package ui.answer_card
 import widget.LoadingDialog
 
 /** 创建活动的LoadingDialog */
-private class LoadingDialogProvider(private val activity: AnswerCardActivity) : () -> LoadingDialog {
+internal class LoadingDialogProvider(private val activity: AnswerCardActivity) : () -> LoadingDialog {
     /**
      * Each call builds a new dialog bound to the activity's context.
      */

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function
 import model.QuestionList
 
 /** 题目类型描述提取器 */
-private object QuestionTypeDescMapper : Function<QuestionList, String> {
+internal object QuestionTypeDescMapper : Function<QuestionList, String> {
     /**
      * Returns the question's type description string unchanged.
      */

@@ -60,7 +60,7 @@ class BasicInfoActivity : MainBaseActivity<BasicInfoViewModel>() , NoneDoubleCli
 
     private val EDIT_PHONE = 100            // 编辑手机号
 
-    private var mHeadImage : String = ""  // 用户头像
+    var mHeadImage : String = ""  // 用户头像
 
 
     internal val loadingDialog by lazy { LoadingDialog(this) }
@@ -154,7 +154,7 @@ class BasicInfoActivity : MainBaseActivity<BasicInfoViewModel>() , NoneDoubleCli
                     resumeDetail.isMarital = isMarital                       /// 是否结婚
 
                     loadingDialog.show()
-                    mViewModel.editResumeBaseInfo(resumeDetail, BaseInfoSavedHandler(this), BaseInfoSaveErrorHandler(this))
+                    mViewModel.editResumeBaseInfo(resumeDetail, SaveSuccessHandler(this), SaveErrorHandler(this))
                 }
             }
         }

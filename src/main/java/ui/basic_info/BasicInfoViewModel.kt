@@ -17,7 +17,7 @@ class BasicInfoViewModel : MainBaseViewModel() {
     /**
      * 编辑头像
      */
-    fun editAvatar(file: File, editAvatarSuc: (avatar: String?) -> Unit, editAvatarFail: (msg: String) -> Unit) {
+    fun editAvatar(file: File, editAvatarSuc: (avatar: String) -> Unit, editAvatarFail: (msg: String) -> Unit) {
         // Success fires only when the response carries a non-null avatar URL.
         http((apiStores as ApiService).resumeAvatar(0, file),AvatarRequestBinder(editAvatarSuc, editAvatarFail))
     }

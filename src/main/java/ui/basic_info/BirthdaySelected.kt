@@ -2,6 +2,7 @@ package ui.basic_info
 
 import com.briteria.main.R
 import widget.BasicInfoItemView
+import widget.content
 
 internal class BirthdaySelected(private val activity: BirthdayDialogSetup) : (String) -> Unit {
     override fun invoke(date: String) {

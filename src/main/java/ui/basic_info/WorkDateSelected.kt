@@ -2,6 +2,7 @@ package ui.basic_info
 
 import com.briteria.main.R
 import widget.BasicInfoItemView
+import widget.content
 
 internal class WorkDateSelected(private val activity: WorkDateDialogSetup) : (String) -> Unit {
     override fun invoke(date: String) {

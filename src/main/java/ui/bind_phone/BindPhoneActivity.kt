@@ -77,8 +77,7 @@ class BindPhoneActivity : MainBaseActivity<BindPhoneViewModel>(), NoneDoubleClic
     /**
      * Opts in to event delivery so receiveEvent can close this page on BIND_PHONE_SUC.
      */
-    override val isUseEventBus: Boolean
-        get() = true
+    override fun isUseEventBus(): Boolean = true
 
     override fun receiveEvent(event: Event<*>) {
         super.receiveEvent(event)

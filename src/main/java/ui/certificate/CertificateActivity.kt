@@ -32,7 +32,7 @@ class CertificateActivity : MainBaseActivity<CertificateViewModel>(), NoneDouble
                 // Edit mode takes its data from the shared ModelStaticData.certificateDetail, not
                 // from the intent, so it must be set before this page opens. If it is null, the
                 // fields start empty and the resume id is 0.
-                mCertificate = ModelStaticData.certificateDetail
+                mCertificate = ModelStaticData.getCertificateDetail()
                 mResumeId = mCertificate?.resumeId ?: 0
                 mCertificateId = mCertificate?.certificateId
                 bvCertificate.setContent(mCertificate?.name ?: "")

@@ -20,13 +20,13 @@ class CircleCommentDetailViewModel : MainBaseViewModel() {
     /**
      * 评论列表
      */
-    fun getArticleComment(articleId: Int, commentId: Int, isRefreshPage: Boolean, loadDataSuccess: (isComplete: Boolean) -> Unit, loadDataFail: (msg: String) -> Unit) {
+    fun getArticleComment(articleId: Int, commentId: Int, isRefreshPage: Boolean, suc: (isComplete: Boolean) -> Unit, fail: (msg: String) -> Unit) {
         // Falls back to page 1 when no page is set.
         val nextPage = pageLiveData.value ?: 1
         val limit = 15
         // Page and limit are captured now, so the response handler works on the page that was
         // requested.
-        http( apiStores.getArticleComment( nextPage, limit, articleId, commentId ), CommentListRequestConfigurer(this@CircleCommentDetailViewModel, isRefreshPage, nextPage, limit, loadDataSuccess, loadDataFail)::configureRequest )
+        http( apiStores.getArticleComment( nextPage, limit, articleId, commentId ), CommentListRequestConfigurer(this@CircleCommentDetailViewModel, isRefreshPage, nextPage, limit, suc, fail)::configureRequest )
     }
 
     /**
@@ -40,15 +40,15 @@ class CircleCommentDetailViewModel : MainBaseViewModel() {
     /**
      * 评论点赞
      */
-    fun articleLike(articleId: Int, commentId: Int, articleLikeSucFun: (message: String?) -> Unit, articleLikeFailFun: (msg: String) -> Unit) {
-        http( apiStores.articleLike( articleId, commentId ), LikeRequestConfigurer(articleLikeSucFun, articleLikeFailFun)::configureRequest )
+    fun articleLike(articleId: Int, commentId: Int, suc: (message: String?) -> Unit, err: (msg: String) -> Unit) {
+        http( apiStores.articleLike( articleId, commentId ), LikeRequestConfigurer(suc, err)::configureRequest )
     }
 
     /**
      * 对评论回复
      */
-    fun articleComment(articleId: Int, commentId: Int, content: String, articleCommentSucFun: (message: String?) -> Unit, articleCommentFailFun: (msg: String) -> Unit) {
-        http( apiStores.articleComment( articleId, commentId, content ), CommentRequestConfigurer(articleCommentSucFun, articleCommentFailFun)::configureRequest )
+    fun articleComment(articleId: Int, commentId: Int, content: String, suc: (message: String?) -> Unit, err: (msg: String) -> Unit) {
+        http( apiStores.articleComment( articleId, commentId, content ), CommentRequestConfigurer(suc, err)::configureRequest )
     }
 
 }

@@ -97,6 +97,7 @@ class CircleCommentAdapter(dateList: List<CircleCommentList>?) : BaseQuickAdapte
                         // instead.
                         createView("", "", "", totalNum, circle.commentId, false, llComment, circle)
                     }
+                    else -> {}
                 }
             }
         }

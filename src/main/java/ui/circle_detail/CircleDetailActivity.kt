@@ -41,8 +41,10 @@ import widget.LoadingDialog
 
 class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleClick.NoneDoubleClickListener {
 
-    override val layoutID: Int
-        get() = R.layout.circle_detail_layout
+    override fun getLayoutID(): Int = R.layout.circle_detail_layout
+
+    // Whether the collapsed top bar is showing
+    private var statusBars = false
 
     var adapter:CircleCommentAdapter?=null
 
@@ -98,7 +100,7 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
      */
     internal fun showCommentDialog(commentId:Int) {
         if (HyUserUtil.get().isLogin()) {
-            circleCommentDialog?.setMCommentId(commentId)
+            circleCommentDialog?.mCommentId = commentId
             circleCommentDialog?.show()
         } else {
             startActivity(Intent(this, LoginActivity::class.java))
@@ -135,10 +137,10 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
                     //点赞的数量
                     if (mIsLike) {
                         mViewModel.dataLiveData.value?.get(position)?.isLike = 1
-                        mViewModel.dataLiveData.value?.get(position)?.like_num = (mViewModel.dataLiveData.value!![position].like_num!!.toInt() + 1).toString()
+                        mViewModel.dataLiveData.value?.get(position)?.likesNum = (mViewModel.dataLiveData.value!![position].likesNum!!.toInt() + 1).toString()
                     } else {
                         mViewModel.dataLiveData.value?.get(position)?.isLike = 0
-                        mViewModel.dataLiveData.value?.get(position)?.like_num = (mViewModel.dataLiveData.value!![position].like_num!!.toInt() - 1).toString()
+                        mViewModel.dataLiveData.value?.get(position)?.likesNum = (mViewModel.dataLiveData.value!![position].likesNum!!.toInt() - 1).toString()
                     }
                     adapter!!.notifyDataSetChanged()
                 }
@@ -169,13 +171,13 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
      * requests are harmless.
      */
     private fun showLoading() {
-        if (!loadingDialog.isShowLoading()) {
+        if (!loadingDialog.isShowLoading) {
             loadingDialog.show()
         }
     }
 
     fun closeLoading() {
-        if (loadingDialog.isShowLoading()) {
+        if (loadingDialog.isShowLoading) {
             loadingDialog.dismiss()
         }
     }
@@ -193,9 +195,9 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
 
         // The dialog is created once here and reused; showCommentDialog only swaps its target id
         // before showing it.
-        circleCommentDialog = CircleCommentDialog(this) { commentId, content ->
+        circleCommentDialog = CircleCommentDialog(this) { sendContentFun = { content, commentId ->
             articleComment(commentId, content)
-        }
+        } }
 
         appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
@@ -227,7 +229,7 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
 
     }
 
-    private fun getInfoSucFun(detail: CircleDetail){
+    internal fun getInfoSucFun(detail: CircleDetail){
         closeLoading()
         //如果是自己
         if (detail.uid == HyUserUtil.get().hyUser.uid) {
@@ -354,7 +356,7 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
         }
     }
 
-    private fun articleComment(commentId:Int,content:String) {
+    internal fun articleComment(commentId:Int,content:String) {
         showLoading()
         mViewModel.articleComment(mArticleId,commentId,content,{
             closeLoading()
@@ -406,7 +408,7 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
         }
     }
 
-    private fun setEmptyView() {
+    internal fun setEmptyView() {
         var emptyView = inflate(this, R.layout.common_no_data_view, null)
         emptyView?.apply {
             var tvText= findViewById<TextView>(R.id.tvText)

@@ -11,6 +11,9 @@ class CircleDetailViewModel : MainBaseViewModel() {
     val dataLiveData  =  BaseLiveData<MutableList<CircleCommentList>>()
     val pageLiveData = BaseLiveData<Int>()
 
+    // Comment count of the article, from its detail
+    var replyNum = 0
+
     init {
         dataLiveData.setValue { ArrayList() }
         pageLiveData.setValue { 1 }
@@ -94,16 +97,17 @@ class CircleDetailViewModel : MainBaseViewModel() {
      * 获取文章详情
      */
 
-    fun getArticleIdDetail(articleId : Int   , getInfoSucFun: (CircleDetail) -> Unit, getInfoFailFun: (error : String) -> Unit
+    fun getArticleIdDetail(articleId : Int   , getInfoSucFun: (CircleDetail) -> Unit, getInfoFailFun: (error : String, isFinish : Boolean) -> Unit
         ){
         http((apiStores as ApiService).getArticleIdDetail(articleId) ){
             setOnSuccessFun { resp , msg ->
                 resp?.let {
+                    replyNum = it.commentNum?.toIntOrNull() ?: 0
                     getInfoSucFun(it)
                 }
             }
 
-            setOnFailFun { error, sta ->  getInfoFailFun(error) }
+            setOnFailFun { error, sta ->  getInfoFailFun(error, true) }
 
         }
 

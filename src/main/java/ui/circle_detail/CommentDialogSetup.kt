@@ -12,7 +12,7 @@ internal class CommentDialogSetup(
      * Both callbacks reach the activity through this setup's public activity field.
      */
     fun setupCommentDialog(dialog: CircleCommentDialog) {
-        dialog.setSendContentFun(SendCommentHandler(this))
+        dialog.sendContentFun = SendCommentHandler(this)
         dialog.setOnDismissListener(CommentDialogDismissListener(this))
     }
 }

@@ -21,7 +21,7 @@ internal class PhotoClickListener(
     override fun onItemClick(itemView: View, position: Int) {
         val intent = Intent(activity, PhotoviewActivity::class.java)
         // The viewer gets every picture as JSON plus the tapped index, so it opens on that one.
-        intent.putExtra(Constants.Key.PHOTOVIEW_IMAGE_PATH, detail.picUrlList.toJson())
+        intent.putExtra(Constants.Key.PHOTOVIEW_IMAGE_PATH, detail.picUrlList?.toJson())
         intent.putExtra(Constants.Key.PHOTOVIEW_CURRENT_POSITION, position)
         // The entries are URLs, not local files.
         intent.putExtra(Constants.Key.PHOTOVIEW_IS_FILE, false)

@@ -127,20 +127,7 @@ class CircleHomeFragment: MainBaseFragment<CircleHomeViewModel>(), NoneDoubleCli
             rv_image.layoutManager = GridLayoutManager(rv_image.context, 5).apply {
                 this.orientation = GridLayoutManager.VERTICAL
             }
-            imageAdapter?.setOnItemChildClickListener { _, _, position ->
-                val item = it[position]
-                // jumpType 0 opens the in-app web page, passing smallPicUrl as its address. Every
-                // other type goes through ActionUtil.
-                if (item.jumpType == 0) {
-                    val bundle = Bundle()
-                    bundle.putString(Constants.Key.JUMP_URL, item.smallPicUrl ?: "")
-                    bundle.putString(Constants.Key.WEB_TITLE, item.headlineName ?: "")
-                    bundle.putInt(Constants.Key.WEB_PAGE_TYPE, 0)
-                    goToPageWithBundle(Constants.Router.WEB_ACTIVITY, bundle)
-                    return@setOnItemChildClickListener
-                }
-                ActionUtil.dealJumpUrl(requireContext(), item.jumpUrl, item.jumpType)
-            }
+            imageAdapter?.setOnItemChildClickListener(BannerChildClickListener(it, this))
             imageAdapter?.bindToRecyclerView(rv_image)
         }
     }
@@ -155,7 +142,7 @@ class CircleHomeFragment: MainBaseFragment<CircleHomeViewModel>(), NoneDoubleCli
         }
         observe(mViewModel.provinceLivaData) { textProvince ->
             textProvince?.let {
-                tvLocation.text = it
+                tvLocation.text = it.name
             }
         }
     }
@@ -207,14 +194,14 @@ class CircleHomeFragment: MainBaseFragment<CircleHomeViewModel>(), NoneDoubleCli
             // 第一次运行弹出授权弹框
             SharePreferenceUtil.getInstance().setValue(Constants.Key.IS_FIRST_LAUNCH, false)
             requestRxPermission(
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                action = {
+                arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
+                granted = {
                     getLocation()
                 },
-                denied = {
+                again = {
                     refreshData()
                 },
-                neverAsk = {
+                toSetting = {
                     refreshData()
                 })
         } else {
@@ -229,7 +216,7 @@ class CircleHomeFragment: MainBaseFragment<CircleHomeViewModel>(), NoneDoubleCli
         context?.let {
             // Without location service and permission, only the settings dialog is shown.
             // refreshData is not called on this path.
-            if (isLocServiceEnable(it) && checkLocationPermission(it)) {
+            if (it.isLocServiceEnable() && it.checkLocationPermission()) {
                 GaodeLocationUtil(it).setGaodeLocatinListener(object : GaodeLocationUtil.GaodeLocationListener {
                     override fun onLocation(location: GaodeLocation?) {
                         latitude = location?.latitude.toString()
@@ -243,7 +230,7 @@ class CircleHomeFragment: MainBaseFragment<CircleHomeViewModel>(), NoneDoubleCli
                         // AddressInfo gets the full, untruncated adCode, unlike the adcode field
                         // above.
                         ModelStaticData.setAddressInfo(AddressInfo(latitude, longitude, location?.city ?: "", location?.adCode ?: ""))
-                        mViewModel.provinceLivaData.setValue { province }
+                        mViewModel.provinceLivaData.setValue(LocationProvinceProvider(this@CircleHomeFragment, province))
                         refreshData()
                     }
 
@@ -253,19 +240,7 @@ class CircleHomeFragment: MainBaseFragment<CircleHomeViewModel>(), NoneDoubleCli
                     }
                 })
             } else {
-                TipTwoDialog(it, object : TipTwoDialog.PermissionDialogListener {
-                    override fun onClickLeftBtn(view: View?) {
-                    }
-
-                    override fun onClickRightBtn(view: View?) {
-                        requireActivity().startActivity(
-                            Intent(
-                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.parse("package:" + requireContext().packageName)
-                            )
-                        )
-                    }
-                }).show()
+                TipTwoDialog(it, LocationPermissionDialogBinder(this@CircleHomeFragment)).show()
             }
         }
     }
@@ -531,9 +506,7 @@ class CircleHomeFragment: MainBaseFragment<CircleHomeViewModel>(), NoneDoubleCli
                 latitude = ""
                 longitude = ""
                 // 更新省份
-                mViewModel.provinceLivaData.setValue {
-                    data.name
-                }
+                mViewModel.provinceLivaData.setValue(ProvinceDetailMapper(this, data))
             }
         }
     }

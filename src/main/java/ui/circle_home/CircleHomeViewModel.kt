@@ -12,7 +12,7 @@ import util.toast
 class CircleHomeViewModel : MainBaseViewModel() {
 
     val provinceLivaData = BaseLiveData<TopProvince>()
-    val kingKongLiveData = BaseLiveData<List<BannerBean>>()
+    val kingKongLiveData = BaseLiveData<MutableList<BannerBean>>()
 
     /**
      * Seeds an empty list so observers get a value before the first load.
@@ -30,25 +30,14 @@ class CircleHomeViewModel : MainBaseViewModel() {
      * way.
      */
     fun getIndexInfo(getIndexInfoSuc: (HomeResponse) -> Unit, refreshComplete: () -> Unit) {
-        http((apiStores as ApiService).getIndexInfo3()) {
-            onSuccessFun = {
-                getIndexInfoSuc(it)
-                refreshComplete()
-            }
-            onFailFun = { error, _ ->
-                toast(error)
-                refreshComplete()
-            }
-        }
+        http((apiStores as ApiService).getIndexInfo3(), IndexInfoRequestConfig(this, getIndexInfoSuc, refreshComplete))
     }
 
     /**
      * Only success invokes the callback; errors are neither shown nor reported.
      */
     fun getCircleHomeCategoryInfo(getIndexInfoSuc: (CircleHomeCateResp) -> Unit) {
-        http((apiStores as ApiService).getCircleHomeCategoryInfo()) {
-            onSuccessFun = { getIndexInfoSuc(it) }
-        }
+        http((apiStores as ApiService).getCircleHomeCategoryInfo(), CircleHomeQueryConfigurer(this, getIndexInfoSuc))
     }
 
 

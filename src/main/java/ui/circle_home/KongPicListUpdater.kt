@@ -12,6 +12,6 @@ internal class KongPicListUpdater(
      */
     override fun invoke(list: MutableList<BannerBean>) {
         list.clear()
-        list.addAll(response.kongPic)
+        list.addAll(response.kongPic ?: emptyList())
     }
 }

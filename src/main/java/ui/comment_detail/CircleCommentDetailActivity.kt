@@ -37,14 +37,14 @@ import widget.LoadingDialog
  */
 class CircleCommentDetailActivity : MainBaseActivity<CircleCommentDetailViewModel>(), NoneDoubleClick.NoneDoubleClickListener{
 
-    private var adapter: CircleCommentDetailAdapter? = null
+    internal var adapter: CircleCommentDetailAdapter? = null
     private var circleCommentDialog: CircleCommentDialog? = null
     private val loadingDialog by lazy { LoadingDialog(this) }
     /**
      * Both ids fall back to 0 when the intent extras are missing or the comment has no id.
      */
-    private var mArticleId = 0 //帖子主键id
-    private var mCommentId = 0 //评论主键id
+    internal var mArticleId = 0 //帖子主键id
+    internal var mCommentId = 0 //评论主键id
     private var mIsLike = false
 
 
@@ -127,10 +127,10 @@ class CircleCommentDetailActivity : MainBaseActivity<CircleCommentDetailViewMode
         // Sending from the dialog goes to articleComment with its arguments swapped into
         // (commentId, content) order.
         circleCommentDialog = CircleCommentDialog(this) {
-            it.sendContentFun = { content,commentId ->
+            sendContentFun = { content,commentId ->
                 articleComment(commentId,content)
             }
-            it.setOnDismissListener {KeyboardUtils.hideSoftKeyboard(this@CircleCommentDetailActivity) }
+            setOnDismissListener {KeyboardUtils.hideSoftKeyboard(this@CircleCommentDetailActivity) }
         }
         intent?.let {
             mArticleId = it.getIntExtra(Constants.Key.CIRCLET_ARTICLEID, 0)
@@ -207,12 +207,12 @@ class CircleCommentDetailActivity : MainBaseActivity<CircleCommentDetailViewMode
     private fun showLoading() {
         // Both checks keep repeated calls from stacking dialogs or dismissing one that is not
         // shown.
-        if(!loadingDialog.isShowLoading()) loadingDialog.show()
+        if(!loadingDialog.isShowLoading) loadingDialog.show()
     }
 
 
     fun closeLoading() {
-        if(loadingDialog.isShowLoading()) loadingDialog.dismiss()
+        if(loadingDialog.isShowLoading) loadingDialog.dismiss()
     }
 
     override fun regObserver() {

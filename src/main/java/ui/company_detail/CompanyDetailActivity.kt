@@ -43,6 +43,9 @@ import util.StringUtils
 import util.toast
 
 import widget.LoadingDialog
+import android.content.Context
+import model.JobDetail
+import ui.post_detail.PostDetailActivity
 
 /**
  * 公司介绍
@@ -54,19 +57,19 @@ class CompanyDetailActivity : MainBaseActivity<CompanyDetailViewModel>(),
     private var curState = 0
     private var expandText: String? = ""
     private var closeText: String? = ""
-    private var adapter: PostListAdapter? = null
-    private var corpId: Int = 0
-    private val loadingDialog: LoadingDialog by lazy {
+    var adapter: PostListAdapter? = null
+    var corpId: Int = 0
+    val loadingDialog: LoadingDialog by lazy {
         LoadingDialog(
             this
         )
     }
-    private var isCollected = false
+    var isCollected = false
 
     //地图跳转用参数
-    private var dlat = 0.0
-    private var dlon = 0.0
-    private var dname = ""
+    var dlat = 0.0
+    var dlon = 0.0
+    var dname = ""
 
     //分享用参数
     private var shareUrl: String = ""
@@ -120,14 +123,14 @@ class CompanyDetailActivity : MainBaseActivity<CompanyDetailViewModel>(),
                     }
                     bindToRecyclerView(rv_list)
                     setOnLoadMoreListener({
-                        mViewModel.loadData(corpId)
+                        mViewModel.loadData()
                     }, rv_list)
                 }
             }
         }
     }
 
-    private fun getCompanyInfoSuc(companyDetail: CompanyDetail?) {
+    fun getCompanyInfoSuc(companyDetail: CompanyDetail?) {
         loadingDialog?.dismiss()
         companyDetail?.let {
             // Missing coordinates or address fall back to 0.0 and "".
@@ -202,7 +205,7 @@ class CompanyDetailActivity : MainBaseActivity<CompanyDetailViewModel>(),
         imgUrl: String,
         isShowPlay: Boolean = false,
         isFirst: Boolean = false,
-        videoInfo: MutableList<PlayBackInfoDetail>?,
+        videoInfo: List<PlayBackInfoDetail>?,
     ) {
         val itemView =
             LayoutInflater.from(this@CompanyDetailActivity).inflate(R.layout.company_image_item, null)
@@ -292,14 +295,14 @@ class CompanyDetailActivity : MainBaseActivity<CompanyDetailViewModel>(),
     }
 
     override fun regObserver() {
-        observe(mViewModel.pageLiveData, Observer { loadDataSuccess(it) })
+        observe(mViewModel.pageLiveData, PageChangeObserver(this))
         observe(mViewModel.contentLivaData, Observer {
             adapter?.notifyDataSetChanged()
         })
     }
 
 
-    private fun loadDataSuccess(isComplete: Boolean) {
+    fun loadDataSuccess(isComplete: Boolean) {
         if (isComplete) {
             adapter?.let {
                 // Passes true when fewer than 15 items have been loaded. For example, 12 items
@@ -311,7 +314,7 @@ class CompanyDetailActivity : MainBaseActivity<CompanyDetailViewModel>(),
         }
     }
 
-    private fun loadDataFail(it: String) {
+    fun loadDataFail(it: String) {
         adapter?.loadMoreFail()
         toast(it)
     }
@@ -386,29 +389,9 @@ class CompanyDetailActivity : MainBaseActivity<CompanyDetailViewModel>(),
         if (isCollected) {
             // The dialog is dismissed on every outcome. If the request returns false, isCollected
             // and the icon stay as they were.
-            mViewModel.cancelCompanyCollect(corpId, { success ->
-                loadingDialog.dismiss()
-                if (success) {
-                    isCollected = false
-                    ivCollect.setImageResource(R.drawable.gray_icon_collect)
-                    toast("取消收藏成功")
-                }
-            }, {
-                loadingDialog.dismiss()
-                toast("取消收藏失败，请稍后再试")
-            })
+            mViewModel.cancelCompanyCollect(corpId, UncollectedUiAction(this), DismissAndToastAction(this))
         } else {
-            mViewModel.companyCollect(corpId, { success ->
-                loadingDialog.dismiss()
-                if (success) {
-                    isCollected = true
-                    ivCollect.setImageResource(R.drawable.yellow_icon_collect)
-                    toast("收藏成功")
-                }
-            }, {
-                loadingDialog.dismiss()
-                toast("收藏失败，请稍后再试")
-            })
+            mViewModel.companyCollect(corpId, CollectedUiAction(this), DismissAndToastFailAction(this))
         }
     }
 
@@ -419,16 +402,17 @@ class CompanyDetailActivity : MainBaseActivity<CompanyDetailViewModel>(),
         // The cover loads asynchronously and the dialog opens straight away. The bitmap is set on
         // the same wxShareData object only when loading finishes, so it can still be null when the
         // dialog first shows.
-        GlideUtils.getBitmap(context, wxShareData.shareCover, callback = object :
-            SimpleTarget<Bitmap?>() {
-            override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap?>?) {
-                wxShareData.bitmap = resource
-            }
-        })
+        GlideUtils.getBitmap(this, wxShareData.shareCover, getBitmap = ShareBitmapCallback(wxShareData))
 
         WxShareDialog(this, ShareDialogConfigurer(wxShareData)).show()
     }
 
+    private fun toastAndFinish(msg: String) {
+        toast(msg)
+        finish()
+    }
 
-
+    private fun jumpJobDetail(context: Context, job: JobDetail) {
+        startActivity(Intent(context, PostDetailActivity::class.java).putExtra(Constants.Key.JOB_ID, job.jobId ?: 0))
+    }
 }

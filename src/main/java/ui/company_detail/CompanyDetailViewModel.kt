@@ -40,12 +40,12 @@ class CompanyDetailViewModel : MainBaseViewModel() {
         this.http(apiStores.getJobList(page, limit, "", 0, 0, 0, 0, 0, corpId)) {
             onSuccessFun = { postListResp, _ ->
                 contentLivaData.setValueProperty {
-                    val jobs = this as MutableList<JobDetail>
+                    val jobs = it as MutableList<JobDetail>
                     // Page 1 replaces the list; later pages append to it.
                     if (page == 1) jobs.clear()
-                    postListResp?.list?.let { jobs.addAll(it) }
+                    postListResp?.data?.let { jobs.addAll(it) }
                     // A full page means more may follow: 15 items gives true, 12 gives false.
-                    loadDataSuccess((postListResp?.list?.size ?: 0) >= limit)
+                    loadDataSuccess((postListResp?.data?.size ?: 0) >= limit)
                 }
             }
             onFailFun = { errorMsg, _ -> loadDataFail(errorMsg) }

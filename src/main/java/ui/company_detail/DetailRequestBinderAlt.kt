@@ -15,7 +15,7 @@ class DetailRequestBinderAlt(
     }
 
     private fun bindRequest(qData: QueryData<Any>) {
-        qData.setOnSuccessFun(CancelCollectSuccessCallback(this))
-        qData.setOnFailFun(CancelCollectErrorCallback(this))
+        qData.setOnSuccessFun(CancelCollectSuccessCallback(onSuccessCallback))
+        qData.setOnFailFun(CancelCollectErrorCallback(onFailCallback))
     }
 }

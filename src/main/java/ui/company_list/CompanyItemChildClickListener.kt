@@ -12,7 +12,7 @@ import ui.company_detail.CompanyDetailActivity
 /**
  * 子项click
  */
-private class CompanyItemChildClickListener(
+class CompanyItemChildClickListener(
     private val items: List<EmploymentCompanyList>,
     private val activity: CompanyListActivity
 ) : BaseQuickAdapter.OnItemChildClickListener {

@@ -33,7 +33,7 @@ import util.toast
 class CompanyListActivity : MainBaseActivity<CompanyListViewModel>(),
     NoneDoubleClick.NoneDoubleClickListener {
 
-    private var adapter: CompanyListAdapter? = null
+    var adapter: CompanyListAdapter? = null
     private var cityId = 0//工作地
     private var cityName = ""
     private var selectIndustryCateId = 0//选中的行业
@@ -45,7 +45,7 @@ class CompanyListActivity : MainBaseActivity<CompanyListViewModel>(),
     /**
      * Null until assigned, so every use goes through ?.
      */
-    private var companyScreenPop: CompanySearchPop? = null
+    var companyScreenPop: CompanySearchPop? = null
 
     override fun getLayoutID(): Int {
         return R.layout.company_list_layout

@@ -6,7 +6,7 @@ import model.EmploymentCompanyList
 /**
  * 滑动加载更多
  */
-private class CompanyLoadMoreListener(
+class CompanyLoadMoreListener(
     items: List<EmploymentCompanyList>,
     private val activity: CompanyListActivity
 ) : BaseQuickAdapter.RequestLoadMoreListener {

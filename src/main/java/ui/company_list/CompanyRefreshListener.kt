@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 /**
  * 刷新监听
  */
-private class CompanyRefreshListener(private val activity: CompanyListActivity) : OnRefreshListener {
+class CompanyRefreshListener(private val activity: CompanyListActivity) : OnRefreshListener {
     /**
      * Going back to page 1 makes the next success replace the list.
      */

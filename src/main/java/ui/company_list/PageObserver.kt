@@ -3,7 +3,7 @@ package ui.company_list
 /**
  * 页数监听
  */
-private class PageObserver(private val activity: CompanyListActivity) : (Int) -> Unit {
+class PageObserver(private val activity: CompanyListActivity) : (Int) -> Unit {
     /**
      * The page argument is unused; the view model reads pageLiveData itself.
      */

@@ -4,7 +4,7 @@ import model.JobOptionDetail
 import model.PostSearchListInfo
 import pop.CompanySearchPop
 
-private class ScreenPopLauncher(
+class ScreenPopLauncher(
     private val activity: CompanyListActivity
 ) : (MutableList<PostSearchListInfo>) -> Unit {
     /**

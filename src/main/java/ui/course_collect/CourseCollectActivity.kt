@@ -48,7 +48,7 @@ class CourseCollectActivity : MainBaseActivity<CourseCollectViewModel>() {
                             dialog.setOkFun {
                                 // The guard keeps a second tap from stacking another loading
                                 // dialog.
-                                if (!loadingDialog.isShowLoading()) {
+                                if (!loadingDialog.isShowLoading) {
                                     loadingDialog.show()
                                 }
                                 // The row is removed only after the server confirms the cancel. It
@@ -89,7 +89,7 @@ class CourseCollectActivity : MainBaseActivity<CourseCollectViewModel>() {
             adapter?.notifyDataSetChanged()
             // Runs on every list change, so the empty view appears whenever the list becomes
             // empty.
-            if (isEmpty()) {
+            if (it.isEmpty()) {
                 setEmptyView()
             }
         }
@@ -100,7 +100,7 @@ class CourseCollectActivity : MainBaseActivity<CourseCollectViewModel>() {
         }
     }
 
-    private fun loadDataSuccess(isComplete: Boolean) {
+    internal fun loadDataSuccess(isComplete: Boolean) {
         if (isComplete) {
             // The flag is true only when the whole list holds fewer than 15 items. Example: 8
             // items gives true, 23 gives false.
@@ -110,12 +110,12 @@ class CourseCollectActivity : MainBaseActivity<CourseCollectViewModel>() {
         }
     }
 
-    private fun loadDataFail(errStr: String) {
+    internal fun loadDataFail(errStr: String) {
         adapter?.loadMoreFail()
         toast(errStr)
     }
 
-    private fun refreshComplete() {
+    internal fun refreshComplete() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
     }
 

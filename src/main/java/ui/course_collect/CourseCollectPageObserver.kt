@@ -9,9 +9,9 @@ class CourseCollectPageObserver(
 
     override fun invoke(observe: Int) {
         activity.mViewModel.getCourseCollectListInfo(
-            LoadSuccessReference(activity),
-            LoadFailReference(activity),
-            RefreshCompleteReference(activity)
+            activity::loadDataSuccess,
+            activity::loadDataFail,
+            activity::refreshComplete
         )
     }
 }

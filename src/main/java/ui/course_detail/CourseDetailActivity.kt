@@ -76,7 +76,7 @@ import widget.player.PolyvPlayerPlayErrorView
  */
 class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoubleClick.NoneDoubleClickListener {
 
-    private var mCourseId = 0
+    internal var mCourseId = 0
 
     override fun initData() {
         intent?.let {
@@ -159,7 +159,7 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
     /**
      * 设置保利威视视频引擎的各种参数配置
      */
-    private fun initPolyv(userid: String, secretkey: String, readtoken: String, writetoken: String) {
+    internal fun initPolyv(userid: String, secretkey: String, readtoken: String, writetoken: String) {
         //开启debug调试(上架应用商店前应将其设置为false)
         PolyvCommonLog.setDebug(true)
         //设置点播在操作的账号信息
@@ -314,7 +314,7 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
         })
 
         videoView.setOnGestureSwipeLeftListener(object :
-                IPolyvOnGestureSwipeLeftListener {
+                IPolyvOnGestureSwipeLeftListener() {
             override fun callback(isStart: Boolean, deltaX: Int, vpPortraitX: Boolean) {
                 if (player_media_controller.isLocked) {
                     return
@@ -361,7 +361,7 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
         })
 
         videoView.setOnGestureSwipeRightListener(object :
-                IPolyvOnGestureSwipeRightListener {
+                IPolyvOnGestureSwipeRightListener() {
             override fun callback(isStart: Boolean, deltaX: Int, vpPortraitX: Boolean) {
                 if (player_media_controller.isLocked) {
                     return
@@ -495,14 +495,14 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
     private var coursePrice = 0f
     private var courseHour = 0
 
-    private var courseName = ""
-    private var courseCorver = ""
+    internal var courseName = ""
+    internal var courseCorver = ""
 
-    private var mIsLive = false
+    internal var mIsLive = false
     private var videoId: Int? = null
-    private var videoTitle: String? = null
+    internal var videoTitle: String? = null
 
-    private var videoBit: List<PlayBackInfoDetail>? = null
+    internal var videoBit: List<PlayBackInfoDetail>? = null
 
     var videoUrl: String? = null
     var bitrate: Int = 0
@@ -550,7 +550,7 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
 
     private var isFirstPlayVideo = true
 
-    private fun getInfoSuc(onlineCourseDetailResp: OnlineCourseDetailResp) {
+    internal fun getInfoSuc(onlineCourseDetailResp: OnlineCourseDetailResp) {
         // Only type 1 counts as live; any other value, including null, is shown as recorded.
         if (onlineCourseDetailResp.type == 1) {
             mIsLive = true
@@ -598,7 +598,7 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
         initViewPager(onlineCourseDetailResp)
     }
 
-    private var isCollected = false
+    internal var isCollected = false
 
     private var qq = ""
 
@@ -634,8 +634,8 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
         mTabLayout.setupWithViewPager(mViewPager)
     }
 
-    private var changeBitPosition = 0
-    private var isChangeBit = false
+    internal var changeBitPosition = 0
+    internal var isChangeBit = false
 
     private val flowButtonOnClickListener = View.OnClickListener {
         val intent = Intent(this@CourseDetailActivity, SettingActivity::class.java)
@@ -759,7 +759,7 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
         }
     }
 
-    private fun collect() {
+    internal fun collect() {
         if (HyUserUtil.get().isLogin()) {
             showLoading()
             // The collected flag, the controller icon and the header icon change only in the
@@ -802,7 +802,7 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
         }
     }
 
-    private fun dismissLoading() {
+    internal fun dismissLoading() {
         if (loadingDialog.isShowLoading) {
             loadingDialog.dismiss()
         }
@@ -811,7 +811,7 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
     private var shareUrl = "" //分享h5地址
     private var shareDes = "" //分享描述
 
-    private fun share() {
+    internal fun share() {
         val wxShareData = WxShareData(courseName, shareUrl, courseCorver, shareDes)
         // The dialog keeps the same WxShareData object, so it sees shareBitmap once this callback
         // has run.

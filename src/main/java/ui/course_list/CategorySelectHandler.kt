@@ -3,9 +3,9 @@ package ui.course_list
 import com.briteria.main.R
 import widget.ClassifyTextView
 
-internal class CategorySelectHandler(val activity: CourseListActivity) : (Int,String) -> Unit{
-    override fun invoke(categoryId: Int,categoryName : String) {
-        onCategorySelected(categoryId,categoryName)
+internal class CategorySelectHandler(val activity: CourseListActivity) : (Int?,String?) -> Unit{
+    override fun invoke(categoryId: Int?,categoryName : String?) {
+        onCategorySelected(categoryId ?: 0,categoryName ?: "")
     }
 
     /**

@@ -160,40 +160,13 @@ class CourseListActivity : MainBaseActivity<CourseListViewModel>(), NoneDoubleCl
 
         // Each call builds new popups, replacing any earlier ones.
         sortPop = CourseSortPop(this, sortListData, 0, 0, SortSelectedListener(this))
-        pricePop = CoursePricePop(this, typeListData, priceListData, 0, 0, object : CoursePricePop.CoursePriceSelectedListener {
-            override fun selected(soucePrice: CourseSortFiled?, courseType: CourseSortFiled?) {
-                // refresh = true plus initPageModel restarts paging from the first page.
-                refresh = true
-                mViewModel.initPageModel()
-                // A null price leaves the previous sortFiled in place, while category is always
-                // cleared.
-                soucePrice?.let {
-                    mViewModel.sortFiled = it.id
-                }
-                mViewModel.courseType = courseType?.id
-                mViewModel.courseCategory = null
-                loadingDialog.show()
-                mViewModel.getCourseList()
-            }
-        })
+        pricePop = CoursePricePop(this, typeListData, priceListData, 0, 0, CourseTypePriceSelectHandler(this))
         //设置默认选中的价格
-        pricePop?.setSelectedPrice(pricePopSelectedPriceItem)
+        pricePop?.selectedPrice = pricePopSelectedPriceItem
         // A null value is passed here when no type id matched.
-        pricePop?.setSelectedType(pricePopSelectedTypeItem)
+        pricePop?.selectedType = pricePopSelectedTypeItem
 
-        classifyPop = CourseClassifyPop(this, categorieListData, 0, 0, object : CourseClassifyPop.CategorySelectedListener {
-            override fun selected(category: CourseSortCategories?) {
-                // Choosing a category clears the sort and type filters, so only one filter kind
-                // applies at a time.
-                refresh = true
-                mViewModel.initPageModel()
-                mViewModel.sortFiled = null
-                mViewModel.courseType = null
-                mViewModel.courseCategory = category?.id
-                loadingDialog.show()
-                mViewModel.getCourseList()
-            }
-        })
+        classifyPop = CourseClassifyPop(this, categorieListData, 0, 0, CategorySelectHandler(this))
 
         // Dismissing a popup clears its tab highlight, so a tab is highlighted only while its
         // popup is open.
@@ -238,21 +211,7 @@ class CourseListActivity : MainBaseActivity<CourseListViewModel>(), NoneDoubleCl
             })
 
             listAdapter.bindToRecyclerView(rv_list)
-            listAdapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
-                override fun onLoadMoreRequested() {
-                    // A further page is fetched only while pageModel reports more, with all filter
-                    // fields cleared. Otherwise load-more is ended.
-                    if (mViewModel.pageModel.hasMore()) {
-                        refresh = false
-                        mViewModel.courseType = null
-                        mViewModel.courseCategory = null
-                        mViewModel.sortFiled = null
-                        mViewModel.getCourseList()
-                    } else {
-                        adapter?.loadMoreEnd()
-                    }
-                }
-            }, rv_list)
+            listAdapter.setOnLoadMoreListener(LoadMoreListener(it, this), rv_list)
             adapter = listAdapter
         }
     }
@@ -263,26 +222,7 @@ class CourseListActivity : MainBaseActivity<CourseListViewModel>(), NoneDoubleCl
     override fun initViews() {
         setOnClickListener(this, ivBack, cvWhole, cvScreen, cvSort, tvSearch)
         //下拉刷新
-        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(refreshlayout: RefreshLayout) {
-                refresh = true
-                mViewModel.initPageModel()
-
-                // A pull-to-refresh reapplies the type and price from the home screen. Otherwise
-                // it drops every filter.
-                isFronHome.let {
-                    if (it) {
-                        mViewModel.refreshCourseType(courseType, coursePrice)
-                    } else {
-                        mViewModel.sortFiled = null
-                        mViewModel.courseType = null
-                        mViewModel.courseCategory = null
-                    }
-                }
-                loadingDialog.show()
-                mViewModel.getCourseList()
-            }
-        })
+        refreshLayout.setOnRefreshListener(RefreshListener(this))
 
 
         intent?.let {
@@ -298,17 +238,10 @@ class CourseListActivity : MainBaseActivity<CourseListViewModel>(), NoneDoubleCl
         }
 
         //获取排序选项
-        mViewModel.getCourseSelectFiled(object : SelectFiledSucReference {
-            override fun getSuc(info: CourseScreenInfo?) {
-                // The popups are only created once the filter fields come back.
-                getSelectFiledSuc(info)
-            }
-
-        })
+        mViewModel.getCourseSelectFiled(SelectFiledSucReference(this))
     }
 
-    override val layoutID: Int
-        get() = R.layout.course_list_layout
+    override fun getLayoutID(): Int = R.layout.course_list_layout
 
     override fun regObserver() {
         observe(mViewModel.pageLiveData, PageObserver(this))

@@ -65,7 +65,7 @@ class CourseListViewModel : MainBaseViewModel() {
      * A filter change goes back to the first page, so the list is replaced rather than appended.
      */
     fun refreshCategoryId(categoryId: Int){
-        categoryIdLiveData.setValue(CategoryIdSupplier(categoryId))
+        categoryIdLiveData.setValue(CapturedIntLambda(categoryId))
         refresh()
     }
 
@@ -78,8 +78,8 @@ class CourseListViewModel : MainBaseViewModel() {
      * Both values are set before the single refresh, so the reload sees the new pair.
      */
     fun refreshCourseType(courseType: Int,coursePrice : Int){
-        courseTypeLiveData.setValue(CourseTypeSupplier(courseType))
-        coursePriceLiveData.setValue(CoursePriceSupplier(coursePrice))
+        courseTypeLiveData.setValue(CapturedIntLambdaB(courseType))
+        coursePriceLiveData.setValue(CapturedIntLambdaC(coursePrice))
         refresh()
     }
 }

@@ -1,6 +1,6 @@
 package ui.course_list
 
-internal class LoadDataFailReference(val activity: CourseListActivity) : (errorMsg: String) -> Unit{
+internal class LoadDataFailReference(val activity: CourseListActivity) : (String) -> Unit{
     override fun invoke(errorMsg: String) {
         forwardLoadDataFail(errorMsg)
     }

@@ -1,6 +1,6 @@
 package ui.course_list
 
-internal class LoadDataSuccessReference(val activity: CourseListActivity) : (flag : Boolean) -> Unit{
+internal class LoadDataSuccessReference(val activity: CourseListActivity) : (Boolean) -> Unit{
     override fun invoke(flag: Boolean) {
         forwardLoadDataSuccess(flag)
     }

@@ -4,9 +4,9 @@ import com.briteria.main.R
 import model.CourseSortFiled
 import widget.ClassifyTextView
 
-internal class SortSelectedListener(val activity: CourseListActivity) : (CourseSortFiled) -> Unit{
-    override fun invoke(it: CourseSortFiled) {
-        onSortSelected(it)
+internal class SortSelectedListener(val activity: CourseListActivity) : (CourseSortFiled?) -> Unit{
+    override fun invoke(it: CourseSortFiled?) {
+        onSortSelected(it ?: return)
     }
 
     /**

@@ -23,8 +23,8 @@ import widget.TipTwoDialog
 * 订单详情-页
 * */
 class CourseOrderDetailActivity : MainBaseActivity<CourseOrderDetailViewModel>(), NoneDoubleClick.NoneDoubleClickListener {
-    private var outTradeNo: String = ""
-    private val loadingDialog by lazy { LoadingDialog(this) }
+    internal var outTradeNo: String = ""
+    internal val loadingDialog by lazy { LoadingDialog(this) }
     private var mIsLive: Boolean = false
     private var courseCover: String = ""
     private var courseName: String = ""

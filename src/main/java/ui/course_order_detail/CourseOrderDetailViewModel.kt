@@ -14,7 +14,7 @@ class CourseOrderDetailViewModel : MainBaseViewModel() {
      * Passes both callbacks straight to rxCountDown; the ViewModel keeps no timer state.
      */
     fun countDownTimer(time: Long, next: (Long) -> Unit, countDownFinish: () -> Unit) {
-        rxCountDown(time, next = next, countDownFinish = countDownFinish)
+        rxCountDown(time, next = next, complete = countDownFinish)
     }
 
     fun getCourseOrderDetail(outTradeNo: String, sucFun: (CourseOrderDetail) -> Unit, failFun: (String) -> Unit) {

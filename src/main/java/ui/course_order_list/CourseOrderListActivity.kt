@@ -25,7 +25,7 @@ class CourseOrderListActivity : MainBaseActivity<CourseOrderListViewModel>() {
         return R.layout.course_order_list_layout
     }
 
-    private var adapter: CourseOrderListAdapter? = null
+    internal var adapter: CourseOrderListAdapter? = null
 
     private val loadingDialog: LoadingDialog by lazy { LoadingDialog(context) }
 
@@ -71,7 +71,7 @@ class CourseOrderListActivity : MainBaseActivity<CourseOrderListViewModel>() {
                             it.setOkFun {
                                 // Skips show() if the loading dialog is already up, such as after
                                 // a second quick confirm.
-                                if (!loadingDialog.isShowLoading()) loadingDialog.show()
+                                if (!loadingDialog.isShowLoading) loadingDialog.show()
 
                                 // Both outcomes dismiss the loading dialog; only failure shows the
                                 // message. The list is not changed here.

@@ -9,7 +9,7 @@ class CourseOrderListViewModel : MainBaseViewModel() {
     /**
      * 数据集
      */
-    val contentLivaData = BaseLiveData<List<CourseOrderDetail>>()
+    val contentLivaData = BaseLiveData<MutableList<CourseOrderDetail>>()
 
     /**
      * 页码

@@ -16,7 +16,7 @@ class CoursePayViewModel : MainBaseViewModel() {
         // payment.
         http(
             getApiStores<ApiService>().coursePay(courseId, payType),
-            PayQueryBinder(this, payType, weChatPay, aliPay, payFail)
+            PayQueryBinder(this, payType, weChatPay, aliPay, payFail)::bindHandlers
         )
     }
 
@@ -27,7 +27,7 @@ class CoursePayViewModel : MainBaseViewModel() {
         // PayOrderRequest takes aliPay before weChatPay, unlike this method's own parameter order.
         http(
             getApiStores<ApiService>().coursePayAgain(outTradeNo, payType),
-            PayOrderRequest(aliPay, weChatPay, payFail)
+            PayOrderRequest(aliPay, weChatPay, payFail)::bindHandlers
         )
     }
 }

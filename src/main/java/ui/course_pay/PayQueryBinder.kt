@@ -1,9 +1,11 @@
 package ui.course_pay
 
+import model.WeChatPayEntity
+
 import http.api.QueryData
 import model.OrderPayResult
 
-internal class PayQueryBinder(internal val viewModel: CoursePayViewModel, internal val pageType: Int, internal val onStart: (Any?) -> Unit, internal val onFinish: (Any?) -> Unit, internal val onError: (Any?) -> Unit) {
+internal class PayQueryBinder(internal val viewModel: CoursePayViewModel, internal val pageType: Int, internal val onStart: (WeChatPayEntity?) -> Unit, internal val onFinish: (String) -> Unit, internal val onError: (String) -> Unit) {
   /**
    * Success and failure of the pay query each get a callback holding this binder.
    */

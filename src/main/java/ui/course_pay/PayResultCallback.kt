@@ -44,7 +44,7 @@ internal class PayResultCallback(private val callback: PayQueryBinder) :
                     2 -> {
                         // For WeChat, prepayParam holds JSON that is parsed into the request
                         // fields.
-                        val weChatPay: WeChatPayEntity = GsonUtil.GsonToBean(data,
+                        val weChatPay: WeChatPayEntity? = GsonUtil.GsonToBean(data,
                             WeChatPayEntity::class.java)
                         callback.onStart(weChatPay)
                     }

@@ -51,6 +51,7 @@ class CoursePaySucAdapter(list: List<CoursePaySucInfo>) :
               holder.setBackgroundRes(R.id.ivCorner, R.drawable.label_live)
             }
           }
+          else -> {}
         }
       }
     }

@@ -8,7 +8,9 @@ import widget.BasicInfoItemView
 
 class ApplyStatusListReadyHandler(
     private val activity: CreateResumeActivity
-) {
+) : (ArrayList<String>, ArrayList<ApplyStatus>) -> Unit {
+    override fun invoke(strList: ArrayList<String>, infoList: ArrayList<ApplyStatus>) = showStatusDialog(strList, infoList)
+
     fun showStatusDialog(strList: ArrayList<String>, infoList: ArrayList<ApplyStatus>) {
         // This only builds and stores the dialog; showing it is left to the caller.
         activity.statusSelectDialog = ApplyStatusSelectDialog(activity) { dialog: ApplyStatusSelectDialog ->

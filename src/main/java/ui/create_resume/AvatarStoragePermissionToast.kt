@@ -2,7 +2,7 @@ package ui.create_resume
 
 import util.toast
 
-private class AvatarStoragePermissionToast : () -> Unit {
+class AvatarStoragePermissionToast : () -> Unit {
     override fun invoke() {
         toast("您必须授权存储权限才能上传头像")
     }

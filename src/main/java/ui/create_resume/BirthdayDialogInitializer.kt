@@ -6,7 +6,9 @@ import widget.BasicInfoItemView
 
 class BirthdayDialogInitializer(
     private val activity: CreateResumeActivity
-) {
+) : (DateSelectDialog) -> Unit {
+    override fun invoke(dialog: DateSelectDialog) = setupDialog(dialog)
+
     fun setupDialog(dialog: DateSelectDialog) {
         dialog.setTitle("出生日期")
         // The chosen date string becomes the birthday row's display text as is.

@@ -2,7 +2,7 @@ package ui.create_resume
 
 import dialog.ChangeHeadImageDialog
 
-private class ChangeHeadImageDialogShower(private val activity: CreateResumeActivity) : () -> Unit {
+class ChangeHeadImageDialogShower(private val activity: CreateResumeActivity) : () -> Unit {
     override fun invoke() {
         ChangeHeadImageDialog(activity) {
             // Both choices hand off to the activity's own album and camera methods.

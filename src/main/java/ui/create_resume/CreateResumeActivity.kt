@@ -47,6 +47,7 @@ import widget.BasicInfoEditItemView
 import widget.BasicInfoItemView
 import widget.CircleImageView
 import widget.LoadingDialog
+import widget.content
 
 class CreateResumeActivity : MainBaseActivity<CreateResumeViewModel>(), NoneDoubleClick.NoneDoubleClickListener {
     private var gender: Int = 1//1 男  2女
@@ -110,7 +111,7 @@ class CreateResumeActivity : MainBaseActivity<CreateResumeViewModel>(), NoneDoub
      * resets it.
      */
     internal fun countDown() {
-        60L.rxCountDown(onNext = CountdownTickUpdater(this), onComplete = CountdownFinishedResetter(this))
+        rxCountDown(60L, next = CountdownTickUpdater(this)::updateCountdown, complete = CountdownFinishedResetter(this)::resetCountdown)
     }
 
     /**
@@ -139,8 +140,8 @@ class CreateResumeActivity : MainBaseActivity<CreateResumeViewModel>(), NoneDoub
      */
     internal fun takePhoto() {
         requestRxPermission(this, arrayOf(Manifest.permission.CAMERA),
-                CameraCaptureLauncher(this), CameraPermissionToast.INSTANCE,
-                CameraPermissionDeniedToast.INSTANCE)
+                CameraCaptureLauncher(this)::launchCamera, CameraPermissionToast::show,
+                CameraPermissionDeniedToast::show)
     }
 
     internal fun openAlbum() {
@@ -277,7 +278,7 @@ class CreateResumeActivity : MainBaseActivity<CreateResumeViewModel>(), NoneDoub
         // The scroll view takes focus before its children, so an input field does not get focus
         // just from the layout.
         findViewById<ScrollView>(R.id.scroll).descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
-        findViewById<ScrollView>(R.id.scroll).setOnTouchListener(FocusOnTouchListener.INSTANCE)
+        findViewById<ScrollView>(R.id.scroll).setOnTouchListener(FocusOnTouchListener())
     }
 
     override fun onNoDoubleClick(v: View) {
@@ -333,8 +334,8 @@ class CreateResumeActivity : MainBaseActivity<CreateResumeViewModel>(), NoneDoub
             }
             // Storage permission is asked before the avatar source dialog opens.
             R.id.ivHeadImage -> {
-                requestRxPermission(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), ChangeHeadImageDialogShower(this), AvatarStoragePermissionToast.INSTANCE,
-                        AvatarStoragePermissionRetryToast.INSTANCE)
+                requestRxPermission(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), ChangeHeadImageDialogShower(this), AvatarStoragePermissionToast(),
+                        AvatarStoragePermissionRetryToast())
             }
             // Selecting one gender restyles both buttons so exactly one looks selected.
             R.id.flGirl -> {

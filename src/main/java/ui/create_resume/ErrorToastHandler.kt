@@ -2,7 +2,7 @@ package ui.create_resume
 
 import util.toast
 
-private class ErrorToastHandler(private val activity: CreateResumeActivity) : (String) -> Unit {
+class ErrorToastHandler(private val activity: CreateResumeActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         // Show the error text, then close the loading dialog.
         toast(it)

@@ -3,7 +3,7 @@ package ui.create_resume
 import android.view.MotionEvent
 import android.view.View
 
-private class FocusOnTouchListener : View.OnTouchListener {
+class FocusOnTouchListener : View.OnTouchListener {
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         view.requestFocusFromTouch()
         // Returning false leaves the touch unconsumed, so the view still handles it.

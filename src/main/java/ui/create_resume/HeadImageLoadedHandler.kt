@@ -4,7 +4,7 @@ import com.briteria.main.R
 import util.GlideUtils
 import widget.CircleImageView
 
-private class HeadImageLoadedHandler(private val activity: CreateResumeActivity) : (String) -> Unit {
+class HeadImageLoadedHandler(private val activity: CreateResumeActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         // Close the dialog, show the returned image, then keep it for the resume.
         activity.loadingDialog.dismiss()

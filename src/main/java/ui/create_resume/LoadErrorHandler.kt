@@ -2,7 +2,7 @@ package ui.create_resume
 
 import util.toast
 
-private class LoadErrorHandler(private val activity: CreateResumeActivity) : (String) -> Unit {
+class LoadErrorHandler(private val activity: CreateResumeActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         // Close the loading dialog before showing the load error message.
         activity.loadingDialog.dismiss()

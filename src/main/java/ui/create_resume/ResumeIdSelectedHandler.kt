@@ -5,7 +5,7 @@ import contants.Constants
 import dialog.CreateResumeDialog
 import ui.resume_detail.ResumeDetailActivity
 
-private class ResumeIdSelectedHandler(private val activity: CreateResumeActivity) : (Int) -> Unit {
+class ResumeIdSelectedHandler(private val activity: CreateResumeActivity) : (Int) -> Unit {
     override fun invoke(resumeId: Int) {
         // Hide dialog
         activity.loadingDialog.dismiss()

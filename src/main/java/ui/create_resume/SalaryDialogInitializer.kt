@@ -4,7 +4,7 @@ import com.briteria.main.R
 import dialog.SalarySelectDialog
 import widget.BasicInfoItemView
 
-private class SalaryDialogInitializer(private val activity: CreateResumeActivity) : (SalarySelectDialog) -> Unit {
+class SalaryDialogInitializer(private val activity: CreateResumeActivity) : (SalarySelectDialog) -> Unit {
     override fun invoke(it: SalarySelectDialog) {
         // Shows the pick as, for example, 5 and 10 giving "5K-10K", and stores both bounds.
         it.selectedFun = { minSalary, maxSalary ->

@@ -2,7 +2,7 @@ package ui.create_resume
 
 import util.toast
 
-private class UploadErrorHandler(private val activity: CreateResumeActivity) : (String) -> Unit {
+class UploadErrorHandler(private val activity: CreateResumeActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         // Dismiss the loading dialog before showing the upload error message.
         activity.loadingDialog.dismiss()

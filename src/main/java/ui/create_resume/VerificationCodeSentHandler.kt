@@ -2,7 +2,7 @@ package ui.create_resume
 
 import util.toast
 
-private class VerificationCodeSentHandler(private val activity: CreateResumeActivity) : () -> Unit {
+class VerificationCodeSentHandler(private val activity: CreateResumeActivity) : () -> Unit {
     override fun invoke() {
         // Confirm the send, close the dialog, then start the resend countdown.
         toast("验证码发送成功")

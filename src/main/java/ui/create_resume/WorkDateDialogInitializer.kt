@@ -4,7 +4,7 @@ import com.briteria.main.R
 import dialog.YearMonthSelectDialog
 import widget.BasicInfoItemView
 
-private class WorkDateDialogInitializer(private val activity: CreateResumeActivity) : (YearMonthSelectDialog) -> Unit {
+class WorkDateDialogInitializer(private val activity: CreateResumeActivity) : (YearMonthSelectDialog) -> Unit {
     override fun invoke(it: YearMonthSelectDialog) {
         it.title = "开始工作时间"
         // Only the shown text changes; the picked date is not stored on the activity.

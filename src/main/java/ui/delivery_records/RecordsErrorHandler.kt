@@ -1,6 +1,6 @@
 package ui.delivery_records
 
-internal class RecordsErrorHandler(private val state: DeliveryRecordsSuccessCallback) : (error: String, code: Int) -> Unit {
+internal class RecordsErrorHandler(private val state: DeliveryRecordsSuccessCallback) : (String, Int) -> Unit {
 
     override fun invoke(error: String, code: Int) {
         onRequestError(error,code)

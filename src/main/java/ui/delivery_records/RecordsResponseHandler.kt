@@ -3,7 +3,7 @@ package ui.delivery_records
 import model.DeliveryRecordsDetail
 import model.DeliveryRecordsResp
 
-internal class RecordsResponseHandler(private val state: DeliveryRecordsSuccessCallback, private val resp: DeliveryRecordsResp?) : (list: MutableList<DeliveryRecordsDetail>) -> Unit{
+internal class RecordsResponseHandler(private val state: DeliveryRecordsSuccessCallback, private val resp: DeliveryRecordsResp?) : (MutableList<DeliveryRecordsDetail>) -> Unit{
 
     override fun invoke(list: MutableList<DeliveryRecordsDetail>) {
         onResponseData(list)

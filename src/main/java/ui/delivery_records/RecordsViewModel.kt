@@ -58,6 +58,6 @@ class RecordsViewModel : MainBaseViewModel() {
      * 重新加载第一页
      */
     fun refresh() {
-        pageLiveData.setValue(FirstPageProvider())
+        pageLiveData.setValue(FirstPageProvider)
     }
 }

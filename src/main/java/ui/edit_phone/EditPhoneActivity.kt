@@ -39,7 +39,7 @@ class EditPhoneActivity : MainBaseActivity<EditPhoneViewModel>(), NoneDoubleClic
     override fun onNoDoubleClick(v: View) {
         when (v.id) {
             R.id.tvGetCode -> {
-                val phone = bvPhone.content
+                val phone = bvPhone.getContent()
                 // Only a null or empty number is rejected here; the format is not checked before
                 // the request.
                 if (phone.isNullOrEmpty()) {
@@ -60,7 +60,7 @@ class EditPhoneActivity : MainBaseActivity<EditPhoneViewModel>(), NoneDoubleClic
                 }
             }
             R.id.tvSubmit -> {
-                val phone = bvPhone.content
+                val phone = bvPhone.getContent()
                 val code = etCode.text.toString()
                 if (phone.isNullOrEmpty()) {
                     toast("请输入手机号")
@@ -119,12 +119,12 @@ class EditPhoneActivity : MainBaseActivity<EditPhoneViewModel>(), NoneDoubleClic
     fun countDown() {
         // The button stays disabled for the 60-tick countdown, so no new code can be requested
         // until onComplete re-enables it.
-        rxCountDown(60, onNext = {
+        rxCountDown(60, next = {
             tvGetCode.setTextColor(resources.getColor(R.color.color_777777))
             tvGetCode.setBackgroundResource(R.drawable.gray_box_stoke_radius_15_bg)
             tvGetCode.isEnabled = false
             tvGetCode.text = "重新获取（${it}s）"
-        }, onComplete = {
+        }, complete = {
             tvGetCode.setTextColor(resources.getColor(R.color.main_color))
             tvGetCode.setBackgroundResource(R.drawable.orange_box_radius_15_bg)
             tvGetCode.isEnabled = true

@@ -21,6 +21,7 @@ import util.toast
 import util.obj.TextWatcherObj
 
 import widget.LoadingDialog
+import widget.content
 
 /**
  * 教育经历
@@ -235,4 +236,6 @@ class EducateExperienceActivity : MainBaseActivity<EducateExperienceViewModel>()
     }
 
 
+
+    private fun closeInputMethodWindow() = util.KeyboardUtils.hideSoftInput(this)
 }

@@ -249,12 +249,12 @@ class EmploymentFragment: MainBaseFragment<EmploymentViewModel>(),NoneDoubleClic
      * The banner and the index load independently. The index uses whatever location or city is
      * currently stored.
      */
-    private fun refreshData(){
+    fun refreshData(){
         mViewModel.getBannerInfo(SetBannerInfoReference(this))
-        mViewModel.getIndexInfo(adcode,longitude,latitude,SetIndexInfoReference4(this),RefreshCompleteReference4(this))
+        mViewModel.getIndexInfo(adcode,longitude,latitude,ui.employment.SetIndexInfoReference4(this),ui.employment.RefreshCompleteReference4(this))
     }
 
-    private fun refreshComplete(){
+    fun refreshComplete(){
         // The same callback also serves index requests started by location or city selection, when
         // no pull-to-refresh is running. So finishRefresh is called only while refreshing.
         if (requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).isRefreshing){
@@ -270,7 +270,7 @@ class EmploymentFragment: MainBaseFragment<EmploymentViewModel>(),NoneDoubleClic
         }
     }
 
-    private fun setBannerInfo(banner:List<BannerBean>?){
+    fun setBannerInfo(banner:List<BannerBean>?){
         // A null or empty list hides the banner entirely.
         if (banner.isNullOrEmpty()){
             requireView().findViewById<XBanner>(R.id.xbanner).visibility = View.GONE
@@ -280,8 +280,8 @@ class EmploymentFragment: MainBaseFragment<EmploymentViewModel>(),NoneDoubleClic
             // If the fragment is detached, the data is set but no image loader or click listener
             // is attached.
             context?.run {
-                requireView().findViewById<XBanner>(R.id.xbanner).loadImage(BannerImageLoader(this))
-                requireView().findViewById<XBanner>(R.id.xbanner).setOnItemClickListener(BannerClickListener(this))
+                requireView().findViewById<XBanner>(R.id.xbanner).loadImage(ui.employment.BannerImageLoader(this))
+                requireView().findViewById<XBanner>(R.id.xbanner).setOnItemClickListener(ui.employment.BannerClickListener(this))
             }
         }
     }
@@ -296,7 +296,7 @@ class EmploymentFragment: MainBaseFragment<EmploymentViewModel>(),NoneDoubleClic
             if (!bean.jumpUrl.isNullOrEmpty()){
                 val intent = Intent(reference.get(), WebViewActivity::class.java)
                 intent.putExtra(Constants.Key.URL,bean.jumpUrl)
-                intent.putExtra(Constants.Key.SHOW_TITLTE,bean.bannerName)
+                intent.putExtra(Constants.Key.SHOW_TITLTE,bean.subject)
                 reference.get()?.let { it.startActivity(intent) }
             }
         }
@@ -308,7 +308,7 @@ class EmploymentFragment: MainBaseFragment<EmploymentViewModel>(),NoneDoubleClic
             // The item view is cast to ImageView, so the banner item layout must be an ImageView.
             val bean = model as BannerBean?
             val context = reference.get() ?: return
-            GlideUtils.loadRadiusImage(context, bean?.imgUrl, view as ImageView)
+            GlideUtils.loadRadiusImage(context, bean?.picUrl, view as ImageView)
         }
     }
 
@@ -332,7 +332,7 @@ class EmploymentFragment: MainBaseFragment<EmploymentViewModel>(),NoneDoubleClic
         if (null == context){
             return
         }
-        if (isLocServiceEnable(context as Context)){
+        if ((context as Context).isLocServiceEnable()){
             GaodeLocationUtil(context as Context).setGaodeLocatinListener(object : GaodeLocationUtil.GaodeLocationListener{
 
                 override fun onLocation(location: GaodeLocation?) {
@@ -343,14 +343,14 @@ class EmploymentFragment: MainBaseFragment<EmploymentViewModel>(),NoneDoubleClic
                     val city = location?.city.toString()
                     requireView().findViewById<TextView>(R.id.tvLocation).text = city
                     adcode = location?.adCode.toString()
-                    mViewModel.getIndexInfo(adcode,longitude,latitude,SetIndexInfoReference(this@EmploymentFragment),RefreshCompleteReference(this@EmploymentFragment))
+                    mViewModel.getIndexInfo(adcode,longitude,latitude,ui.employment.SetIndexInfoReference(this@EmploymentFragment),ui.employment.RefreshCompleteReference(this@EmploymentFragment))
                 }
 
                 // On failure the stored adcode and coordinates are kept, which are empty the first
                 // time, and the index is still loaded.
                 override fun fail(code: Int) {
                     Log.e("Location", "定位失败,code->$code")
-                    mViewModel.getIndexInfo(adcode,longitude,latitude,SetIndexInfoReference2(this@EmploymentFragment),RefreshCompleteReference2(this@EmploymentFragment))
+                    mViewModel.getIndexInfo(adcode,longitude,latitude,ui.employment.SetIndexInfoReference2(this@EmploymentFragment),ui.employment.RefreshCompleteReference2(this@EmploymentFragment))
                 }
 
             })
@@ -573,7 +573,7 @@ class EmploymentFragment: MainBaseFragment<EmploymentViewModel>(),NoneDoubleClic
                 // alone, not the earlier device position.
                 longitude = ""
                 latitude = ""
-                mViewModel.getIndexInfo(adcode,longitude,latitude,SetIndexInfoReference3(this),RefreshCompleteReference3(this))
+                mViewModel.getIndexInfo(adcode,longitude,latitude,ui.employment.SetIndexInfoReference3(this),ui.employment.RefreshCompleteReference3(this))
             }
         }
     }

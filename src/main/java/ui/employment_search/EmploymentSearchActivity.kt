@@ -49,8 +49,8 @@ class EmploymentSearchActivity : MainBaseActivity<EmploymentSearchViewModel>(), 
 
     private var cityId = 0
     private var cityName = ""
-    var mPostList: List<PostSearchListInfo> = arrayListOf()
-    var mCompanyList: List<PostSearchListInfo> = arrayListOf()
+    var mPostList: MutableList<PostSearchListInfo> = arrayListOf()
+    var mCompanyList: MutableList<PostSearchListInfo> = arrayListOf()
 
     override fun onNoDoubleClick(v: View) {
         when (v.id) {
@@ -74,7 +74,7 @@ class EmploymentSearchActivity : MainBaseActivity<EmploymentSearchViewModel>(), 
                 flowLayout.adapter.tagDatas = null
                 flowLayout.onChanged()
                 SharePreferenceUtil.getInstance().setValue(Constants.Key.EMPLOYMENTT_HISTORY_SEARCH_RECORD, "")
-                mViewModel.historyRecordLiveData.setValueProperty { arrayListOf() }
+                mViewModel.historyRecordLiveData.setValue { arrayListOf() }
             }
             R.id.tvLocation -> {// 城市列表
                 val intent = Intent(this, ResumeCityListActivity::class.java)

@@ -42,7 +42,7 @@ class EmploymentSearchViewModel : MainBaseViewModel() {
             tmpList.removeAt(0)
         }
         SharePreferenceUtil.getInstance().setValue(Constants.Key.EMPLOYMENTT_HISTORY_SEARCH_RECORD, GsonUtil.GsonString(tmpList))
-        historyRecordLiveData.setValueProperty { tmpList }
+        historyRecordLiveData.setValue { tmpList }
     }
 
     fun getHistoryRecord(): List<String>? {
@@ -50,12 +50,12 @@ class EmploymentSearchViewModel : MainBaseViewModel() {
         // When no JSON is stored, this returns null rather than an empty list, while observers
         // still get an empty list.
         if (jsonTx.isNullOrEmpty()) {
-            historyRecordLiveData.setValueProperty { arrayListOf() }
+            historyRecordLiveData.setValue { arrayListOf() }
             return null
         }
         val list = GsonUtil.jsonToList(jsonTx, String::class.java)
         if (list != null) {
-            historyRecordLiveData.setValueProperty { list }
+            historyRecordLiveData.setValue { list }
         }
         return list
     }
@@ -63,33 +63,8 @@ class EmploymentSearchViewModel : MainBaseViewModel() {
     /**
      * 处理搜索结果
      */
-    fun getCateListInfo(success: ((jobList: List<PostSearchListInfo>, companyList: List<PostSearchListInfo>) -> Unit)) {
-        http((getApiStores() as ApiService).getJobOption()) {
-            // Each group becomes a title item (currType 1) whose childData holds its entries
-            // (currType 2). A missing tree gives an empty list, and a missing group name gives an
-            // empty title.
-            success.invoke(ArrayList(it.positionTree?.map { jobItem ->
-                createTileType(jobItem?.name ?: "").apply {
-                    childData = jobItem?.childTree?.asSequence()?.map { child ->
-                        PostSearchListInfo().apply {
-                            currType = 2
-                            id = child?.id
-                            name = child?.name
-                        }
-                    }?.toList() as? ArrayList<PostSearchListInfo>
-                }
-            } ?: listOf()), ArrayList(it.enterpriseTree?.map { companyInfo ->
-                createTileType(companyInfo?.n ?: "").apply {
-                    childData = companyInfo?.v?.asSequence()?.map { child ->
-                        PostSearchListInfo().apply {
-                            currType = 2
-                            id = child?.id
-                            name = child?.name
-                        }
-                    }?.toList() as? ArrayList<PostSearchListInfo>
-                }
-            } ?: listOf()))
-        }
+    fun getCateListInfo(success: ((jobList: MutableList<PostSearchListInfo>, companyList: MutableList<PostSearchListInfo>) -> Unit)) {
+        http((getApiStores() as ApiService).getJobOption(), QuerySetup(this, success))
     }
 
     fun createTileType(title: String): PostSearchListInfo {

@@ -10,11 +10,11 @@ import model.PostSearchListInfo
  * Builds two sectioned lists: education, salary and experience go to the post list; scale and
  * finance go to the company list.
  */
-class JobOptionSuccessHandler(val parent: QuerySetup):(JobOption?,BaseResponse<JobOption?>)->Unit{
-    override fun invoke(data: JobOption?, response: BaseResponse<JobOption?>) {
+class JobOptionSuccessHandler(val parent: QuerySetup):(JobOption?,BaseResponse<JobOption>)->Unit{
+    override fun invoke(data: JobOption?, response: BaseResponse<JobOption>) {
         // Typed Any because title rows and option rows share each list.
-        val postSearchList = ArrayList<Any>()
-        val companySearchList = ArrayList<Any>()
+        val postSearchList = ArrayList<PostSearchListInfo>()
+        val companySearchList = ArrayList<PostSearchListInfo>()
         // A null payload skips the callback entirely rather than sending empty lists.
         data?.let {
             // A null or empty group adds no title row, so no header appears without options under

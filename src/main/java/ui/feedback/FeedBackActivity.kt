@@ -34,8 +34,8 @@ import widget.LoadingDialog
  * 意见反馈
  */
 class FeedBackActivity : MainBaseActivity<FeedBackViewModel>(), NoneDoubleClick.NoneDoubleClickListener {
-    private var imageAdapter: FeedbackImageAdapter? = null
-    private var imageList = ArrayList<FeedbackImage>()
+    internal var imageAdapter: FeedbackImageAdapter? = null
+    internal var imageList = ArrayList<FeedbackImage>()
     val REQUEST_CODE_CHOOSE = 10
     val MAX_IMAGE_COUNT = 6
     /**
@@ -59,7 +59,7 @@ class FeedBackActivity : MainBaseActivity<FeedBackViewModel>(), NoneDoubleClick.
         val helper = KeyBoardHelper.attachToActivity(this)
         val content = findViewById<LinearLayout>(R.id.llContent)
         helper.bind(content, findViewById(R.id.etPhone))
-        setOnClickListener(this, arrayOf(findViewById(R.id.submitBtn)))
+        setOnClickListener(this, *arrayOf<View>(findViewById(R.id.submitBtn)))
     }
 
     override fun initData() {

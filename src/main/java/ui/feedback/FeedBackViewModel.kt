@@ -14,12 +14,15 @@ class FeedBackViewModel : MainBaseViewModel() {
     /**
      * Holds the chosen feedback type id; the activity submits nothing while this is null.
      */
-    val typeLiveData = BaseLiveData<Int>()
+    val typeLiveData = BaseLiveData<Int?>()
     fun getFeedbackType(getFeedbackTypeSuc: (List<FeedbackType>) -> Unit) {
         // The type list goes straight to getFeedbackTypeSuc through the configurer, not through
         // LiveData.
+        // The API declares nullable items; the configurer takes the list as the server sends it.
+        @Suppress("UNCHECKED_CAST")
+        val call = (apiStores as ApiService).getFeedbackType() as http.request.BaseRequest<http.api.BaseResponse<List<FeedbackType>>>
         http(
-            (apiStores as ApiService).getFeedbackType(),
+            call,
             FeedbackTypesRequestConfigurer(this, getFeedbackTypeSuc)
         )
     }

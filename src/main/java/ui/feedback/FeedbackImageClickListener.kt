@@ -16,7 +16,7 @@ import util.toast
 /**
  * 反馈图片点击事件
  */
-class FeedbackImageClickListener(private val activity: FeedBackActivity) : BaseQuickAdapter.OnItemChildClickListener {
+class FeedbackImageClickListener(internal val activity: FeedBackActivity) : BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Handles taps on an item's delete icon or image; position indexes activity.imageList
      * directly.

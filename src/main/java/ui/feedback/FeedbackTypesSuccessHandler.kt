@@ -12,7 +12,7 @@ class FeedbackTypesSuccessHandler(private val owner: FeedbackTypesRequestConfigu
         if (data != null && data.isNotEmpty()) {
             data[0].isSelected = true
             //设置当前的类型即第一个类型
-            owner.viewModel.typeLiveData.value = FirstFeedbackTypeSupplier(data)
+            owner.viewModel.typeLiveData.setValue(FirstFeedbackTypeSupplier(data))
             owner.onLoaded(data)
         }
 

@@ -59,23 +59,23 @@ class SubmitFeedbackAction(private val activity: FeedBackActivity) : () -> Unit 
 
         }
 
-        val feedbackType = activity.feedbackViewModel.typeLiveData.value
+        val feedbackType = activity.feedBackViewModel.typeLiveData.value
         // With no type selected, addFeedback is never called.
         feedbackType?.let {
 
-            activity.feedbackViewModel.addFeedback(
+            activity.feedBackViewModel.addFeedback(
                     it,
                     content,
                     phone,
                     phoneModel,
                     images,
-                    success = {
+                    submitSuc = {
                         activity.loadingDialog.dismiss()
                         toast("提交成功")
                         activity.finish()
 
                     },
-                    failed = {
+                    submitFail = {
                         activity.loadingDialog.dismiss()
                         toast(it)
                     }

@@ -7,7 +7,7 @@ import util.toast
  */
 class SubmitSuccessCallback(private val feedbackType: Int?,
                             private val activity: FeedBackActivity,
-                            private val imagePaths: ArrayList<String>,
+                            private val imagePaths: ArrayList<java.io.File>,
                             private val content: String,
                             private val contact: String,
                             private val contactInfo: String) : () -> Unit {

@@ -22,11 +22,11 @@ class InputCodeActivity : MainBaseActivity<InputCodeViewModel>(), NoneDoubleClic
      * 1 = login, 2 = change phone, 3 = third-party bind. It defaults to 0 when the extra is
      * absent, and getCode then sends nothing.
      */
-    private var fromPage = 0
-    private var phone: String = ""
-    private val loadingDialog: LoadingDialog by lazy { LoadingDialog.loadingDialog(this) }
-    private var imageKey = ""
-    private var openid = ""
+    internal var fromPage = 0
+    internal var phone: String = ""
+    internal val loadingDialog: LoadingDialog by lazy { LoadingDialog.loadingDialog(this) }
+    internal var imageKey = ""
+    internal var openid = ""
     /**
      * Must stay true, because the captcha answer only arrives through receiveEvent as
      * IMAGE_CODE_INPUT_COMPLETE.
@@ -138,8 +138,8 @@ class InputCodeActivity : MainBaseActivity<InputCodeViewModel>(), NoneDoubleClic
     }
 
     fun countDown() {
-        rxCountDown(60, tickListener = CountDownTickHandler(this),
-            finishListener = CountDownFinishHandler(this))
+        rxCountDown(60, next = CountDownTickHandler(this),
+            complete = CountDownFinishHandler(this))
     }
 
     //图形验证完成，获取短信验证码

@@ -2,7 +2,7 @@ package ui.input_code
 
 import widget.VerificationCodeView
 
-class InputCompleteHandler(private val activity : InputCodeActivity) : VerificationCodeView.InputCompleteListener {
+class InputCompleteHandler(internal val activity : InputCodeActivity) : VerificationCodeView.InputCompleteListener {
     override fun inputComplete(it: String) {
         activity.showLoading()
         // fromPage picks the request: 1 logs in, 2 changes the phone, 3 binds the openid; other
@@ -11,9 +11,9 @@ class InputCompleteHandler(private val activity : InputCodeActivity) : Verificat
             1 -> activity.mViewModel
                     .login(activity.phone , it , LoginSuccessReference(activity) , LoginFailReference(activity))
             2->activity.mViewModel
-                    .editPhone(activity.phone , it , activity::modifySuccess , activity::editFail)
+                    .editPhone(activity.phone , it , ModifySuccessHandler(this) , activity::editFail)
             3 -> activity.mViewModel
-                    .weChatRegister(activity.phone , it , activity.openid , activity::bindSuccess , activity::editFail)
+                    .weChatRegister(activity.phone , it , activity.openid , BindPhoneSuccessHandler(this) , activity::editFail)
         }
     }
 }

@@ -6,7 +6,7 @@ import http.api.QueryData
  * 消息查询绑定处理类
  */
 internal class MessageQueryBinder(
-    val onSuccess: (String?) -> Unit,
+    val onSuccess: (String) -> Unit,
     val onFail: (String) -> Unit
 ) : (QueryData<Any>) -> Unit {
     

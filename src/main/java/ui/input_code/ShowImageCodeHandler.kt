@@ -18,8 +18,8 @@ class ShowImageCodeHandler(private val activity : InputCodeActivity)  : (ImageCo
         activity.loadingDialog.dismiss()
         ImageCodeDialog(activity){
             activity.imageKey = imageCodeInfo.key ?: ""
-            it.base64Str = imageCodeInfo.image
-            it.refreshFun ={ imageView : ImageView -> //刷新图片事件
+            base64Str = imageCodeInfo.image
+            refreshFun ={ imageView : ImageView -> //刷新图片事件
                 activity.mViewModel.getImageCode({
                     // Each refresh overwrites imageKey, so only the latest image's key is kept; a
                     // null key becomes empty.

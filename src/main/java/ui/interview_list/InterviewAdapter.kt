@@ -38,6 +38,7 @@ class InterviewAdapter(data: MutableList<InterviewDetail>) :
                 when (status) {
                     1 -> helper.setTextColor(R.id.tvStatus, Color.parseColor("#FF9D00"))
                     2 -> helper.setTextColor(R.id.tvStatus, Color.parseColor("#FA3900"))
+                    else -> {}
                 }
             }
         }

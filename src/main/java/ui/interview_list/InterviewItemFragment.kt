@@ -77,7 +77,7 @@ class InterviewItemFragment : MainBaseFragment<InterviewItemViewModel>() {
 
         mViewModel.dataLiveData.observe {
             adapter?.notifyDataSetChanged()
-            if (isEmpty()) {
+            if (it.isEmpty()) {
                 setEmptyView()
             }
         }

@@ -9,12 +9,12 @@ import model.InterviewResp
 internal class InterviewPageQuery(
     val viewModel: InterviewItemViewModel,
     val page:Int,
-    val successCallback:(InterviewResp?)->Unit,
+    val successCallback:(Boolean)->Unit,
     val completeCallback:()->Unit,
-    val failCallback:(String?)->Unit
-)  : (QueryData<InterviewResp?>)->Unit {
+    val failCallback:(String)->Unit
+)  : (QueryData<InterviewResp>)->Unit {
 
-    override fun invoke(query: QueryData<InterviewResp?>) {
+    override fun invoke(query: QueryData<InterviewResp>) {
         query.setOnSuccessFun(SuccessHandler(this, query))
     }
 }

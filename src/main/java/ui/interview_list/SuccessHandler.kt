@@ -6,7 +6,7 @@ import model.InterviewResp
 
 internal class SuccessHandler(
     private val parent: InterviewPageQuery,
-    private val queryData: QueryData
+    private val queryData: QueryData<InterviewResp>
 ) : (InterviewResp?, BaseResponse<InterviewResp>) -> Unit {
     override fun invoke(
         interviewResp: InterviewResp?,

@@ -45,8 +45,8 @@ class JobExpectActivity : MainBaseActivity<JobExpectViewModel>(), NoneDoubleClic
     private var mJobCateId = 0
     private var mSelectTrade = mutableListOf<Int>()
     private var mSelectTradeInfo = mutableListOf<IndustryList>()
-    private var mMinSalary = 0
-    private var mMaxSalary = 0
+    var mMinSalary = 0
+    var mMaxSalary = 0
     private var mCity: ResumeCityDetail? = null
     private var mResumeDetail: ResumeDetail? = null
     private var mResumeId = 0
@@ -77,20 +77,7 @@ class JobExpectActivity : MainBaseActivity<JobExpectViewModel>(), NoneDoubleClic
             }
 
             R.id.bvSalary -> {
-                val intent = SalarySelectDialog(this){ minSalary, maxSalary, _ ->
-                    mMinSalary = minSalary
-                    mMaxSalary = maxSalary
-                    // The label depends only on the minimum. Any minimum not listed here, such as
-                    // 50000, falls to the last label.
-                    when(mMinSalary){
-                        0->"不限"
-                        10000->"1万以下"
-                        20000->"1~2万"
-                        30000->"2~3万"
-                        40000->"3~4万"
-                        else->"4万以上"
-                    }.let {s->findViewById<BasicInfoItemView>(R.id.bvSalary).setContent(s)}
-                }
+                val intent = SalarySelectDialog(this, SalarySelectHandler(this))
                 intent.show()
             }
 
@@ -176,7 +163,7 @@ class JobExpectActivity : MainBaseActivity<JobExpectViewModel>(), NoneDoubleClic
     /**
      * Turns on receiveEvent, which is needed for the city result.
      */
-    override val isUseEventBus = true
+    override fun isUseEventBus() = true
 
     override fun receiveEvent(event: Event<*>) {
         super.receiveEvent(event)
@@ -236,5 +223,5 @@ class JobExpectActivity : MainBaseActivity<JobExpectViewModel>(), NoneDoubleClic
     /**
      * The lazy delegate means the dialog is created on the first save, after the activity exists.
      */
-    private val loadingDialog by lazy { LoadingDialog(this) }
+    val loadingDialog by lazy { LoadingDialog(this) }
 }

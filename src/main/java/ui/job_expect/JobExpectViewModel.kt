@@ -10,7 +10,7 @@ class JobExpectViewModel : MainBaseViewModel() {
     /**
      * 获取求职状态列表
      */
-    fun getApplyStatus(getInfoSuc:(ArrayList<String>, ArrayList<ApplyStatus>)->Unit) {
+    fun getApplyStatus(getInfoSuc:(List<String>, List<ApplyStatus>)->Unit) {
         // The success callback gets the status name strings and the matching status objects.
         http(
             (getApiStores() as ApiService).getApplyStatus(),
@@ -21,7 +21,7 @@ class JobExpectViewModel : MainBaseViewModel() {
     /**
      * 修改简历-求职期望
      */
-    fun editResumeExpect(resp: ResumeDetail, submitSuc: ()->Unit, submitFail:(String?)->Unit){
+    fun editResumeExpect(resp: ResumeDetail, submitSuc: ()->Unit, submitFail:(String)->Unit){
         // Only the success and failure callbacks are wired; the response body is not passed on.
         http(
             (getApiStores() as ApiService).editResumeExpect(resp),

@@ -63,8 +63,8 @@ class JobTrainingQuestionAdapter(list: List<QuestionBankHomeListInfo>) : BaseMul
                     val rvProgress = helper.getView<FlowerProgressView>(R.id.rvProgress)
                     // Scales progress to five stars. For example 6 of 10 answered gives 5*6/10f =
                     // 3.0.
-                    rvProgress.starCount = (5 * (item.chapter?.answeredCount
-                            ?: 0)) / (item.chapter?.questionCount?.toFloat() ?: 0f)
+                    rvProgress.setStarCount((5 * (item.chapter?.answeredCount
+                            ?: 0)) / (item.chapter?.questionCount?.toFloat() ?: 0f))
 
                 }
             }

@@ -16,10 +16,10 @@ import unnamed.MainBaseViewModel
  */
 class JobTrainingQuestionViewModel : MainBaseViewModel() {
 
-    var homeDataLiveData: BaseLiveData<MutableList<QuestionBankHomeListInfo>?> = BaseLiveData()
+    var homeDataLiveData: BaseLiveData<MutableList<QuestionBankHomeListInfo>> = BaseLiveData()
 
     /**持有此接口返回的部分数据*/
-    var headDataLiveData: BaseLiveData<QuestionBankHomeHeadInfo?> = BaseLiveData()
+    var headDataLiveData: BaseLiveData<QuestionBankHomeHeadInfo> = BaseLiveData()
 
     /**
      * Seeds both streams. The head needs a non-null object because getInfoSuc updates it through
@@ -36,34 +36,20 @@ class JobTrainingQuestionViewModel : MainBaseViewModel() {
      */
     fun getQuestionHomePageInfo(projectType: Int, finishRequest: () -> Unit, getFoodCourseSuc: (foodCourse: FoodCourse?) -> Unit) {
         http((apiStores as ApiService)
-            .getJobTrainingQuestionHomePageInfo(projectType), object : HttpConfigNew(this) {
-            override fun onSuccess(data: BaseObjectBean<JobTrainingQuestionInfo>?, statusCode: Int) {
-                super.onSuccess(data, statusCode)
-                getInfoSuc(data?.datas)
-            }
-
-            override fun onFailureFinish() {
-                super.onFailureFinish()
-                finishRequest()
-            }
-
-            override fun onHasDataFinish(data: BaseObjectBean<JobTrainingQuestionInfo>?) {
-                getFoodCourseSuc(data?.datas?.foodCourse)
-            }
-        })
+            .getJobTrainingQuestionHomePageInfo(projectType), QueryConfigurer(this, finishRequest, getFoodCourseSuc))
     }
 
     /**
      * A null response leaves both streams unchanged. Otherwise the head is updated in place and
      * the list is replaced.
      */
-    private fun getInfoSuc(data: JobTrainingQuestionInfo?) {
+    internal fun getInfoSuc(data: JobTrainingQuestionInfo?) {
         data?.also {
             headDataLiveData.setValueProperty {
                 it?.apply {
                     this.totalNum = data.questionCount
                     this.wrongNum = data.errorPaper
-                    this.accuracy_2 = data.accuracy
+                    this.accuracy = data.accuracy
                 }
             }
             // Tile order in the grid follows the order of the regions below. A null or
@@ -185,7 +171,7 @@ class JobTrainingQuestionViewModel : MainBaseViewModel() {
             }
             //endregion
 
-            homeDataLiveData.setValueProperty {
+            homeDataLiveData.setValue {
                 homeList
             }
         }

@@ -56,7 +56,7 @@ class MeetListActivity : MainBaseActivity<MeetListViewModel>() {
     }
     mViewModel.dataLiveData.observe {
       adapter?.notifyDataSetChanged()
-      if (isEmpty()) {
+      if (it.isEmpty()) {
         setEmptyView()
       }
     }

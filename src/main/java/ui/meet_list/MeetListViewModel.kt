@@ -10,8 +10,8 @@ class MeetListViewModel : MainBaseViewModel() {
   val pageLiveData: BaseLiveData<Int> = BaseLiveData()
 
   init {
-    pageLiveData.value = InitialPageProvider
-    dataLiveData.value = EmptyListProvider
+    pageLiveData.setValue(InitialPageProvider)
+    dataLiveData.setValue(EmptyListProvider)
   }
 
   fun getMeetList(
@@ -27,7 +27,7 @@ class MeetListViewModel : MainBaseViewModel() {
       // Loading is complete once the list size equals the server total; refreshComplete runs on
       // success and failure.
       onSuccessFun = { data, _ ->
-        dataLiveData.valueProperty = {
+        dataLiveData.setValueProperty {
           // the first page replaces the list, later pages append to it
           if (page == 1) {
             it.clear()
@@ -46,10 +46,10 @@ class MeetListViewModel : MainBaseViewModel() {
 
   fun loadData() {
     // Each increment triggers a fetch through the activity's page observer.
-    pageLiveData.value = { (pageLiveData.value ?: 0) + 1 }
+    pageLiveData.setValue { (pageLiveData.value ?: 0) + 1 }
   }
 
   fun refresh() {
-    pageLiveData.value = RefreshPageProvider
+    pageLiveData.setValue(RefreshPageProvider)
   }
 }

@@ -16,15 +16,15 @@ class MessageViewModel : MainBaseViewModel() {
 
     val typeListLiveData = BaseLiveData<ArrayList<MessageInfo.TypeInfo>>()
 
-    val typeLiveData = BaseLiveData<Int>()
+    val typeLiveData = BaseLiveData<Int?>()
 
     internal var isFirst = true
 
     init {
         // Lists start empty, not null, so initViews can build the adapters at once.
-        msgListLiveData.setValue(EmptyDataListFactory.getInstance())
-        typeListLiveData.setValue(EmptyTypeListFactory.getInstance())
-        pageLiveData.setValue(DefaultCountProvider.getInstance())
+        msgListLiveData.setValue(EmptyDataListFactory)
+        typeListLiveData.setValue(EmptyTypeListFactory)
+        pageLiveData.setValue(DefaultCountProvider)
     }
 
 

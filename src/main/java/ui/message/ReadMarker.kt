@@ -7,7 +7,7 @@ class ReadMarker(val msgId: Int) : (ArrayList<MessageInfo.DataInfo>) -> Unit {
         for (info in dataList) {
             // Only the first entry with this id is marked; later duplicates stay unread.
             if (info.msgId == msgId) {
-                info.readed = true
+                info.isReaded = true
                 break
             }
         }

@@ -15,8 +15,8 @@ class TypeChildClickListener(val typeList: ArrayList<MessageInfo.TypeInfo>, val 
         when (view.id) {
             R.id.rlType -> {
                 // only the clicked type stays selected
-                typeList.forEach { it.selected = false }
-                typeList[position].selected = true
+                typeList.forEach { it.isSelected = false }
+                typeList[position].isSelected = true
                 activity.mViewModel.typeListLiveData.setValueProperty(TypeListUpdater(typeList))
                 // The type is read back from the published live data at the same position. A null
                 // anywhere here gives a null type.

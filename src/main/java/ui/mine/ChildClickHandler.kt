@@ -21,7 +21,7 @@ import user.HyUserUtil
 /**
  * Routes child-view taps from MineAdapter's rows to their screens.
  */
-class ChildClickHandler(val list: MutableList<MineInfo>?, private val fragment: MineFragment): BaseQuickAdapter.OnItemChildClickListener{
+internal class ChildClickHandler(val list: MutableList<MineInfo>?, private val fragment: MineFragment): BaseQuickAdapter.OnItemChildClickListener{
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, i: Int) {
         val id = view.id
         when(id){
@@ -51,7 +51,7 @@ class ChildClickHandler(val list: MutableList<MineInfo>?, private val fragment: 
             R.id.mvHelp -> {
                 // Position i indexes the view model's current list. A missing list or helpUrl
                 // gives an empty string to openWeb.
-                val url = fragment.mineViewModel.dataLiveData.value?.get(i)?.helpUrl ?: ""
+                val url = fragment.mViewModel.dataLiveData.value?.get(i)?.helpUrl ?: ""
                 fragment.openWeb(url)
             }
             R.id.mvFeedBack -> {

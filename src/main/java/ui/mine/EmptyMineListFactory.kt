@@ -2,12 +2,12 @@ package ui.mine
 
 import model.MineInfo
 
-internal object EmptyMineListFactory : () -> List<MineInfo> {
+internal object EmptyMineListFactory : () -> MutableList<MineInfo> {
 
     /**
      * Returns a fresh ArrayList on each call, so callers never share or mutate one instance.
      */
-    override fun invoke(): List<MineInfo> {
+    override fun invoke(): MutableList<MineInfo> {
         return ArrayList()
     }
 }

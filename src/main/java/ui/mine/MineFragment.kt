@@ -39,7 +39,7 @@ import widget.LoadingDialog
  */
 internal class MineFragment : MainBaseFragment<MineViewModel>(), DetectCallback, PreCallback {
 
-    private var loadingDialog : LoadingDialog? = null
+    internal var loadingDialog : LoadingDialog? = null
 
     //初期化活体检测SDK
     private var megLiveManager: MegLiveManager? = null
@@ -161,7 +161,7 @@ internal class MineFragment : MainBaseFragment<MineViewModel>(), DetectCallback,
 
             override fun onResponse(call: Call, response: Response) {
                 val resultStr = response.body!!.string()
-                mViewModel.verify(resultStr, OpenStaffTrainingAction(this@MineFragment), ShowVerifyErrorAction(this@MineFragment))
+                mViewModel.verify(resultStr, OpenStaffTrainingAction(MineVerifyCallback(this@MineFragment)), ShowVerifyErrorAction(MineVerifyCallback(this@MineFragment)))
             }
         })
     }
@@ -226,7 +226,7 @@ internal class MineFragment : MainBaseFragment<MineViewModel>(), DetectCallback,
         super.receiveEvent(event)
         when (event.code) {
             Constants.EventCode.ADD_ID_CARD_SUC -> {
-                mViewModel.isCardNumber.setValue(AlwaysTrueSupplier.instance)
+                mViewModel.isCardNumber.setValue(AlwaysTrueSupplier)
             }
             Constants.EventCode.REFRESH_MINE_PAGE_DATA -> {
                 mViewModel.initData()

@@ -9,19 +9,19 @@ import unnamed.MainBaseViewModel
  * 我的
  */
 class MineViewModel : MainBaseViewModel() {
-    val dataLiveData: BaseLiveData<List<MineInfo>> = BaseLiveData<List<MineInfo>>().apply {
-        setValue(EmptyMineListFactory.getInstance())
+    val dataLiveData: BaseLiveData<MutableList<MineInfo>> = BaseLiveData<MutableList<MineInfo>>().apply {
+        setValue(EmptyMineListFactory)
     }
     val isCardNumber: BaseLiveData<Boolean> = BaseLiveData<Boolean>().apply {
-        setValue(AlwaysFalseSupplier.instance)
+        setValue(AlwaysFalseSupplier)
     }
 
     fun noLoginView() {
-        dataLiveData.setValue(NoLoginMineItemsFactory.getInstance())
+        dataLiveData.setValue(NoLoginMineItemsFactory)
     }
 
     fun initData() {
-        dataLiveData.setValue(DefaultMineItemsFactory.getInstance())
+        dataLiveData.setValue(DefaultMineItemsFactory)
         getMyIndexInfo()
         getMsgNum()
     }
@@ -45,9 +45,6 @@ class MineViewModel : MainBaseViewModel() {
      * 人脸验证
      */
     fun verify(ret: String, verifySuccess: () -> Unit, verifyFail: (String) -> Unit) {
-        http(apiStores.verify(ret)) {
-            setOnSuccessFun(VerifySuccessCallbackAdapter(verifySuccess))
-            setOnFailFun(VerifyFailCallbackAdapter(verifyFail))
-        }
+        http(apiStores.verify(ret), VerifyRequestBlock(verifySuccess, verifyFail))
     }
 }

@@ -18,7 +18,7 @@ internal class UpdateMineInfoHandler(
         response: BaseResponse<MyIndexInfo>
     ) {
         // The card flag is set even when myIndexInfo is null, and then reads false.
-        owner.viewModel.isCardNumber().setValue(
+        owner.viewModel.isCardNumber.setValue(
             IsCardBoundCheck(
                 myIndexInfo
             )
@@ -46,8 +46,8 @@ internal class UpdateMineInfoHandler(
             if (info.currType == 2) {
                 info.helpUrl = myIndexInfo?.helpUrl
                 // Flags are true only for an exact 1. For example, isPay 0, 2 or null hides money.
-                info.showMoney = myIndexInfo?.isPay == 1
-                info.employee = myIndexInfo?.isEmployee == 1
+                info.isShowMoney = myIndexInfo?.isPay == 1
+                info.isEmployee = myIndexInfo?.isEmployee == 1
             }
             // Each item is written back at its index whether or not its fields changed.
             owner.viewModel.dataLiveData.setValueProperty(

@@ -14,8 +14,8 @@ class CircleTopicViewModel : MainBaseViewModel() {
     val dataLiveData = BaseLiveData<MutableList<TopicListDetail>>()
 
     init {
-        dataLiveData.value = EmptyTopicListSupplier.instance
-        pageLiveData.value = ConstantOneSupplier.instance
+        dataLiveData.setValue(EmptyTopicListSupplier())
+        pageLiveData.setValue(ConstantOneSupplier())
     }
 
     /**
@@ -48,11 +48,11 @@ class CircleTopicViewModel : MainBaseViewModel() {
 
     fun loadData() {
         // Only moves the page forward; no request is sent here.
-        pageLiveData.value = NextPageProvider(this)
+        pageLiveData.setValue(NextPageProvider(this))
     }
 
     fun refresh() {
         // Back to the first page, so the next load replaces the list.
-        pageLiveData.value = DefaultPageSupplier.instance
+        pageLiveData.setValue(DefaultPageSupplier())
     }
 }

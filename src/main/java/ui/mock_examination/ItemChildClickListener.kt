@@ -42,12 +42,12 @@ public class ItemChildClickListener(
                         // The dialog shows the quiz time, total score and exam type. The paper
                         // opens only when start is pressed in it.
                         val dialogBuilder = ExamNotesDialog(activity) {
-                            it.setTimeText(list[position].quizTime.toString())
-                            it.setGradeText(list[position].totalScore.toString())
-                            it.setTypeText(activity.examType)
+                            timeText = list[position].quizTime.toString()
+                            gradeText = list[position].totalScore.toString()
+                            typeText = activity.examType
                             // This closure captures position and reads list[position] when start
                             // is pressed, so it sees the list as it stands then.
-                            it.setStartExamFun {
+                            startExamFun = {
                                 val intent = Intent(activity, QuestionActivity::class.java)
                                 intent.putExtra(
                                     Constants.Key.PAPER_ID,

@@ -18,8 +18,8 @@ class MockExaminationViewModel : MainBaseViewModel(){
 
     init {
         // 初始为空列表和第一页
-        dataLiveData.value = EmptyPaperListSupplier.instance
-        pageLiveData.value = InitialPageSupplier.instance
+        dataLiveData.setValue(EmptyPaperListSupplier())
+        pageLiveData.setValue(InitialPageSupplier())
     }
 
 
@@ -69,11 +69,11 @@ class MockExaminationViewModel : MainBaseViewModel(){
     }
     fun loadData() {
         // Changes only the page; the activity observes pageLiveData and does the fetching.
-        pageLiveData.value = NextPageCalculator(this)
+        pageLiveData.setValue(NextPageCalculator(this))
 
     }
     fun refresh() {
         // Resets the page; the activity calls this on every resume.
-        pageLiveData.value = PageOneSupplier2.instance
+        pageLiveData.setValue(PageOneSupplier2)
     }
 }

@@ -4,11 +4,11 @@ import http.api.QueryData
 import model.PaperListInfo
 
 class PaperListRequestBlock(
-    private val viewModel: MockExaminationViewModel,
-    private val page: Int,
-    private val onData: (Any?) -> Unit,
-    private val onFinished: () -> Unit,
-    private val onError: (String) -> Unit
+    val viewModel: MockExaminationViewModel,
+    val page: Int,
+    val loadSuccess: (Boolean) -> Unit,
+    val refreshComplete: () -> Unit,
+    val loadFail: (String) -> Unit
 ) : (QueryData<PaperListInfo>) -> Unit {
 
     /**
@@ -18,15 +18,6 @@ class PaperListRequestBlock(
     override fun invoke(query: QueryData<PaperListInfo>) = configure(query)
 
     fun configure(query: QueryData<PaperListInfo>) {
-        query.onSuccessFun = { record, _ ->
-            viewModel.dataLiveData.setValueProperty {
-                // The record goes to onData unchanged as Any? and may be null.
-                onData(record)
-            }
-            query.onFailFun = { s, _ ->
-                onError(s)
-                onFinished()
-            }
-        }
+        query.onSuccessFun = PaperListSuccessHandler(this, query)
     }
 }

@@ -17,7 +17,7 @@ internal class PaperResponseHandler(
      */
     fun handleResponse(output: PaperListInfo?, t: BaseResponse<PaperListInfo>) {
         val list = PaperListAppender(this, output)
-        parent.viewModel.dataLiveData.valueProperty = list
+        parent.viewModel.dataLiveData.setValueProperty(list)
         query.onFailFun = PaperFailHandler(this)
     }
 }

@@ -17,7 +17,7 @@ internal class TopicResponseHandler(
      */
     fun handleResponse(output: TopicList?, t: BaseResponse<TopicList>) {
         val list = TopicListAppender(this, output)
-        parent.viewModel.dataLiveData.valueProperty = list
+        parent.viewModel.dataLiveData.setValueProperty(list)
         query.onFailFun = TopicFailHandler(this)
     }
 }

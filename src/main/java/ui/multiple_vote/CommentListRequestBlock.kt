@@ -17,7 +17,7 @@ class CommentListRequestBlock(
 
     fun configure(query: QueryData<CircleCommentListResp>) {
         query.onSuccessFun = { record, _ ->
-            viewModel.totalLiveData.value = { record?.total ?: 0 }
+            viewModel.totalLiveData.setValue { record?.total ?: 0 }
 
             val temp = ArrayList<CircleCommentList>()
             temp.addAll(viewModel.dataLiveData?.value ?: ArrayList())

@@ -2,10 +2,10 @@ package ui.multiple_vote
 
 import model.ChoiceVoList
 
-object EmptyChoiceListSupplier : () -> List<ChoiceVoList> {
+object EmptyChoiceListSupplier : () -> MutableList<ChoiceVoList> {
 
     /**
      * Returns a fresh list each call, so callers never share one instance.
      */
-    override fun invoke(): List<ChoiceVoList> = ArrayList()
+    override fun invoke(): MutableList<ChoiceVoList> = ArrayList()
 }

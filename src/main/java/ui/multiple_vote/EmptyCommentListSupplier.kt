@@ -2,10 +2,10 @@ package ui.multiple_vote
 
 import model.CircleCommentList
 
-object EmptyCommentListSupplier : () -> List<CircleCommentList> {
+object EmptyCommentListSupplier : () -> MutableList<CircleCommentList> {
 
     /**
      * Returns a fresh list each call, so callers never share one instance.
      */
-    override fun invoke(): List<CircleCommentList> = ArrayList()
+    override fun invoke(): MutableList<CircleCommentList> = ArrayList()
 }

@@ -40,15 +40,15 @@ class MultipleVoteActivity : MainBaseActivity<MultipleVoteViewModel>(), NoneDoub
      * Only when true does callbackData hand the list position and vote JSON back to the caller;
      * otherwise no result is set.
      */
-    private var mIsChangeVoteState: Boolean = false //投票状态是否被修改（回传）
-    private var mVoteId: Int = 0
-    private var adapter: VoteCommentAdapter? = null
-    private var circleCommentDialog: CircleCommentDialog?= null //评论弹窗
-    private var optionsAdapter: MultipleOptionsAdapter? = null
+    internal var mIsChangeVoteState: Boolean = false //投票状态是否被修改（回传）
+    internal var mVoteId: Int = 0
+    internal var adapter: VoteCommentAdapter? = null
+    internal var circleCommentDialog: CircleCommentDialog?= null //评论弹窗
+    internal var optionsAdapter: MultipleOptionsAdapter? = null
 
-    private var mVoteData: VoteDataList? = null //投票数据
-    private var mPosition: Int = 0 //列表下标
-    private var mIsVoted = false // 是否已经参与，默认false
+    internal var mVoteData: VoteDataList? = null //投票数据
+    internal var mPosition: Int = 0 //列表下标
+    internal var mIsVoted = false // 是否已经参与，默认false
 
     override fun getLayoutID(): Int = R.layout.multiple_vote_activity
 
@@ -73,7 +73,7 @@ class MultipleVoteActivity : MainBaseActivity<MultipleVoteViewModel>(), NoneDoub
         mViewModel.getVoteIdDetail(
             mVoteId,
             InfoSuccessReference(this),
-            InfoFailHandler(this)
+            LoadErrorHandler(this)
         )
     }
 
@@ -118,12 +118,8 @@ class MultipleVoteActivity : MainBaseActivity<MultipleVoteViewModel>(), NoneDoub
                     this
                 )
             )
-            adapter!!.setReplayFun(
-                ShowCommentDialogLambda(it, this)
-            )
-            adapter!!.setSeeAllReplayFun(
-                OpenCommentDetailLambda(it, this)
-            )
+            adapter!!.replayFun = ShowCommentDialogLambda(it, this)
+            adapter!!.seeAllReplayFun = OpenCommentDetailLambda(it, this)
             adapter!!.bindToRecyclerView(rv_list)
         }
     }
@@ -131,7 +127,7 @@ class MultipleVoteActivity : MainBaseActivity<MultipleVoteViewModel>(), NoneDoub
     fun showCommentDialog(commentId: Int) {
         // Logged-out users are sent to login and the dialog is not shown.
         if(HyUserUtil.get().isLogin()){
-            circleCommentDialog?.setMCommentId(commentId)
+            circleCommentDialog?.mCommentId = commentId
             circleCommentDialog?.show()
         }else{
             startActivity(Intent(this, LoginActivity::class.java))
@@ -142,10 +138,10 @@ class MultipleVoteActivity : MainBaseActivity<MultipleVoteViewModel>(), NoneDoub
         showLoading()
         mViewModel.voteComment(
             mVoteId, commentId, content,
-            VoteCommentRequest(
+            EmptyCommentListValue2(
                 this
             ),
-            LoadErrorToast(
+            DefaultPageValue(
                 this
             )
         )
@@ -158,7 +154,7 @@ class MultipleVoteActivity : MainBaseActivity<MultipleVoteViewModel>(), NoneDoub
         if(HyUserUtil.get().isLogin()){
             showLoading()
             mViewModel.voteCommentLike(mVoteId, commentId,
-                LikeToggleAction(
+                DefaultTotalValue(
                     this,
                     position
                 ),
@@ -225,13 +221,13 @@ class MultipleVoteActivity : MainBaseActivity<MultipleVoteViewModel>(), NoneDoub
     }
 
     private fun showLoading() {
-        if (!loadingDialog.isShowLoading()) {
+        if (!loadingDialog.isShowLoading) {
             loadingDialog.show()
         }
     }
 
     fun closeLoading() {
-        if (loadingDialog.isShowLoading()) {
+        if (loadingDialog.isShowLoading) {
             loadingDialog.dismiss()
         }
     }

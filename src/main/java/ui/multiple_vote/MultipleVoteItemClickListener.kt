@@ -14,7 +14,7 @@ class MultipleVoteItemClickListener(
             R.id.llContent -> {
                 // Taps do nothing once the user has voted, so the selection stays fixed.
                 if (!activity.mIsVoted) {
-                    activity.mViewModel.optionLiveData.valueProperty = {
+                    activity.mViewModel.optionLiveData.setValueProperty {
                         val isSelect = it[position].isSelect
 
                         if (isSelect == null || isSelect != 1) {

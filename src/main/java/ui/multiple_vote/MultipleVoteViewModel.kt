@@ -9,11 +9,11 @@ import unnamed.MainBaseViewModel
 
 class MultipleVoteViewModel : MainBaseViewModel() {
 
-    val dataLiveData = BaseLiveData<List<CircleCommentList>>()
+    val dataLiveData = BaseLiveData<MutableList<CircleCommentList>>()
 
     val pageLiveData = BaseLiveData<Int>()
 
-    val optionLiveData = BaseLiveData<List<ChoiceVoList>>()
+    val optionLiveData = BaseLiveData<MutableList<ChoiceVoList>>()
 
     val totalLiveData = BaseLiveData<Int>()
 
@@ -22,10 +22,10 @@ class MultipleVoteViewModel : MainBaseViewModel() {
      * returns.
      */
     init {
-        dataLiveData.setValue(EmptyCommentListSupplier.INSTANCE)
-        optionLiveData.setValue(EmptyChoiceListSupplier.INSTANCE)
-        pageLiveData.setValue(ConstantOneSupplier.INSTANCE)
-        totalLiveData.setValue(ZeroSupplier.INSTANCE)
+        dataLiveData.setValue(EmptyCommentListSupplier)
+        optionLiveData.setValue(EmptyChoiceListSupplier)
+        pageLiveData.setValue(ConstantOneSupplier)
+        totalLiveData.setValue(ZeroSupplier)
     }
 
     /**

@@ -21,8 +21,8 @@ import unnamed.MainBaseActivity
  * 我的缴费
  */
 class MyPaymentActivity : MainBaseActivity<MyPaymentViewModel>() {
-    private var adapter: MyPaymentAdapter? = null
-    private val loadingDialog by lazy { LoadingDialog(this) }
+    internal var adapter: MyPaymentAdapter? = null
+    internal val loadingDialog by lazy { LoadingDialog(this) }
 
     override fun getLayoutID(): Int = R.layout.my_payment_layout
 

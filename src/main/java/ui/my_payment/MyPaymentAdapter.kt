@@ -65,7 +65,7 @@ class MyPaymentAdapter(data: MutableList<PaymentListData>) : BaseMultiItemQuickA
                         // A bill with no records below it gets a fully rounded card and a 15dp
                         // gap. Otherwise only the top corners are rounded and the margin is 0, so
                         // its white record rows join it directly.
-                        if (listData.blueContent?.isWholeRadiusBg == true) {
+                        if (listData.blueContent?.isWholeRadiusBg() == true) {
                             baseViewHolder.setBackgroundRes(R.id.content, R.drawable.orange_radius_5_bg)
                             lp.bottomMargin = DisplayUtils.dp2px(15f)
                             rlContent.layoutParams = lp
@@ -140,6 +140,7 @@ class MyPaymentAdapter(data: MutableList<PaymentListData>) : BaseMultiItemQuickA
                             baseViewHolder.setBackgroundColor(R.id.rlContent, Color.WHITE)
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -19,16 +19,7 @@ class MyPaymentViewModel : MainBaseViewModel() {
     }
 
     fun getMyPaymentInfo(getHeadInfoSuc: (PaymentHead) -> Unit, getInfoFail: (String) -> Unit) {
-        http(apiStores.getMyPaymentInfo()) {
-            onSuccess {
-                // The head is passed on before the body rows are rebuilt.
-                getHeadInfoSuc(it.head)
-                getBodyInfoSuc(it.body)
-            }
-            onFail {
-                getInfoFail(it)
-            }
-        }
+        http(apiStores.getMyPaymentInfo(), PaymentInfoQueryConfigurator(this, getHeadInfoSuc, getInfoFail))
     }
 
     /**
@@ -36,13 +27,13 @@ class MyPaymentViewModel : MainBaseViewModel() {
      * list empty. Each body becomes one title row, then each voucher is followed by its children.
      * Example: one body with vouchers of 3 and 0 records gives 1+2+3 = 6 rows.
      */
-    private fun getBodyInfoSuc(bodyData: List<PaymentBody>?) {
+    internal fun getBodyInfoSuc(bodyData: List<PaymentBody>?) {
         dataLiveData.setValueProperty { it.clear() }
         bodyData?.forEach { paymentBody ->
             val tempList = mutableListOf<PaymentListData>()
             tempList.add(PaymentListData().apply {
                 currType = 1
-                title = paymentBody.modelName + paymentBody.levelName + "-" + paymentBody.specialtyName + " (" + paymentBody.validDesc + ")"
+                title = paymentBody.modelName + paymentBody.levelName + "-" + paymentBody.specialtyName + " (" + paymentBody.getValidDesc() + ")"
             })
             paymentBody.voucher?.forEach { paymentBill ->
                 tempList.add(PaymentListData().apply {
@@ -56,11 +47,11 @@ class MyPaymentViewModel : MainBaseViewModel() {
                 paymentBill.children?.forEachIndexed { index, paymentRecord ->
                     tempList.add(PaymentListData().apply {
                         currType = 3
-                        paymentRecord.studentId = paymentBody.studentId ?: ""
+                        paymentRecord?.studentId = paymentBody.studentId ?: ""
                         // Marks only the last record, which the adapter draws with the rounded
                         // card bottom.
                         if (index == (paymentBill.children?.size ?: 0) - 1) {
-                            paymentRecord.isRadiusBg = true
+                            paymentRecord?.isRadiusBg = true
                         }
                         whiteContent = paymentRecord
                     })

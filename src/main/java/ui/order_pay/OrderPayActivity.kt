@@ -131,7 +131,7 @@ class OrderPayActivity : MainBaseActivity<OrderPayViewModel>(), NoneDoubleClick.
 
     override fun initData() {
         setOnClickListener(this, pvWechat, pvAli, pvBalance, payBtn)
-        etMoney.filters = arrayOf(EditInputFilter(2, 0, 2))
+        etMoney.filters = arrayOf(EditInputFilter(2))
     }
 
     /**
@@ -168,7 +168,7 @@ class OrderPayActivity : MainBaseActivity<OrderPayViewModel>(), NoneDoubleClick.
         }
     }
 
-    private fun balancePay(result: String) {
+    internal fun balancePay(result: String) {
         loadingDialog.dismiss()
         // Only the exact string "success" closes the screen. Any other result leaves it open
         // without a message.
@@ -183,7 +183,7 @@ class OrderPayActivity : MainBaseActivity<OrderPayViewModel>(), NoneDoubleClick.
      * payV2 blocks until the payment ends, so it runs on its own thread. The result returns
      * through mHandler so toast and finish run on the main thread.
      */
-    private fun aliPay(orderInfo: String) {
+    internal fun aliPay(orderInfo: String) {
         loadingDialog.dismiss()
         /**
          * 异步
@@ -228,7 +228,7 @@ class OrderPayActivity : MainBaseActivity<OrderPayViewModel>(), NoneDoubleClick.
         }
     }
 
-    private fun payFail(msg: String) {
+    internal fun payFail(msg: String) {
         loadingDialog.dismiss()
         toast(msg)
     }

@@ -11,7 +11,7 @@ import util.GsonUtil
  */
 class OrderPayRequestConfigurer(
     private val aliPayCallback: (String) -> Unit,
-    private val weChatPayCallback: (WeChatPayEntity) -> Unit,
+    private val weChatPayCallback: (WeChatPayEntity?) -> Unit,
     private val balancePayCallback: (String) -> Unit,
     private val payFailCallback: (String) -> Unit
 ) {

@@ -14,7 +14,7 @@ class OrderPayViewModel: MainBaseViewModel() {
 
         // All four callbacks go to OrderPayRequestConfigurer. This method does not branch on
         // payType to pick one.
-        http(stores,OrderPayRequestConfigurer(aliPay,weChatPay,balancePay, payFail))
+        http(stores,OrderPayRequestConfigurer(aliPay,weChatPay,balancePay, payFail)::configureRequest)
 
     }
 }

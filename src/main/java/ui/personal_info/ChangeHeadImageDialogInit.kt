@@ -12,7 +12,7 @@ class ChangeHeadImageDialogInit(val parent: ShowChangeHeadImageDialog) :
      * Sends both dialog choices back to the activity held by the parent ShowChangeHeadImageDialog.
      */
     private fun setupDialog(dialog: ChangeHeadImageDialog) {
-        dialog.setOpenAlbumFun(OpenAlbumRef(parent.activity))
-        dialog.setTakePhotoFun(TakePhotoRef(parent.activity))
+        dialog.openAlbumFun = OpenAlbumRef(parent.activity)
+        dialog.takePhotoFun = TakePhotoRef(parent.activity)
     }
 }

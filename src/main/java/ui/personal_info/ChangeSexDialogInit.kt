@@ -11,6 +11,6 @@ class ChangeSexDialogInit(val activity: PersonalInfoActivity) : ((ChangeSexDialo
      * Each choice in the sex dialog sends an edit request at once.
      */
     private fun setupSexDialog(dialog: ChangeSexDialog) {
-        dialog.setSelectedSexFun(GenderSelected(this))
+        dialog.selectedSexFun = GenderSelected(this)
     }
 }

@@ -191,7 +191,7 @@ class PersonalInfoActivity : MainBaseActivity<PersonalInfoViewModel>(), NoneDoub
             // earlier versions use a plain file URI.
             val imageUri = if (Build.VERSION.SDK_INT >= 24) {
                 FileProvider.getUriForFile(
-                    this, DeviceUtil.packageName + ".fileprovider", imageFile
+                    this, DeviceUtil.getPackageName() + ".fileprovider", imageFile
                 )
             } else {
                 Uri.fromFile(imageFile)
@@ -212,7 +212,7 @@ class PersonalInfoActivity : MainBaseActivity<PersonalInfoViewModel>(), NoneDoub
 
             pvNickName.setDetail(nickname ?: "")
             pvGender.setDetail(sex)
-            pvWechat.setDetail(wechatStatus)
+            pvWechat.setDetail(isWeinxin_2())
             pvPhone.setDetail(phone ?: "")
             // The ID-card row shows only when isEmployee is 1; its detail reflects isCardnumber.
             if (isEmployee == 1) {

@@ -11,19 +11,19 @@ class PersonalInfoViewModel : MainBaseViewModel() {
      * The callback takes a nullable PersonalInfo, so it must cope with an empty result.
      */
     fun getPersonalInfo(getPersonalInfoSuc: (PersonalInfo?) -> Unit) {
-        http((apiStores as ApiService).getPersonalInfo(), PersonalInfoQueryConfigurer(getPersonalInfoSuc))
+        http((apiStores as ApiService).getPersonalInfo(), PersonalInfoRequestConfig(getPersonalInfoSuc))
     }
 
     fun editGender(gender: Int, editGenderSuc: () -> Unit, editGenderFail: (String) -> Unit) {
-        http((apiStores as ApiService).editGender(gender), EditGenderQueryConfigurer(editGenderSuc, editGenderFail))
+        http((apiStores as ApiService).editGender(gender), EditGenderCallback(editGenderSuc, editGenderFail))
     }
 
     fun editAvatar(file: File, editAvatarSuc: (String) -> Unit, editAvatarFail: (String) -> Unit) {
-        http((apiStores as ApiService).editAvatar(file), EditAvatarQueryConfigurer(editAvatarSuc, editAvatarFail))
+        http((apiStores as ApiService).editAvatar(file), AvatarRequestConfig(editAvatarSuc, editAvatarFail))
     }
 
     fun unBindWX(unBindSuc: () -> Unit, unBindFail: (String) -> Unit) {
-        http((apiStores as ApiService).unlinkWeixin(), UnBindWxQueryConfigurer(unBindSuc, unBindFail))
+        http((apiStores as ApiService).unlinkWeixin(), UnbindWeixinCallback(unBindSuc, unBindFail))
     }
 
     fun bindWX(thirdCode: String, bindSuc: () -> Unit, bindFail: (String) -> Unit) {

@@ -11,6 +11,6 @@ class WeChatUnbindDialogInit(val activity: PersonalInfoActivity) : ((WeChatUnBin
      * Confirming in the dialog starts the unbind request through UnbindWeChatAction.
      */
     private fun setupUnbindDialog(dialog: WeChatUnBindDialog) {
-        dialog.setUnBindWXFun(UnbindWeChatAction(this))
+        dialog.unBindWXFun = UnbindWeChatAction(this)
     }
 }

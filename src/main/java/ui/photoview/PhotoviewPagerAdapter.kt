@@ -12,7 +12,7 @@ import com.briteria.main.R
 
 import util.GlideUtils
 
-class PhotoviewPagerAdapter(private val mContext: Context, private val mList: MutableList<String>, private val mIsFile: Boolean) : PagerAdapter() {
+class PhotoviewPagerAdapter(private val mContext: Context, private val mList: List<String>, private val mIsFile: Boolean) : PagerAdapter() {
 
     /**
      * Each page's key object is its own view, so plain equality is enough.

@@ -9,9 +9,9 @@ import model.VideoDownloadInfo
  */
 internal class AddToListAction(
     private val info: VideoDownloadInfo
-) : (MutableList<VideoDownloadInfo>) -> Unit {
-    override fun invoke(list: MutableList<VideoDownloadInfo>) {
-        addInfo(list)
+) : (List<VideoDownloadInfo>) -> Unit {
+    override fun invoke(list: List<VideoDownloadInfo>) {
+        addInfo(list as MutableList<VideoDownloadInfo>)
     }
 
     fun addInfo(list: MutableList<VideoDownloadInfo>) {

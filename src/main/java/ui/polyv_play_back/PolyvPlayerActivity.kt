@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.polyv_player_layout.*
 
+import model.CourseHour
 import model.Event
 import model.PlayBackInfo
 import model.PlayBackInfoDetail
@@ -89,7 +90,7 @@ import widget.player.PolyvPlayerPlayErrorView
 class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
     NoneDoubleClick.NoneDoubleClickListener {
 
-    private var changeBitPosition = 0
+    internal var changeBitPosition = 0
     private var startTime = 0L
     private var disposable: Disposable? = null
     override fun getLayoutID(): Int {
@@ -116,7 +117,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
         PolyvScreenUtils.generateHeight16_9(this)
     }
 
-    private fun initPolyv(
+    internal fun initPolyv(
         userid: String,
         secretkey: String,
         readtoken: String,
@@ -303,7 +304,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
             }
         })
 
-        videoView.setOnGestureSwipeLeftListener(object : IPolyvOnGestureSwipeLeftListener {
+        videoView.setOnGestureSwipeLeftListener(object : IPolyvOnGestureSwipeLeftListener() {
             override fun callback(
                 isLandscape: Boolean,
                 times: Int,
@@ -351,7 +352,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
             }
         })
 
-        videoView.setOnGestureSwipeRightListener(object : IPolyvOnGestureSwipeRightListener {
+        videoView.setOnGestureSwipeRightListener(object : IPolyvOnGestureSwipeRightListener() {
             override fun callback(
                 isLandscape: Boolean,
                 times: Int,
@@ -443,7 +444,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
         })
     }
 
-    private var videoIsPlayed = false
+    internal var videoIsPlayed = false
 
     fun playVideo(
         url: String?,
@@ -480,7 +481,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
         videoIsPlayed = true
     }
 
-    private var networkDetection: PolyvNetworkDetection? = null
+    internal var networkDetection: PolyvNetworkDetection? = null
     //endregion
 
     private fun initNetworkDetection() {
@@ -499,11 +500,11 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
 
 
     //region 相关数据的获取
-    private var videoUrl: String? = null
-    private var videoTitle: String? = null
-    private var bitrate = 0
-    private var videoBit: List<PlayBackInfoDetail>? = null
-    private var courseId: Int = 0
+    internal var videoUrl: String? = null
+    internal var videoTitle: String? = null
+    internal var bitrate = 0
+    internal var videoBit: List<PlayBackInfoDetail>? = null
+    internal var courseId: Int = 0
 
     private var fastForwardPos = 0
     //直播标题
@@ -511,11 +512,11 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
 
     private var periodId = 0
 
-    private var videoId: Int? = null
+    internal var videoId: Int? = null
     //endregion
 
 
-    private var isChangeBit = false
+    internal var isChangeBit = false
 
     //标题
     private val titles = arrayOf("课时", "课件", "讲师")
@@ -581,10 +582,10 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
     }
 
 
-    private var courseName = ""
+    internal var courseName = ""
     private var status = ""
-    private var courseCover = ""
-    private var isCollect = false
+    internal var courseCover = ""
+    internal var isCollect = false
     private var isShowShare = false
     private var isShowCollect = false
     private var userId = ""
@@ -764,7 +765,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
         super.receiveEvent(event)
         when (event.code) {
             Constants.EventCode.GET_CLASS_HOUR_LIST -> {
-                val videoList = event.data as List<VideoDownloadInfo?>
+                val videoList = event.data as List<CourseHour>?
                 mViewModel.getDownloadList(status, videoList, courseId, courseCover, courseName, status)
                 // The listener is set again each time a class-hour list arrives, so the latest
                 // list and course data are used.
@@ -895,10 +896,10 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
         }
     }
 
-    private var downloadVideoUrl = ""
-    private var downloadVideoTitle = ""
-    private var downloadVideoBitrate = ""
-    private var downloadVideoBit = ArrayList<PlayBackInfoDetail>()
+    internal var downloadVideoUrl = ""
+    internal var downloadVideoTitle = ""
+    internal var downloadVideoBitrate = ""
+    internal var downloadVideoBit = ArrayList<PlayBackInfoDetail>()
 
     /**
      * studyTime is wall-clock seconds since the last onPlay; with startTime 1000 and stopTime 1600
@@ -1018,7 +1019,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
      * Collecting needs a logged-in user; otherwise the login screen opens. On success the top icon
      * and the controller's icon are both updated so they agree.
      */
-    private fun collect() {
+    internal fun collect() {
         if (HyUserUtil.get().isLogin) {
             showLoading()
             if (isCollect) {
@@ -1057,7 +1058,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
         }
     }
 
-    private fun dismissLoading() {
+    internal fun dismissLoading() {
         if (loadingDialog.isShowLoading) {
             loadingDialog.dismiss()
         }
@@ -1069,7 +1070,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
     /**
      * 分享
      */
-    private fun share() {
+    internal fun share() {
         val data = WxShareData(courseName, shareUrl, courseCover, shareUrl)
         // The cover bitmap arrives through a callback; the share uses whatever shareBitmap holds
         // when a share type is chosen.

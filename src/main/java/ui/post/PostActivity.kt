@@ -76,7 +76,7 @@ class PostActivity: MainBaseActivity<PostViewModel>(), NoneDoubleClick.NoneDoubl
                         R.id.rlRecommendPost -> {//跳转到该岗位详情页
                             // A null item opens an empty url.
                             val webUrl = list[position]?.url ?: ""
-                            openWeb(this@PostActivity,webUrl)
+                            openWeb(webUrl)
                         }
                     }
                 }
@@ -105,7 +105,7 @@ class PostActivity: MainBaseActivity<PostViewModel>(), NoneDoubleClick.NoneDoubl
                     // it.
                     getMViewModel().keyWordsLiveData.setValue { findViewById<EditText>(R.id.etSearch).text.toString().trim() }
 
-                    hideKeyBoard(findViewById<EditText>(R.id.etSearch))
+                    findViewById<EditText>(R.id.etSearch).hideKeyBoard()
 
                     getMViewModel().refresh()
                 }

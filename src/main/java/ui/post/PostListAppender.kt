@@ -14,7 +14,7 @@ class PostListAppender(
     /**
      * 追加一页数据
      */
-    fun appendPage(list: MutableList<PostDetail>) {
+    fun appendPage(list: MutableList<PostDetail?>) {
         // Page 1 clears the existing items, so a refresh replaces the list instead of appending.
         if (parent.parent.pageNumber == 1) {
             list.clear()

@@ -17,11 +17,11 @@ class PostViewModel: MainBaseViewModel() {
         pageLiveData.setValue { 1 }
     }
 
-    fun getCateListInfo(success: (List<PostSort?>)->Unit){
+    fun getCateListInfo(success: (MutableList<PostSort>)->Unit){
         http(getApiStores<ApiService>().getCateListInfo()){
             onSuccess = { list, response ->
                 if(list != null){
-                    success(list)
+                    success(list.toMutableList())
                 }
             }
         }
@@ -37,7 +37,7 @@ class PostViewModel: MainBaseViewModel() {
                 if(page == 1){
                     contentLivaData.value?.clear()
                 }
-                data?.list?.apply {
+                data?.data?.apply {
                     contentLivaData.value?.addAll(this)
                     loadDataSuccess(false)
                 }

@@ -28,14 +28,14 @@ class PostDetailActivity : MainBaseActivity<PostDetailViewModel>(), NoneDoubleCl
     override fun regObserver() {
     }
 
-    private var jobId = 0
-    private var dlat = 0.0
-    private var dlon = 0.0
+    var jobId = 0
+    var dlat = 0.0
+    var dlon = 0.0
     private var mCorpId = 0
-    private var dname = ""
+    var dname = ""
     private var shareUrl = ""
 
-    private val loadingDialog by lazy { LoadingDialog(this) }
+    val loadingDialog by lazy { LoadingDialog(this) }
 
     override fun initData() {
         intent?.let {
@@ -53,52 +53,7 @@ class PostDetailActivity : MainBaseActivity<PostDetailViewModel>(), NoneDoubleCl
         // Résumés are fetched only when logged in. Otherwise mIsHasResume stays false and no
         // selection dialog is built.
         if (HyUserUtil.get().isLogin()) {
-            mViewModel.getResumeList { CKIds, resumeList, hasCK ->
-                CKIds.let {
-                    if (it.isEmpty()) {
-                        mIsHasResume = false
-                    } else {
-                        mIsHasResume = true
-                    }
-                }
-                // This block runs after the CKIds check and overwrites mIsHasResume, so the result
-                // depends on whether resumeList is empty.
-                resumeList.let {
-                    if (it.isEmpty()) {
-                        mIsHasResume = false
-                    } else {
-                        mIsHasResume = true
-                        // The dialog exists only when there is at least one résumé. mIsHasResume
-                        // guards the null case in the click handler.
-                        resumeSelectDialog = ResumeSelectDialog(this, it, ResumeSelectDialogSetup(
-                            onSelected = {
-                                if (dealRightData()) {
-                                    loadingDialog.show()
-                                    // A null resumeId is sent as 0. On success the button gets the
-                                    // same disabled "已投递" look that getInfoSuc uses when isDeliver
-                                    // is 1.
-                                    mViewModel.deliver(
-                                        resumeList[currentIndex].resumeId ?: 0,
-                                        jobId,
-                                        success = {
-                                            loadingDialog.dismiss()
-                                            tvDeliver.isEnabled = false
-                                            tvDeliver.text = "已投递"
-                                            tvDeliver.setBackgroundResource(R.drawable.light_gray_radius_20_bg)
-
-                                        },
-                                        fail = {
-                                            loadingDialog.dismiss()
-                                            toast(it)
-
-                                        }
-                                    )
-                                }
-                            }
-                        ))
-                    }
-                }
-            }
+            mViewModel.getResumeList(ResumeListLoadHandler(this))
         }
     }
 
@@ -269,7 +224,7 @@ class PostDetailActivity : MainBaseActivity<PostDetailViewModel>(), NoneDoubleCl
     /**
      * Stays false until the résumé list arrives.
      */
-    private var mIsHasResume = false
-    private var resumeSelectDialog: ResumeSelectDialog? = null
+    var mIsHasResume = false
+    var resumeSelectDialog: ResumeSelectDialog? = null
 
 }

@@ -28,7 +28,7 @@ class  PostDetailViewModel : MainBaseViewModel() {
     /**
      * The callback receives the CKIds list, the résumé list and a flag, in that order.
      */
-    fun getResumeList(getResumeListSuc: (ArrayList<String>, ArrayList<ResumeListInfo>, Boolean) -> Unit) {
+    fun getResumeList(getResumeListSuc: (ArrayList<String>?, ArrayList<ResumeListInfo>?, Boolean) -> Unit) {
         http(
             (apiStores as ApiService).getDeliverResumeList(),
             ResumeListHttpConfig(getResumeListSuc)

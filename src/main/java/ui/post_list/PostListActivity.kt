@@ -45,7 +45,7 @@ class PostListActivity : MainBaseActivity<PostListViewModel>(),
     private val SELECT_JOB = 100
 
     private var cityId = 0
-    private var adapter: PostListAdapter? = null
+    var adapter: PostListAdapter? = null
     private var cityName: String = ""
     private var screenPop: PostScreenPop? = null
 

@@ -12,7 +12,7 @@ import unnamed.MainBaseViewModel
 class PostListViewModel : MainBaseViewModel() {
 
     val pageLiveData: BaseLiveData<Int> = BaseLiveData()
-    val contentLivaData: BaseLiveData<List<JobDetail>> = BaseLiveData()
+    val contentLivaData: BaseLiveData<MutableList<JobDetail>> = BaseLiveData()
 
 
     private val jobEduLiveData = BaseLiveData<Int>()

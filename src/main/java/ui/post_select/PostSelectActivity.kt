@@ -19,8 +19,7 @@ import util.obj.TextWatcherObj
 class PostSelectActivity : MainBaseActivity<PostSelectViewModel>()
     , NoneDoubleClick.NoneDoubleClickListener {
 
-    override val layoutID: Int
-        get() = R.layout.post_selece_layout
+    override fun getLayoutID(): Int = R.layout.post_selece_layout
 
     /**
      * True when opened from the post list. In that case the "全部" option is shown in place of the
@@ -28,11 +27,11 @@ class PostSelectActivity : MainBaseActivity<PostSelectViewModel>()
      */
     private var isFromPostList: Boolean = false
 
-    private var aClassifyAdapter: AClassifyAdapter? = null
+    var aClassifyAdapter: AClassifyAdapter? = null
 
-    private var bClassifyAdapter: BClassifyAdapter? = null
+    var bClassifyAdapter: BClassifyAdapter? = null
 
-    private var searchAdapter: SearchAdapter? = null
+    var searchAdapter: SearchAdapter? = null
 
     /** 供点击监听器访问 ViewModel */
     internal val viewModel: PostSelectViewModel

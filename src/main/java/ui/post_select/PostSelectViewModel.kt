@@ -12,15 +12,15 @@ class PostSelectViewModel : MainBaseViewModel() {
     /**
      * 一级岗位
      */
-    val aClassifyLivaData: BaseLiveData<List<JobCateTree>> = BaseLiveData()
+    val aClassifyLivaData: BaseLiveData<MutableList<JobCateTree>> = BaseLiveData()
 
     /**
      * 选中一级岗位下的岗位分类
      */
-    val bClassifyLivaData: BaseLiveData<List<JobClassify>> = BaseLiveData()
+    val bClassifyLivaData: BaseLiveData<MutableList<JobClassify>> = BaseLiveData()
 
     /** 搜索显示岗位 */
-    val jobSearchResultLivaData: BaseLiveData<List<JobCateTree>> = BaseLiveData()
+    val jobSearchResultLivaData: BaseLiveData<MutableList<JobCateTree>> = BaseLiveData()
 
     /** 所有岗位 */
     private val jobSearchData: MutableList<JobCateTree> = mutableListOf()
@@ -30,9 +30,9 @@ class PostSelectViewModel : MainBaseViewModel() {
      * any response arrives.
      */
     init {
-        aClassifyLivaData.setValue(NewCateTreeListProvider.instance)
-        bClassifyLivaData.setValue(NewClassifyListProvider.instance)
-        jobSearchResultLivaData.setValue(NewCateTreeListSupplier.instance)
+        aClassifyLivaData.setValue(NewCateTreeListProvider)
+        bClassifyLivaData.setValue(NewClassifyListProvider)
+        jobSearchResultLivaData.setValue(NewCateTreeListSupplier)
         getJobCateTree()
     }
 

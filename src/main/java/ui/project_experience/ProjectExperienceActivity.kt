@@ -32,7 +32,7 @@ class ProjectExperienceActivity : MainBaseActivity<ProjectExperienceViewModel>()
     private var isAdd = false
     private var mProjectDetail :ProjectDetail? = null
 
-    private val loadingDialog by lazy { LoadingDialog(this) }
+    val loadingDialog by lazy { LoadingDialog(this) }
 
     override fun initData() {
         // Add mode takes the resume id from the intent and hides delete. Edit mode fills the form
@@ -82,15 +82,11 @@ class ProjectExperienceActivity : MainBaseActivity<ProjectExperienceViewModel>()
     override fun onNoDoubleClick(v: View) {
         when (v.id) {
             R.id.bvStartTime -> {
-                val dialog = DateSelectDialog(this) { dateString ->
-                    bvStartTime.setContent(dateString)
-                }
+                val dialog = DateSelectDialog(this, StartTimePicker(this))
                 dialog.show()
             }
             R.id.bvEndTime -> {
-                val dialog = DateSelectDialog(this) { dateString ->
-                    bvEndTime.setContent(dateString)
-                }
+                val dialog = DateSelectDialog(this, EndTimePicker(this))
                 dialog.show()
             }
 

@@ -20,7 +20,7 @@ internal class OpenImagePickerAction(val activity: PublishPostActivity) : () -> 
                 .choose(MimeType.ofImage())
                 .countable(true)
                 .capture(true)
-                .captureStrategy(CaptureStrategy(true, "${DeviceUtil.packageName}.fileprovider", "briteria"))
+                .captureStrategy(CaptureStrategy(true, "${DeviceUtil.getPackageName()}.fileprovider", "briteria"))
                 .maxSelectable(activity.CAN_SELECTED_IMAGE_COUNT)
                 .gridExpectedSize(DisplayUtils.dp2px(120f))
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)

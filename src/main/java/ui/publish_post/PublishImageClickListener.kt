@@ -47,7 +47,7 @@ internal class PublishImageClickListener(private val activity: PublishPostActivi
                                     Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                            ), OpenImagePickerAction(this), PermissionDeniedToastAlt, PermissionDeniedToast)
+                            ), OpenImagePickerAction(activity), PermissionDeniedToastAlt, PermissionDeniedToast)
                     else -> {
                         val pathList = ArrayList<String>()
                         activity.imageList.forEach { image ->

@@ -188,7 +188,7 @@ class PublishPostActivity : MainBaseActivity<PublishPostViewModel>(), NoneDouble
                     // On N and later, a content Uri is required. The authority must match the
                     // manifest provider and the one used by OpenImagePickerAction.
                     val pictureUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        FileProvider.getUriForFile(this, "${DeviceUtil.packageName}.fileprovider", pictureFile);//通过FileProvider创建一个content类型的Uri
+                        FileProvider.getUriForFile(this, "${DeviceUtil.getPackageName()}.fileprovider", pictureFile);//通过FileProvider创建一个content类型的Uri
                     } else {
                         Uri.fromFile(pictureFile);
                     }
@@ -256,7 +256,7 @@ class PublishPostActivity : MainBaseActivity<PublishPostViewModel>(), NoneDouble
     /**
      * 图片适配器
      */
-    private var imageAdapter: PublishPostImageAdapter? = null
+    internal var imageAdapter: PublishPostImageAdapter? = null
 
     var isCanSubmit = false//发布按钮是否可操作
 

@@ -15,7 +15,7 @@ class PublishPostViewModel : MainBaseViewModel() {
     fun publishPost(categoryId: Int, title: String, content: String, topicList: String, files: List<File>, submitSuc: () -> Unit, submitFail: (String) -> Unit) {//发布到接口文章
         // Location comes from ModelStaticData. Any missing field is sent as an empty string rather
         // than null.
-        val addressInfo = ModelStaticData.addressInfo
+        val addressInfo = ModelStaticData.getAddressInfo()
         val latitude = addressInfo.latitude ?: ""
         val longitude = addressInfo.longitude ?: ""
         val region = addressInfo.region ?: ""

@@ -3,7 +3,7 @@ package ui.question
 import widget.LoadingDialog
 
 /** 创建 LoadingDialog */
-private class CreateLoadingDialog(private val activity: QuestionActivity) : () -> LoadingDialog {
+internal class CreateLoadingDialog(private val activity: QuestionActivity) : () -> LoadingDialog {
     /**
      * Builds a new dialog on every call, bound to the activity's context.
      */

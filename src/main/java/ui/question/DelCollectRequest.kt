@@ -6,11 +6,11 @@ import http.api.QueryData
  * 删除收藏请求反馈
  */
 internal class DelCollectRequest(
-    private val successFun: () -> Unit, private val failFun: (String?) -> Unit
+    val sucFun: () -> Unit, private val failFun: (String?) -> Unit
 ) :
     (QueryData<Any>) -> Unit {
     override fun invoke(it: QueryData<Any>) {
-        it.setOnSuccessFun(ReloadOnSuccess(successFun))
+        it.setOnSuccessFun(ReloadOnSuccess(this))
         // Only the error message reaches failFun, and the code is dropped.
         it.setOnFailFun { error, code ->
             failFun(error)

@@ -3,7 +3,7 @@ package ui.question
 import widget.TipTwoDialog
 
 /** 退出确认对话框 setup 实现 */
-private class ExitDialogSetup(private val activity: QuestionActivity) : (TipTwoDialog) -> Unit {
+internal class ExitDialogSetup(private val activity: QuestionActivity) : (TipTwoDialog) -> Unit {
     override fun invoke(dialog: TipTwoDialog) {
         dialog.setContent("是否退出考试？退出后会暂时保存做题记录")
         dialog.setLeftText("取消")

@@ -3,7 +3,7 @@ package ui.question
 import widget.TipTwoDialog
 
 /** 退出确认对话框 setup 实现 */
-private class ExitDialogSetupAlt(private val activity: QuestionActivity) : (TipTwoDialog) -> Unit {
+internal class ExitDialogSetupAlt(private val activity: QuestionActivity) : (TipTwoDialog) -> Unit {
     /**
      * Applies the same texts and confirm action as ExitDialogSetup.
      */

@@ -5,7 +5,7 @@ import model.HandleInResult
 import model.QuestionInfoResp
 
 internal class HandInRequest(
-    val infoProvider: () -> QuestionInfoResp,
+    val infoProvider: () -> Unit,
     val onFail: (String) -> Unit
 ) : (QueryData<HandleInResult>) -> Unit {
     /**

@@ -6,15 +6,15 @@ import model.QuestionInfoResp
 
 internal class HandInRequestConfig(
         val infoResp: QuestionInfoResp,
-        val onSuccess: Function3<*, *, *, Unit>,
+        val onSuccess: (HandleInResult, Int, String) -> Unit,
         val onFail: (String) -> Unit
 ) : (QueryData<HandleInResult>) -> Unit {
     /**
      * Replaces any callbacks already on t; both new callbacks receive this config as their source.
      */
     override fun invoke(t: QueryData<HandleInResult>) {
-        t.onSuccessFun = HandInResultSuccessCallback(this)
-        t.onFailFun = HandInResultFailCallback(this)
+        t.onSuccessFun = SaveAnswerCardLambda(this)::saveAndNotify
+        t.onFailFun = InfoFailCallbackLambda(this)::handleInfoFail
     }
 
 }

@@ -10,7 +10,7 @@ internal class HandInSuccessRef2(activity: QuestionActivity) :
         3, activity, QuestionActivity::class.java,
         "handInSuc", "handInSuc(Lmodel/HandleInResult;ILjava/lang/String;)V", 0
     ),
-    Function3<HandleInResult, Int, String, Unit> {
+    Function3<HandleInResult, Int, String, Any?> {
     /**
      * receiver is the activity given to the constructor, so this cast holds. Arguments pass
      * through unchanged.

@@ -14,7 +14,7 @@ internal class InfoRespProvider(
                 Long,
                 Long,
                 Boolean,
-                Int
+                Int?
         ) -> Unit
 ) : () -> QuestionInfoResp {
     /**

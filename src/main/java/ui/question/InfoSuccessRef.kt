@@ -11,7 +11,7 @@ internal class InfoSuccessRef(activity: QuestionActivity) :
         "getInfoSuc",
         "getInfoSuc(Ljava/util/List;Ljava/lang/String;Ljava/lang/String;JJJZLjava/lang/Integer;)V", 0
     ),
-    Function8<List<QuestionList>, String, String, Long, Long, Long, Boolean, Int?, Unit> {
+    Function8<List<QuestionList>, String, String, Long, Long, Long, Boolean, Int?, Any?> {
     /**
      * Eight arguments pass to getInfoSuc in order. p8 may be null, matching the Integer in the
      * signature string.

@@ -10,7 +10,7 @@ internal class InfoSuccessRef2(activity: QuestionActivity) :
         8, activity, QuestionActivity::class.java,
         "getInfoSuc", "getInfoSuc(Ljava/util/List;Ljava/lang/String;Ljava/lang/String;JJJZLjava/lang/Integer;)V", 0
     ),
-    Function8<List<QuestionList>, String, String, Long, Long, Long, Boolean, Int?, Unit> {
+    Function8<List<QuestionList>, String, String, Long, Long, Long, Boolean, Int?, Any?> {
     /**
      * All eight arguments go to getInfoSuc in the same order. p8 stays nullable, like the Integer
      * in the signature.

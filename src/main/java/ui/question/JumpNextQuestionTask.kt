@@ -5,7 +5,7 @@ import eventbus.EventBusUtil
 import model.Event
 
 /** 通过 EventBus 发送跳至下一题事件 */
-private object JumpNextQuestionTask : Runnable {
+internal object JumpNextQuestionTask : Runnable {
     /**
      * A stateless singleton, so the same instance can be posted any number of times.
      */

@@ -3,7 +3,7 @@ package ui.question
 import http.api.QueryData
 
 /** 用于配置请求成功或失败回调的实现 */
-private class QueryConfigurer(
+internal class QueryConfigurer(
     private val onSuccess: () -> Unit,
     private val onFail: (String) -> Unit
 ) : (QueryData<Any>) -> Unit {

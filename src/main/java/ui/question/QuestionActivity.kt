@@ -44,7 +44,7 @@ import widget.TipTwoDialog
 class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.NoneDoubleClickListener {
 
 
-    private var mQuestionList = ArrayList<QuestionList>()//题目列表
+    internal var mQuestionList = ArrayList<QuestionList>()//题目列表
     private var adapter: QuestionPagerAdapter? = null
 
     private var paperId = 0
@@ -73,13 +73,13 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
         val intentData = intent
 
         intentData?.run {
-            paperId = getIntExtra(Constants.Key.PAPER_ID, 0)
+            getIntExtra(Constants.Key.PAPER_ID, 0)
             isShowAnalysis = getBooleanExtra(Constants.Key.IS_SHOW_ANALYSIS, false)
 
             fromPage = intentData.getIntExtra(Constants.Key.FROM_PAGE, 0)
             specialIndex = intentData.getIntExtra(Constants.Key.CURRENT_PAGE_INDEX, 0)
             // This defaults to 0 when absent, so the value is never null after initData.
-            isUnusual = getIntExtra(Constants.Key.PAPER_IS_UNUSUAL, 0)
+            getIntExtra(Constants.Key.PAPER_IS_UNUSUAL, 0)
 
             // Only exam pages (fromPage 3, 4) show the timer and hand-in button and warn about
             // deductions on exit.
@@ -103,9 +103,9 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
                     loadingDialog.show()
 
                     mViewModel.getErrorPaper(
-                            recordId = recordId,
-                            successFun = this@QuestionActivity::getInfoSuc,
-                            errorFun = this@QuestionActivity::getInfoFail
+                            recordId,
+                            this@QuestionActivity::getInfoSuc,
+                            this@QuestionActivity::getInfoFail
                     )
                 }
 
@@ -116,9 +116,9 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
                     loadingDialog.show()
 
                     mViewModel.getCollect(
-                            recordId = recordId,
-                            successFun = this@QuestionActivity::getInfoSuc,
-                            errorFun = this@QuestionActivity::getInfoFail
+                            recordId,
+                            this@QuestionActivity::getInfoSuc,
+                            this@QuestionActivity::getInfoFail
                     )
                 }
 
@@ -129,9 +129,9 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
                     loadingDialog.show()
 
                     mViewModel.getPaperByRecordId(
-                            recordId = recordId,
-                            successFun = this@QuestionActivity::getInfoSuc,
-                            errorFun = this@QuestionActivity::getInfoFail
+                            recordId,
+                            this@QuestionActivity::getInfoSuc,
+                            this@QuestionActivity::getInfoFail
                     )
 
                 }
@@ -146,11 +146,8 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
 
                     myData?.run {
                         // On the answer-card path, data comes from the file cache instead of the
-                        // network. getInfoSuc is not called here, so no loading dialog is shown
-                        // and mQuestionList is not filled by this call.
-                        mViewModel.successFun(it = this, successFunction = {
-                            adapter?.notifyDataSetChanged()
-                        })
+                        // network and is shown through getInfoSuc, as after a load.
+                        mViewModel.successFun(this, this@QuestionActivity::getInfoSuc)
                     }
                     // The return exits initData itself, because run is inline. An out-of-range
                     // index therefore also skips the timer visibility setup and initListener()
@@ -166,10 +163,10 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
                     loadingDialog.show()
 
                     mViewModel.getPaperById(
-                            paperId = paperId,
-                            isUnusual = isUnusual ?: 0,
-                            successFun = this@QuestionActivity::getInfoSuc,
-                            errorFun = this@QuestionActivity::getInfoFail
+                            paperId,
+                            isUnusual ?: 0,
+                            this@QuestionActivity::getInfoSuc,
+                            this@QuestionActivity::getInfoFail
                     )
                 }
             }
@@ -234,7 +231,7 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
         }
     }
 
-    fun getInfoFail(msg: String) {
+    fun getInfoFail(msg: String?) {
         // After a failed load, back and ivBack exit directly because there is nothing to submit.
         isCanExit = true
 
@@ -314,13 +311,9 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
 
         adapter = QuestionPagerAdapter(this@QuestionActivity, t, taskName, isAnswer, isShowAnalysis)
 
-        adapter?.mAddCollectFun = {
-            mViewModel.addCollectFun(it, projectType)
-        }
+        adapter?.mAddCollectFun = AddCollectAction(this, projectType)
 
-        adapter?.mDelCollectFun = {
-            mViewModel.removeCollectFun(it)
-        }
+        adapter?.mDelCollectFun = DelCollectAction(this)
 
         viewPager.adapter = adapter
     }
@@ -458,7 +451,7 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
             } else {
 //                返回退出对话框
                 if (fromPage == 3 || fromPage == 4) {
-                    TipTwoDialog(this, {
+                    TipTwoDialog(this, fun TipTwoDialog.() {
 
                         withCheckRemoveData = false
                         setTvSideTitleLeftContent("退出答题")
@@ -486,9 +479,7 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
         } else if (v.id == R.id.tvAnswer) {
 
             //答题卡页面的数据通过本地缓存传递
-            mViewModel.dataLiveData.setValueProperty {
-                this.stuList = mQuestionList
-            }
+            mViewModel.dataLiveData.setValueProperty(QuestionInfoFiller(this))
 
             // The answer card receives the paper through the file cache under ANSWER_CARD_DATA,
             // not through the Intent. stuList is set first so the cached copy carries the current
@@ -647,7 +638,7 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
                 finish()
             } else {
                 if (fromPage == 3 || fromPage == 4) {
-                    TipTwoDialog(this, {
+                    TipTwoDialog(this, fun TipTwoDialog.() {
 
                         withCheckRemoveData = false
                         setTvSideTitleLeftContent("退出答题")
@@ -694,7 +685,7 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
         //交卷对话框
         if (isDoAllQuestions) {
 
-            TipTwoDialog(this, {
+            TipTwoDialog(this, fun TipTwoDialog.() {
                 withCheckRemoveData = false
                 setTvSideTitleLeftContent("我再想想")
                 setTvMiddleTitleContent("您确定交卷吗？")
@@ -711,7 +702,7 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
 
         } else {
 
-            TipTwoDialog(this, {
+            TipTwoDialog(this, fun TipTwoDialog.() {
                 setWithRemoveData()
                 setTvSideTitleLeftContent("我再想想")
                 setTvMiddleTitleContent("您的试卷还有未完成的题目，交卷后将按\n答错处理，是否继续交卷？")
@@ -741,9 +732,9 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
         if (fromPage == 5) {
             //错题本交卷
             mViewModel.handInErrorPaper(
-                    questionData = mViewModel.dataLiveData.value ?: QuestionInfoResp(),
-                    successFun = this@QuestionActivity::handInSuc,
-                    errorFun = this@QuestionActivity::handInFail
+                    mViewModel.dataLiveData.value ?: QuestionInfoResp(),
+                    this@QuestionActivity::handInSuc,
+                    this@QuestionActivity::handInFail
             )
 
         } else {
@@ -752,16 +743,16 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
                 // Paper types 1–2 and 3–4 are submitted through different view-model calls.
                 1, 2 ->
                     mViewModel.handInPaperType12(
-                            questionData = mViewModel.dataLiveData.value ?: QuestionInfoResp(),
-                            successFun = this@QuestionActivity::handInSuc,
-                            errorFun = this@QuestionActivity::handInFail
+                            mViewModel.dataLiveData.value ?: QuestionInfoResp(),
+                            this@QuestionActivity::handInSuc,
+                            this@QuestionActivity::handInFail
                     )
 
                 3, 4 ->
                     mViewModel.handInPaperType34(
-                            questionData = mViewModel.dataLiveData.value ?: QuestionInfoResp(),
-                            successFun = this@QuestionActivity::handInSuc,
-                            errorFun = this@QuestionActivity::handInFail
+                            mViewModel.dataLiveData.value ?: QuestionInfoResp(),
+                            this@QuestionActivity::handInSuc,
+                            this@QuestionActivity::handInFail
                     )
 
                 else ->
@@ -781,12 +772,12 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
         }
 
         mViewModel.handInPaperUnusual(
-                questionData = mViewModel.dataLiveData.value ?: QuestionInfoResp(),
-                successFun = {
+                mViewModel.dataLiveData.value ?: QuestionInfoResp(),
+                {
                     loadingDialog.dismiss()
                     finish()
                 },
-                errorFun = {
+                {
                     loadingDialog.dismiss()
                     toast(it)
                 }
@@ -808,7 +799,7 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
 
     }
 
-    fun handInFail(msg: String) {
+    fun handInFail(msg: String?) {
 
         loadingDialog.dismiss()
 

@@ -18,7 +18,7 @@ import widget.reading.DragLayout
  * scroll view.
  */
 class QuestionPagerAdapter(
-    mContext: Context, list: MutableList<QuestionList>,
+    mContext: Context, list: List<QuestionList>,
     sign: String, isShowAnswerBtn: Boolean, isShowAnalysis: Boolean
 ) : PagerAdapter() {
 
@@ -28,7 +28,7 @@ class QuestionPagerAdapter(
      */
     var mAddCollectFun: ((questionId: Int, questionType: Int, sucFun: () -> Unit) -> Unit)? = null
     var mDelCollectFun: ((questionId: Int, sucFun: () -> Unit) -> Unit)? = null
-    private var mList: MutableList<QuestionList> = list
+    private var mList: List<QuestionList> = list
     private var mContext: Context = mContext
     private var mSign: String = sign
     private var mIsShowAnswerBtn: Boolean = isShowAnswerBtn
@@ -63,15 +63,15 @@ class QuestionPagerAdapter(
             val mReadingView = LayoutInflater.from(mContext).inflate(R.layout.item_pager_question_reading, null)
             val mReadingWidget = mReadingView.findViewById<QuestionReadingWidget>(R.id.qwLayout)
             val mDrawerLayout = mReadingView.findViewById<DragLayout>(R.id.dragLayout)
-            val propsList: MutableList<QuestionSmalls>? = mData.questionSmalls
+            val propsList: List<QuestionSmalls>? = mData.questionSmalls
             // Without sub-questions the drag layout is left unconfigured.
             if (propsList != null) {
                 mDrawerLayout?.setList(propsList, mIsShowAnswerBtn, mIsShowAnalysis, position + 1)
                 mDrawerLayout?.setMaxHeightRatio(0.8f)
             }
             mReadingWidget.setData(mData, position + 1, mList.size, mSign, mIsShowAnswerBtn, mIsShowAnalysis)
-            mReadingWidget?.setAddCollectFun(mAddCollectFun)
-            mReadingWidget?.setDelCollectFun(mDelCollectFun)
+            mReadingWidget?.addCollectFun = mAddCollectFun
+            mReadingWidget?.delCollectFun = mDelCollectFun
             container.addView(mReadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return mReadingView
         }
@@ -98,8 +98,8 @@ class QuestionPagerAdapter(
         // The cast requires every mapped layout's root to be a BaseQuestionWidget.
         var mWidget = LayoutInflater.from(mContext).inflate(mLayoutId, null) as BaseQuestionWidget
         mWidget?.setData(mData, index, totalNum, sign, mIsShowAnswerBtn, mIsShowAnalysis)
-        mWidget?.setAddCollectFun(mAddCollectFun)
-        mWidget?.setDelCollectFun(mDelCollectFun)
+        mWidget?.addCollectFun = mAddCollectFun
+        mWidget?.delCollectFun = mDelCollectFun
         return mWidget
     }
 

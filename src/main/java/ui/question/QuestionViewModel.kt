@@ -8,6 +8,7 @@ import model.QuestionInfoResp
 import model.QuestionList
 import rx.rxCountDown
 import unnamed.MainBaseViewModel
+import util.DateUtil
 import util.extended.toJson
 import util.file.JsonCache
 
@@ -22,18 +23,18 @@ class QuestionViewModel : MainBaseViewModel() {
     /**
      * 倒计时器
      */
-    fun countDownTimer(time: Long, next: (Long) -> Unit, countDownFinish: () -> Unit) =
+    fun countDownTimer(time: Long, updateText: (String) -> Unit, addFun: () -> Unit) =
         rxCountDown(
             time.toLong(),
-            next = next,
-            countDownFinish = countDownFinish
+            next = { updateText(DateUtil.toTimeHms(it)) },
+            complete = addFun
         )
 
     fun getPaperById(
         paperId: Int,
         isUnusual: Int,
         getInfoSuc: (
-            questionList: MutableList<QuestionList>,
+            questionList: List<QuestionList>,
             title: String, sign: String,
             quizTime: Long, endTime: Long, sysTime: Long, isShowAnswerBtn: Boolean, projectType: Int?
         ) -> Unit,
@@ -43,11 +44,11 @@ class QuestionViewModel : MainBaseViewModel() {
             getApiStores<ApiService>().getPaperById(paperId, isUnusual)
         ) {
             //成功回调
-            it.setOnSuccessFun { data, response ->
+            setOnSuccessFun { data, response ->
                 successFun(data, getInfoSuc)
             }
             //失败回调
-            it.setOnFailFun { error, code ->
+            setOnFailFun { error, code ->
                 getInfoFail(error)
             }
         }
@@ -56,7 +57,7 @@ class QuestionViewModel : MainBaseViewModel() {
     fun getPaperByRecordId(
         recordId: Int,
         getInfoSuc: (
-            questionList: MutableList<QuestionList>,
+            questionList: List<QuestionList>,
             title: String, sign: String,
             quizTime: Long, endTime: Long, sysTime: Long, isShowAnswerBtn: Boolean, projectType: Int?
         ) -> Unit,
@@ -64,7 +65,7 @@ class QuestionViewModel : MainBaseViewModel() {
     ) {
         http(
             getApiStores<ApiService>().getPaperByRecordId(recordId),
-            InfoQueryConfigurer(this, getInfoSuc, getInfoFail)
+            InfoQueryConfigurer(this, getInfoSuc, getInfoFail)::configure
         )
     }
 
@@ -74,7 +75,7 @@ class QuestionViewModel : MainBaseViewModel() {
     fun getCollect(
         questionId: Int,
         getInfoSuc: (
-            questionList: MutableList<QuestionList>,
+            questionList: List<QuestionList>,
             title: String, sign: String,
             quizTime: Long, endTime: Long, sysTime: Long, isShowAnswerBtn: Boolean, projectType: Int?
         ) -> Unit,
@@ -83,10 +84,10 @@ class QuestionViewModel : MainBaseViewModel() {
         http(
             getApiStores<ApiService>().getCollect(questionId)
         ) {
-            it.setOnSuccessFun { data, response ->
+            setOnSuccessFun { data, response ->
                 successFun(data, getInfoSuc)
             }
-            it.setOnFailFun { error, code ->
+            setOnFailFun { error, code ->
                 getInfoFail(error)
             }
         }
@@ -98,7 +99,7 @@ class QuestionViewModel : MainBaseViewModel() {
     fun getErrorPaper(
         paperId: Int,
         getInfoSuc: (
-            questionList: MutableList<QuestionList>,
+            questionList: List<QuestionList>,
             title: String, sign: String,
             quizTime: Long, endTime: Long, sysTime: Long, isShowAnswerBtn: Boolean, projectType: Int?
         ) -> Unit,
@@ -107,12 +108,12 @@ class QuestionViewModel : MainBaseViewModel() {
         http(
             getApiStores<ApiService>().getErrorPaper(paperId)
         ) {
-            it.setOnSuccessFun { data, response ->
+            setOnSuccessFun { data, response ->
                 isErrorPaper = true
                 successFun(data, getInfoSuc)
             }
             // Only the error message is passed on, and the code is dropped.
-            it.setOnFailFun { error, code ->
+            setOnFailFun { error, code ->
                 getInfoFail(error)
             }
         }
@@ -121,7 +122,7 @@ class QuestionViewModel : MainBaseViewModel() {
     fun successFun(
         data: QuestionInfoResp?,
         getInfoSuc: (
-            questionList: MutableList<QuestionList>,
+            questionList: List<QuestionList>,
             title: String, sign: String,
             quizTime: Long, endTime: Long, sysTime: Long, isShowAnswerBtn: Boolean, projectType: Int?
         ) -> Unit
@@ -146,7 +147,7 @@ class QuestionViewModel : MainBaseViewModel() {
                 false
             }
             // The LiveData is updated before getInfoSuc runs.
-            dataLiveData.value = InfoRespProvider(this, data, getInfoSuc)
+            dataLiveData.setValue(InfoRespProvider(this, data, getInfoSuc))
             getInfoSuc(
                 questionList,
                 title,
@@ -202,7 +203,7 @@ class QuestionViewModel : MainBaseViewModel() {
         http(getApiStores<ApiService>().handInPaperType12(questionInfoResp),
             HandInResultQueryConfigurer(
                 this, questionInfoResp, handInSuc, handInFail
-            )
+            )::configure
         )
     }
 
@@ -253,7 +254,7 @@ class QuestionViewModel : MainBaseViewModel() {
             getApiStores<ApiService>().handInErrorPaper(questionInfoResp),
             HandInCountQueryConfigurer(
                 this, questionInfoResp, handInSuc, handInFail
-            )
+            )::configure
         )
     }
 

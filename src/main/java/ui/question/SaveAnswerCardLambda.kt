@@ -18,7 +18,7 @@ internal class SaveAnswerCardLambda(private val configurer: HandInRequestConfig)
         )
         handleInResult?.let {
             // totalScore is null when infoResp is null.
-            configurer.onSuccess(it, 2, configurer.infoResp?.totalScore)
+            configurer.onSuccess(it, 2, configurer.infoResp.totalScoreText)
         }
     }
 }

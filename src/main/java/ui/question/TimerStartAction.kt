@@ -10,7 +10,7 @@ internal class TimerStartAction(val activity: QuestionActivity) : () -> Unit {
         with(activity) {
             // Resets the timer text to zero first; the dialog appears only 500 ms later.
             findViewById<TextView>(R.id.tvTimer).text = "00:00:00"
-            500L.rxDelay(TimeUnit.MILLISECONDS, ExamOverDialogShower(this@TimerStartAction))
+            rxDelay(500L, TimeUnit.MILLISECONDS, ExamOverDialogShower(this@TimerStartAction))
         }
     }
 }

@@ -19,7 +19,7 @@ import model.QuestionBankHomeListInfo
         if(!tabList.isNullOrEmpty()){
             // Clears every tab's selected flag before the reload.
             for((i,_) in tabList.withIndex()){
-                tabList[i].selected = false
+                tabList[i].isSelected = false
             }
         }
         // Reloads with the fragment's current model and specialty; 0 is sent when either is unset.

@@ -1,11 +1,10 @@
 package ui.question_bank
 
-import kotlin.jvm.internal.Ref
 import model.QuestionBankHomeListInfo
 
-class ListRefAdder(private val ref: Ref.ObjectRef<QuestionBankHomeListInfo>) {
-    operator fun invoke(it: MutableList<QuestionBankHomeListInfo>) {
-        // Reads ref.element at call time, so later reassignments of the ref apply.
-        it.add(ref.element)
+class ListRefAdder(private val ref: QuestionBankHomeListInfo) : (MutableList<QuestionBankHomeListInfo>) -> Unit {
+    override operator fun invoke(it: MutableList<QuestionBankHomeListInfo>) {
+        // Adds the item given at construction.
+        it.add(ref)
     }
 }

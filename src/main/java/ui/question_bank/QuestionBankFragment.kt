@@ -35,7 +35,7 @@ class QuestionBankFragment : MainBaseFragment<QuestionBankViewModel>() {
     var mModelId : Int? = null
     var mSpecialtyId : Int? = null
 
-    var specialtyDatas : MutableList<SpecialtyData>? = null
+    var specialtyDatas : List<SpecialtyData>? = null
 
     var selectedSpecialty = ""
     var selectedDisciplineId : Int? = null
@@ -53,6 +53,12 @@ class QuestionBankFragment : MainBaseFragment<QuestionBankViewModel>() {
     var tvWrongNum: TextView? = null
 
     var sortPop: QuestionCollectionPop? = null
+
+    val questionBankViewModel: QuestionBankViewModel get() = mViewModel
+
+    internal fun showCollectionDialog() {
+        sortPop?.showAsDropDown(ivMore)
+    }
 
     override fun initViews(view: View) {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(QuestionBankRefreshListener(this))
@@ -97,9 +103,9 @@ class QuestionBankFragment : MainBaseFragment<QuestionBankViewModel>() {
         tvWrongNum = view.findViewById(R.id.tvWrongNum)
         rvHead = view.findViewById(R.id.rvHead)
 
-        ivMore?.setOnClickListener(MoreClickListener(this))
-        tvEnglishName?.setOnClickListener(EnglishNameClickListener(this))
-        tvSubject?.setOnClickListener(SubjectClickListener(this))
+        ivMore?.setOnClickListener(SortPopupClickListener(this))
+        tvEnglishName?.setOnClickListener(SpecialtyDialogClickListener(this))
+        tvSubject?.setOnClickListener(SpecialtyDialogAltClickListener(this))
 
         // The tab row is filled only if tab data is already present when the header is inflated.
         mViewModel.tabListLiveData.value?.let {
@@ -121,7 +127,7 @@ class QuestionBankFragment : MainBaseFragment<QuestionBankViewModel>() {
         // specialtyBean may be null when nothing usable is stored. The missing ids are then sent
         // as 0 below.
         val specialtyBean = GsonUtil.GsonToBean(selectedSpecialty, SpecialtyItemDetail::class.java)
-        mViewModel.headDataLiveData.valueProperty = SpecialtyNameApplier(specialtyBean)
+        mViewModel.headDataLiveData.setValueProperty(SpecialtyNameApplier(specialtyBean))
         mSpecialtyId = specialtyBean?.specialtyId
         mViewModel.getQuestionHomePageInfo(mModelId?:0, mSpecialtyId?:0, selectedDisciplineId, selectedPosition)
     }

@@ -24,13 +24,13 @@ import unnamed.MainBaseViewModel
  */
 class QuestionBankViewModel : MainBaseViewModel() {
     // 首页列表数据
-    var homeDataLiveData: BaseLiveData<List<QuestionBankHomeListInfo>> = BaseLiveData()
+    var homeDataLiveData: BaseLiveData<MutableList<QuestionBankHomeListInfo>> = BaseLiveData()
 
     // 首页小卡片数据
     var headDataLiveData: BaseLiveData<QuestionBankHomeHeadInfo> = BaseLiveData()
 
     // 首页tab数据
-    var tabListLiveData: BaseLiveData<List<DisciplineList>> = BaseLiveData()
+    var tabListLiveData: BaseLiveData<MutableList<DisciplineList>> = BaseLiveData()
 
     // 选中tab的Id
     val disciplineIdLiveData: BaseLiveData<Int> = BaseLiveData()
@@ -40,9 +40,9 @@ class QuestionBankViewModel : MainBaseViewModel() {
      * rather than none.
      */
     init {
-        tabListLiveData.setValue(EmptyDisciplineListFactory.instance)
-        headDataLiveData.setValue(EmptyHomeHeadInfoFactory.instance)
-        homeDataLiveData.setValue(EmptyHomeListInfoFactory.instance)
+        tabListLiveData.setValue(EmptyDisciplineListFactory)
+        headDataLiveData.setValue(EmptyHomeHeadInfoFactory)
+        homeDataLiveData.setValue(EmptyHomeListInfoFactory)
     }
 
     /**
@@ -69,7 +69,7 @@ class QuestionBankViewModel : MainBaseViewModel() {
                     modelId,
                     specialtyId,
                     disciplineId
-                ), HomePageRequestConfigurer(this, selectedPosition)
+                ), HomePageRequestConfigurer(this, selectedPosition)::configure
             )
         }
     }
@@ -91,7 +91,7 @@ class QuestionBankViewModel : MainBaseViewModel() {
                 if (disciplineList.isNotEmpty()) {
                     // A null selectedPosition selects the first tab. A non-null one must be within
                     // disciplineList's bounds.
-                    disciplineList[selectedPosition ?: 0].selected = true
+                    disciplineList[selectedPosition ?: 0].isSelected = true
                     disciplineIdLiveData.setValue(
                         DictionaryIdProvider(
                             it,
@@ -105,7 +105,7 @@ class QuestionBankViewModel : MainBaseViewModel() {
         }
 
         // Clear before rebuilding so a repeated load does not append a second copy of every card.
-        homeDataLiveData?.setValueProperty(ListClearer.instance)
+        homeDataLiveData?.setValueProperty(HomeListClearer)
 
         // Starts at -1 so the first card shown gets listIndex 0. Skipped cards leave no gaps: with
         // meiri=0, moni=3, zhenti=5, mock exam is 0 and past papers is 1.
@@ -198,7 +198,7 @@ class QuestionBankViewModel : MainBaseViewModel() {
     /**
      * 获取全部专业
      */
-    fun getAllSpecialty(getInfoSuc: (List<SpecialtyData>) -> Unit) {
+    fun getAllSpecialty(getInfoSuc: (List<SpecialtyData>?) -> Unit) {
         http(apiStores.getAllSpecialty(), SpecialtyRequestConfigurator(getInfoSuc))
     }
 

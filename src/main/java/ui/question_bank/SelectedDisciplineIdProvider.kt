@@ -11,7 +11,7 @@ internal class SelectedDisciplineIdProvider(
     private val selectedPosition: Int?,
 ) : () -> Int {
     override fun invoke(): Int {
-        return info.disciplineList[selectedPosition ?: 0].dictionaryId ?: 0
+        return info.disciplineList!![selectedPosition ?: 0].dictionaryId ?: 0
     }
 
 }

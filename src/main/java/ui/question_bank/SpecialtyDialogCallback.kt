@@ -15,7 +15,7 @@ import util.extended.toJson
   */
  internal class SpecialtyDialogCallback(private val context: Context, val fragment: QuestionBankFragment): (SetupSpecialtyDialog) -> Unit {
      override fun invoke(it: SetupSpecialtyDialog) {
-                it.setItemClicked{ specialtyItemDetail, modelId ->
+                it.itemClicked = { specialtyItemDetail, modelId ->
                     fragment.selectedSpecialty = specialtyItemDetail?.toJson().orEmpty()
                     MMKVUtil.instance().setString(Constants.Key.SELECTED_SPECIALTY_DATAIL,fragment.selectedSpecialty)
                     SharePreferenceUtil.getInstance().setValue(Constants.Key.SELECTED_SPECIALTY_MODELID,modelId)

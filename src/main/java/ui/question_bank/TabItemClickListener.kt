@@ -20,7 +20,7 @@ internal class TabItemClickListener(private val fragment: QuestionBankFragment) 
             // succeeds, through selectedPosition.
             if (it.isNotEmpty()) {
                 it.forEach { tab ->
-                    tab.selected = false
+                    tab.isSelected = false
                 }
             }
         }

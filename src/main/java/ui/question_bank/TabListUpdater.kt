@@ -11,7 +11,7 @@ internal class TabListUpdater(
 ) : (MutableList<DisciplineList>) -> Unit {
     override operator fun invoke(data: MutableList<DisciplineList>) {
         data.clear()
-        data.addAll(info.disciplineList)
+        data.addAll(info.disciplineList.orEmpty())
     }
 
 }

@@ -25,7 +25,7 @@ import widget.LoadingDialog
  */
 class QuestionCollectionActivity : MainBaseActivity<QuestionCollectionViewModel>() {
 
-    private var adapter: QuestionCollectionAdapter? = null
+    internal var adapter: QuestionCollectionAdapter? = null
     internal var questionType: Int = 0
     internal var projectType: Int = 0
     internal var sortPop: QuestionTypePop? = null
@@ -58,7 +58,7 @@ class QuestionCollectionActivity : MainBaseActivity<QuestionCollectionViewModel>
     }
 
     override fun initViews() {
-        sortPop = QuestionTypePop(this, callBack = QuestionTypeSelectListener(this))
+        sortPop = QuestionTypePop(this, selectFun = QuestionTypeSelectListener(this))
         findViewById<BaseToolBar>(R.id.titleBar).setRightBtnClickListener(ShowSortPopupAction(this))
         val intent = intent
         if (intent != null){

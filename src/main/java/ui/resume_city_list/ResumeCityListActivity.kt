@@ -226,7 +226,7 @@ class ResumeCityListActivity : MainBaseActivity<ResumeCityListViewModel>(), None
         mViewModel.dataLiveData.observe {
             adapter?.notifyDataSetChanged()
             // When an update leaves nothing to show, the shared no-data view is installed.
-            if (isEmpty()) {
+            if (it.isEmpty()) {
                 setEmptyView()
             }
         }

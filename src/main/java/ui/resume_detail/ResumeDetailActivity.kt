@@ -33,7 +33,7 @@ class ResumeDetailActivity : MainBaseActivity<ResumeDetailViewModel>(), NoneDoub
     /**
      * Built on first use, when the activity can already serve as its context.
      */
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialog(this)
     }
 
@@ -51,7 +51,7 @@ class ResumeDetailActivity : MainBaseActivity<ResumeDetailViewModel>(), NoneDoub
         )
         // The logged-in user's nickname fills the name until the detail arrives and replaces it
         // with realname or "姓名未填写".
-        tvNickName.text = HyUserUtil.get().getHyUser().getNickname()
+        tvNickName.text = HyUserUtil.get().hyUser.nickname
         titleBar.setRightBtnClickListener {
             // The title bar's right button fetches the same resume again.
             mViewModel.getResumeDetail(resumeId, ResumeDetailSuccessRef(this))
@@ -78,13 +78,13 @@ class ResumeDetailActivity : MainBaseActivity<ResumeDetailViewModel>(), NoneDoub
 
 
     private var mResumeDetail: ResumeDetail? = null
-    private var resumeId = 0
-    private var resumeStatus = 0
+    var resumeId = 0
+    var resumeStatus = 0
 
     fun getResumeDetailSuc(resumeDetail: ResumeDetail) {
         mResumeDetail = resumeDetail
         // Also published through ModelStaticData, replaced on every successful load.
-        ModelStaticData.resumeDetail=mResumeDetail
+        ModelStaticData.setResumeDetail(mResumeDetail)
         // Adopt the id the server returned so later default, open, resubmit, delete and edit
         // requests target the loaded resume; a null id falls back to 0.
         resumeId = resumeDetail.resumeId?:0
@@ -175,20 +175,20 @@ class ResumeDetailActivity : MainBaseActivity<ResumeDetailViewModel>(), NoneDoub
         // Each list container is emptied before it is rebuilt because this runs on every onResume;
         // without the clear, items would repeat after each return.
         llWorkExperience.removeAllViews()
-        if (resumeDetail.workList != null) for (workDetail in resumeDetail.workList) {
+        if (resumeDetail.workList != null) for (workDetail in resumeDetail.workList!!) {
             createWorkExperienceItemView(workDetail)
         }
         llEducateExperience.removeAllViews()
-        if (resumeDetail.eduList != null) for (eduDatail in resumeDetail.eduList) {
+        if (resumeDetail.eduList != null) for (eduDatail in resumeDetail.eduList!!) {
             createEduExperienceItemView(eduDatail)
         }
         llProjectExperience.removeAllViews()
-        if (resumeDetail.projectList != null) for (projectDetail in resumeDetail.projectList) {
+        if (resumeDetail.projectList != null) for (projectDetail in resumeDetail.projectList!!) {
             createProjectExperienceItemView(projectDetail)
         }
 
         llCertificate.removeAllViews()
-        if (resumeDetail.certificateList != null) for (certificateDetail in resumeDetail.certificateList) {
+        if (resumeDetail.certificateList != null) for (certificateDetail in resumeDetail.certificateList!!) {
             createCertificateItemView(certificateDetail)
         }
     }

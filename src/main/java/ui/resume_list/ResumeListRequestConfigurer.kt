@@ -24,7 +24,7 @@ internal class ResumeListRequestConfigurer(
             viewModel.maxNumLiveData.setValue { num }
             it?.list?.apply {
                 // Appends the returned items to the list already held rather than replacing it.
-                viewModel.dataLiveData.setValueProperty { addAll(this@apply) }
+                viewModel.dataLiveData.setValueProperty { it.addAll(this@apply) }
             }
             onComplete()
         }

@@ -7,7 +7,7 @@ import unnamed.MainBaseViewModel
 
 class ResumeListViewModel: MainBaseViewModel() {
 
-    val dataLiveData = BaseLiveData<List<ResumeListInfo>>()
+    val dataLiveData = BaseLiveData<MutableList<ResumeListInfo>>()
     val maxNumLiveData = BaseLiveData<Int>()
 
     init {

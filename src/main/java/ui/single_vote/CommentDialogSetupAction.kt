@@ -9,7 +9,7 @@ internal class CommentDialogSetupAction(val activity: SingleVoteActivity) :
      * Attaches send and dismiss handlers to each comment dialog passed in.
      */
     override fun invoke(dialog: CircleCommentDialog) {
-        dialog.setSendContentFun(SendCommentAction(this))
+        dialog.sendContentFun = SendCommentAction(this)
         dialog.setOnDismissListener(CommentDialogDismissListener(this))
     }
 }

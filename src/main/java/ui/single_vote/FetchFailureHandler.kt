@@ -3,7 +3,7 @@ package ui.single_vote
 /**
  * Forwards only the message; the error code is ignored.
  */
-internal class FetchFailureHandler(private val parent: FetchSuccessHandler) : kotlin.jvm.functions.Function2<String, Int, Unit> {
+internal class FetchFailureHandler(private val parent: FetchSuccessHandler) : (String, Int) -> Unit {
     override fun invoke(error: String, code: Int) {
         parent.parent.onError(error)
     }

@@ -12,13 +12,13 @@ import model.CircleCommentListResp
 internal class FetchSuccessHandler(
     val parent: ListQueryConfig,
     private val query: QueryData<CircleCommentListResp>
-) : kotlin.jvm.functions.Function2<CircleCommentListResp?, BaseResponse<CircleCommentListResp>, Unit> {
+) : (CircleCommentListResp?, BaseResponse<CircleCommentListResp>) -> Unit {
     override fun invoke(
         circleCommentListResp: CircleCommentListResp?,
         response: BaseResponse<CircleCommentListResp>
     ) {
-        parent.viewModel.totalLiveData.value =
-            TotalCountLambda(circleCommentListResp)
+        parent.viewModel.totalLiveData.setValue(
+            TotalCountLambda(circleCommentListResp))
 
         // Builds a copy so the live list is changed only through setValueProperty.
         val temp = ArrayList<CircleCommentList>()

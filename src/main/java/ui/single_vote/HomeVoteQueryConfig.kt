@@ -8,9 +8,9 @@ import model.VoteDataList
  * Like VoteQueryConfig, but failures are toasted and reported without the message.
  */
 internal class HomeVoteQueryConfig(
-    val onSuccess: kotlin.jvm.functions.Function1<VoteDataList, Unit>,
-    val onError: kotlin.jvm.functions.Function0<Unit>
-) : kotlin.jvm.functions.Function1<QueryData<VoteDataList>, Unit> {
+    val onSuccess: (VoteDataList) -> Unit,
+    val onError: () -> Unit
+) : (QueryData<VoteDataList>) -> Unit {
     override fun invoke(query: QueryData<VoteDataList>) {
         query.setOnSuccessFun(HomeVoteSuccessHandler(this))
         query.setOnFailFun(HomeVoteErrorHandler(this))

@@ -13,9 +13,9 @@ internal class ListQueryConfig(
     val reset: Boolean,
     val page: Int,
     val pageSize: Int,
-    val onComplete: kotlin.jvm.functions.Function1<Boolean, Unit>,
-    val onError: kotlin.jvm.functions.Function1<String, Unit>
-) : kotlin.jvm.functions.Function1<QueryData<CircleCommentListResp>, Unit> {
+    val onComplete: (Boolean) -> Unit,
+    val onError: (String) -> Unit
+) : (QueryData<CircleCommentListResp>) -> Unit {
     override fun invoke(query: QueryData<CircleCommentListResp>) {
         query.setOnSuccessFun(
             FetchSuccessHandler(

@@ -7,7 +7,7 @@ internal class RecordsUpdater(
     private val parent: FetchSuccessHandler,
     private val newRecords: List<CircleCommentList>,
     private val response: CircleCommentListResp?
-) : kotlin.jvm.functions.Function1<MutableList<CircleCommentList>, Unit> {
+) : (MutableList<CircleCommentList>) -> Unit {
     /**
      * Page 1 replaces the whole list; later pages are appended.
      */

@@ -91,19 +91,7 @@ class SingleVoteActivity : MainBaseActivity<SingleVoteViewModel>(),
     private fun vote(choiceId: String) {
         if (HyUserUtil.get().isLogin()) {
             showLoading()
-            mViewModel.vote(choiceId, mVoteId, { suc, msg, alreadyVoted, data ->
-                closeLoading()
-                // Only a successful vote marks this screen as changed. The message is shown in
-                // both cases.
-                if (suc) {
-                    mIsVoted = true;
-                    adapter?.setEnabledVote(true);
-                    adapter?.notifyDataSetChanged();
-                }
-                toast(msg);
-            }, {
-                closeLoading()
-            });
+            mViewModel.vote(choiceId, mVoteId, VoteResultHandler(this), CloseLoadingAction(this))
         } else {
             startActivity(Intent(this, LoginActivity::class.java))
         }
@@ -115,7 +103,7 @@ class SingleVoteActivity : MainBaseActivity<SingleVoteViewModel>(),
     fun showCommentDialog(commentId: Int) {
         if (HyUserUtil.get().isLogin()) {
             // The dialog is created in initViews. Before that, these calls do nothing.
-            circleCommentDialog?.setMCommentId(commentId)
+            circleCommentDialog?.mCommentId = commentId
             circleCommentDialog?.show()
         } else {
             startActivity(Intent(this, LoginActivity::class.java))
@@ -128,19 +116,7 @@ class SingleVoteActivity : MainBaseActivity<SingleVoteViewModel>(),
     fun voteLike(commentId: Int, position: Int) {
         if (HyUserUtil.get().isLogin()) {
             showLoading()
-            mViewModel.voteCommentLike(mVoteId, commentId, { data, msg ->
-                closeLoading()
-                // The like is applied locally without reloading, so position must still point at
-                // the same comment when the request returns.
-                adapter?.getItem(position)?.also {
-                    it.praise = 1
-                    it.praiseCount = it.praiseCount + 1
-                    adapter?.notifyItemChanged(position)
-                }
-            }, { msg ->
-                closeLoading()
-                toast(msg)
-            })
+            mViewModel.voteCommentLike(mVoteId, commentId, LikeToggleHandler(this, position), RetryErrorToastHandler(this))
 
         } else {
             startActivity(Intent(this, LoginActivity::class.java))
@@ -152,28 +128,7 @@ class SingleVoteActivity : MainBaseActivity<SingleVoteViewModel>(),
      */
     fun voteComment(commentId: Int, content: String) {
         showLoading()
-        mViewModel.voteComment(mVoteId, commentId, content, { data, msg ->
-            closeLoading()
-            toast(msg, true)
-            //刷新评论数量
-            mViewModel.getVoteIdDetail(mVoteId, { data, msg ->
-                val detailData = data as? VoteDataList ?: return@getVoteIdDetail
-                adapter?.apply {
-                    topicId = detailData.voteId ?: 0
-                    topicTitle = detailData.title ?: ""
-                    setTopicTotal(detailData.commentCount ?: 0, detailData.participation ?: 0)
-
-                }
-                adapter?.notifyDataSetChanged()
-            }, { message -> toast(message) })
-            //评论列表
-            mViewModel.getCommentList(mVoteId, true, mIsSeeAll = false, { _, _ -> loadDataSuccess(true) }, {
-                s -> loadDataFail(s)
-            })
-        }, { msg ->
-            closeLoading()
-            toast(msg, true)
-        })
+        mViewModel.voteComment(mVoteId, commentId, content, CommentCountHandler(this), ErrorToastHandler(this))
     }
 
     override fun initData() {
@@ -181,14 +136,14 @@ class SingleVoteActivity : MainBaseActivity<SingleVoteViewModel>(),
         // The percent format keeps at most one fractional digit, matching the clamped "0.1%" and
         // "99.9%" texts.
         fmt.maximumFractionDigits = 1
-        (mViewModel.dataLiveData.value as? MutableList<CircleCommentList>)?.let {
+        mViewModel.dataLiveData.value?.let {
             rv_list.layoutManager = LinearLayoutManager(context).apply {
                 orientation = RecyclerView.VERTICAL
             }
             adapter = VoteCommentAdapter(this, it).apply {
                 setOnItemChildClickListener(CommentChildClickListener(it, this@SingleVoteActivity))
-                this.setReplayFun(ShowCommentDialogAction(it, this@SingleVoteActivity))
-                this.setSeeAllReplayFun(OpenCommentDetailAction(it, this@SingleVoteActivity))
+                this.replayFun = ShowCommentDialogAction(it, this@SingleVoteActivity)
+                this.seeAllReplayFun = OpenCommentDetailAction(it, this@SingleVoteActivity)
                 bindToRecyclerView(rv_list)
             }
         }
@@ -327,13 +282,13 @@ class SingleVoteActivity : MainBaseActivity<SingleVoteViewModel>(),
 
     private fun showLoading() {
         // These guards keep overlapping requests from showing or dismissing the dialog twice.
-        if (!loadingDialog.isShowLoading()) {
+        if (!loadingDialog.isShowLoading) {
             loadingDialog.show()
         }
     }
 
     fun closeLoading() {
-        if (loadingDialog.isShowLoading()) {
+        if (loadingDialog.isShowLoading) {
             loadingDialog.dismiss()
         }
     }

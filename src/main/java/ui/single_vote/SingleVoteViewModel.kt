@@ -15,28 +15,22 @@ class SingleVoteViewModel : MainBaseViewModel() {
     /**
      * Each LiveData starts from a shared default, so observers get a value before the first load.
      */
-    val dataLiveData = BaseLiveData<List<CircleCommentList>>().apply {
-        value = EmptyCommentListValue2.value
-    }
+    val dataLiveData = BaseLiveData<MutableList<CircleCommentList>>().setValue(EmptyCommentListFactory)
 
-    val pageLiveData = BaseLiveData<Int>().apply {
-        value = DefaultPageValue.value
-    }
-    val totalLiveData = BaseLiveData<Int>().apply {
-        value = DefaultTotalValue.value
-    }
+    val pageLiveData = BaseLiveData<Int>().setValue(OneSupplier)
+    val totalLiveData = BaseLiveData<Int>().setValue(ZeroSupplier)
 
     /**
      * 获取投票详情
      */
-    fun getVoteIdDetail(voteId: Int, getInfoSucFun: (VoteDataList) -> Unit, getInfoFailFun: (message: String?) -> Unit) {
+    fun getVoteIdDetail(voteId: Int, getInfoSucFun: (VoteDataList) -> Unit, getInfoFailFun: (message: String) -> Unit) {
         http(apiStores.getVoteDetail(voteId), VoteQueryConfig(getInfoSucFun, getInfoFailFun))
     }
 
     /**
      * 投票评论
      */
-    fun getVoteComment(voteId: Int, isRefreshPage: Boolean, loadDataSuccess: (isRefreshRequest: Boolean) -> Unit, loadDataFail: (message: String?) -> Unit) {
+    fun getVoteComment(voteId: Int, isRefreshPage: Boolean, loadDataSuccess: (isRefreshRequest: Boolean) -> Unit, loadDataFail: (message: String) -> Unit) {
         // Falls back to page 1 when no page has been set yet.
         val currentPage = pageLiveData.value ?: 1
         // The same page and size go to both the request and ListQueryConfig, so the request and
@@ -51,7 +45,7 @@ class SingleVoteViewModel : MainBaseViewModel() {
     /**
      * 点赞评论
      */
-    fun voteCommentLike(voteId: Int, commentId: Int, voteLikeSucFun: (message: String?) -> Unit, voteLikeFailFun: (message: String?) -> Unit) {
+    fun voteCommentLike(voteId: Int, commentId: Int, voteLikeSucFun: (message: String) -> Unit, voteLikeFailFun: (message: String) -> Unit) {
         // Liking uses the retry variant of the string-action config, unlike voteComment.
         http(apiStores.voteLike(voteId, commentId), StringActionRetryQueryConfig(voteLikeSucFun, voteLikeFailFun))
     }
@@ -59,7 +53,7 @@ class SingleVoteViewModel : MainBaseViewModel() {
     /**
      * 评论投票
      */
-    fun voteComment(voteId: Int, commentId: Int, content: String, voteCommentSucFun: (message: String?) -> Unit, voteCommentFailFun: (message: String?) -> Unit) {
+    fun voteComment(voteId: Int, commentId: Int, content: String, voteCommentSucFun: (message: String) -> Unit, voteCommentFailFun: (message: String) -> Unit) {
         http(apiStores.voteComment(voteId, commentId, content), StringActionQueryConfig(voteCommentSucFun, voteCommentFailFun))
     }
 

@@ -3,9 +3,9 @@ package ui.single_vote
 import http.api.QueryData
 
 internal class StringActionRetryQueryConfig(
-    val onSuccess: kotlin.jvm.functions.Function1<String, Unit>,
-    val onError: kotlin.jvm.functions.Function1<String, Unit>
-) : kotlin.jvm.functions.Function1<QueryData<String>, Unit> {
+    val onSuccess: (String) -> Unit,
+    val onError: (String) -> Unit
+) : (QueryData<String>) -> Unit {
     /**
      * Routes a string result and a failure message to the caller's callbacks.
      */

@@ -5,9 +5,9 @@ import http.api.QueryData
 import model.VoteDataList
 
 internal class VoteQueryConfig(
-    val onSuccess: kotlin.jvm.functions.Function1<VoteDataList, Unit>,
-    val onError: kotlin.jvm.functions.Function1<String, Unit>
-) : kotlin.jvm.functions.Function1<QueryData<VoteDataList>, Unit> {
+    val onSuccess: (VoteDataList) -> Unit,
+    val onError: (String) -> Unit
+) : (QueryData<VoteDataList>) -> Unit {
     /**
      * Routes both outcomes of a vote query to the caller's callbacks.
      */

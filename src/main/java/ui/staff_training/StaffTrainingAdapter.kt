@@ -23,7 +23,7 @@ class StaffTrainingAdapter(
                 setText(R.id.tvLookTimes, (it.browseNum ?: 0).toString())
                 setGone(R.id.tvMoney, false)
                 /** 如果是直播进行直播布局操作 */
-                if(it.isLive()==1){
+                if(it.isLive==1){
                     setGone(R.id.tvLiving, true)
                     setGone(R.id.ivLive, true)
                     GlideUtils.loadDrawable(mContext,

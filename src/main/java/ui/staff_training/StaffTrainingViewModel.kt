@@ -13,8 +13,8 @@ class StaffTrainingViewModel : MainBaseViewModel() {
 
     init {
         // Seeded here so the activity's initViews finds a non-null list on first read.
-        dataLiveData.setValue(NewTopCourseListFactory.instance)
-        pageLiveData.setValue(FirstPageProvider.instance)
+        dataLiveData.setValue(NewTopCourseListFactory)
+        pageLiveData.setValue(FirstPageProvider)
     }
 
     fun loadData() {
@@ -23,7 +23,7 @@ class StaffTrainingViewModel : MainBaseViewModel() {
 
     /**强制刷新数据*/
     fun refresh(){
-        pageLiveData.setValue(DefaultPageProvider.instance)
+        pageLiveData.setValue(DefaultPageProvider)
     }
 
     fun getData(

@@ -178,7 +178,7 @@ class TestResultActivity : MainBaseActivity<TestResultViewModel>(),
                     tvSource.text =
                         (it.stuScoreValue + "/" + mTotalScore).formatStringColor(Color.parseColor("#ff8129"), 0, it.stuScoreValue.length)
                     tvUseTime.text =
-                        ("用时：" + it.time).formatStringColor(Color.parseColor("#333333"), 0, 3)
+                        ("用时：" + it.getTime()).formatStringColor(Color.parseColor("#333333"), 0, 3)
                 }
             }
         }

@@ -82,9 +82,9 @@ class TopicSearchActivity : MainBaseActivity<TopicSearchViewModel>() , NoneDoubl
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     //按下回车键
 
-                    mViewModel.keyWordsLiveData.value =
-                        edSearch.text.toString().trim()
-                    hideKeyBoard(edSearch)
+                    mViewModel.keyWordsLiveData.setValue {
+                        edSearch.text.toString().trim() }
+                    edSearch.hideKeyBoard()
                 }
             }
             // Returning false leaves the Enter event to the text field's own handling.
@@ -102,7 +102,7 @@ class TopicSearchActivity : MainBaseActivity<TopicSearchViewModel>() , NoneDoubl
         // Focus and keyboard are requested 100 ms later, not during view setup.
         rxDelay(100L, TimeUnit.MILLISECONDS) {
             edSearch.requestFocus()
-            openKeyBoard(edSearch)
+            edSearch.openKeyBoard()
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Function reference to [VideoPlayActivity.initPolyv], bound to the activity.
  * */
 internal class InitPolyvReference(activity: VideoPlayActivity) :
-    FunctionReference(4, activity), (String, String, String, String) -> Unit {
+    FunctionReference(4, activity), (String, String, String, String) -> Any? {
     //forwards to the bound activity's initPolyv
     override fun invoke(p1: String, p2: String, p3: String, p4: String) {
         initPolyv3(p1, p2, p3, p4)

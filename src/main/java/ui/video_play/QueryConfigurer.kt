@@ -8,7 +8,7 @@ import util.toast
  * Configuring callbacks for the HTTP request:
  * on success passes the video config to the callback, on failure shows the error.
  */
-internal class QueryConfigurer(val onSuccessCallback: (String, String, String, String) -> Unit) :
+internal class QueryConfigurer(val onSuccessCallback: (String, String, String, String) -> Any?) :
     (QueryData<PolyvParams>) -> Unit {
     override fun invoke(queryData: QueryData<PolyvParams>) {
         configureQuery(queryData)

@@ -149,7 +149,7 @@ class VideoPlayActivity : MainBaseActivity<VideoPlayViewModel>() {
         videoView.setOnGestureLeftDownListener(BrightnessDownListener(this))//左下滑动监听
         videoView.setOnGestureRightUpListener(VolumeUpListener(this))//右上滑动监听
         videoView.setOnGestureRightDownListener(VolumeDownListener(this))//右下滑动监听
-        videoView.setOnGestureSwipeLeftListener(object : IPolyvOnGestureSwipeLeftListener {
+        videoView.setOnGestureSwipeLeftListener(object : IPolyvOnGestureSwipeLeftListener() {
             override fun callback(start: Boolean, times: Int, end: Boolean) {
                 // While the controller is locked, swipe seeks are ignored.
                 if (player_media_controller.isLocked) {
@@ -195,7 +195,7 @@ class VideoPlayActivity : MainBaseActivity<VideoPlayViewModel>() {
                 )
             }
         })
-        videoView.setOnGestureSwipeRightListener(object : IPolyvOnGestureSwipeRightListener {
+        videoView.setOnGestureSwipeRightListener(object : IPolyvOnGestureSwipeRightListener() {
             override fun callback(start: Boolean, times: Int, end: Boolean) {
                 if (player_media_controller.isLocked) {
                     return

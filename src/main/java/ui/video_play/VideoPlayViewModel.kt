@@ -13,7 +13,7 @@ class VideoPlayViewModel : MainBaseViewModel() {
      * 初始化请求配置
      * 获取polyv视频的配置
      */
-    fun getPolivConfig(initPoliv: (userId: String, secretKey: String, readToken: String, reWriteToken: String) -> Unit) {
+    fun getPolivConfig(initPoliv: (userId: String, secretKey: String, readToken: String, reWriteToken: String) -> Any?) {
         // initPoliv is only handed to QueryConfigurer here; this method never calls it itself.
         http((getApiStores() as ApiService).getOnlinePolyvConfig(),
             QueryConfigurer(initPoliv)

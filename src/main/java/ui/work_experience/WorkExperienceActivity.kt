@@ -27,6 +27,7 @@ import util.obj.TextWatcherObj
 import widget.BasicInfoEditItemView
 import widget.BasicInfoItemView
 import widget.LoadingDialog
+import widget.content
 
 /**
  * Adds or edits one work-experience entry of a resume. Constants.Key.RESUME_INFO_IS_ADD picks the

@@ -56,7 +56,7 @@ class WritingRecordActivity : MainBaseActivity<WritingRecordViewModel>() {
         }
         mViewModel.dataLiveData.observe {
             adapter?.notifyDataSetChanged()
-            if (isEmpty())
+            if (it.isEmpty())
                 setEmptyView()
         }
     }

@@ -115,6 +115,10 @@ fun ByteArray.toFile(path: String? = null): File? {
     }
 }
 
+/** 简易捕获异常, called with the block alone: `tryCatch { ... }`. */
+@JvmName("tryCatchBlock")
+fun tryCatch(tryFun: () -> Unit) = tryCatch(tryFun, null, null)
+
 /**
  * 简易捕获异常
  * tryFun：执行方法

@@ -17,4 +17,4 @@ fun Any.toJson() = GsonUtil.GsonString(this) ?: ""
  */
 inline fun <reified T> String.toBean(): T? = Gson().fromJson(this, T::class.java)
 
-inline fun <reified T> String.toBeanList() = GsonUtil.jsonToList<T>(this)
+inline fun <reified T> String.toBeanList() = GsonUtil.jsonToList(this, T::class.java)

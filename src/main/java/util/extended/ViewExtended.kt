@@ -113,7 +113,7 @@ fun Context.inflate(@LayoutRes resId: Int, root: ViewGroup? = null): View {
  * inflate(context, resId, root): the same with the context first.
  */
 @JvmName("inflateIn")
-fun inflate(context: Context, @LayoutRes resId: Int, root: ViewGroup?): View = context.inflate(resId, root)
+fun inflate(context: Context, @LayoutRes resId: Int, root: ViewGroup? = null): View = context.inflate(resId, root)
 
 /** The same from a fragment, with its context. */
 fun Fragment.inflate(@LayoutRes resId: Int, root: ViewGroup? = null): View = requireContext().inflate(resId, root)

@@ -27,6 +27,16 @@ fun Fragment.requestRxPermission(permissions: Array<String>,
             .subscribe(FragmentPermissionCallback<Any>(granted, again, toSetting))
 }
 
+@JvmName("requestRxPermissionOf")
+fun requestRxPermission(activity: FragmentActivity, permissions: Array<String>,
+                        granted: () -> Unit, again: () -> Unit, toSetting: () -> Unit): Disposable =
+    activity.requestRxPermission(permissions, granted, again, toSetting)
+
+@JvmName("requestRxPermissionOf")
+fun requestRxPermission(fragment: Fragment, permissions: Array<String>,
+                        granted: () -> Unit, again: () -> Unit, toSetting: () -> Unit): Disposable =
+    fragment.requestRxPermission(permissions, granted, again, toSetting)
+
 /**
  * 位置模式是否开启
  */

@@ -322,8 +322,8 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController impleme
         return videoList;
     }
 
-    public void setVideoList(List<ChapterDetail> videoList) {
-        this.videoList = videoList;
+    public void setVideoList(List<?> videoList) {
+        this.videoList = (List<ChapterDetail>) videoList;
     }
 
     public void setShowSelectNum(boolean showSelectNum) {

@@ -162,7 +162,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
             val packageManager = context.packageManager
             val packageInfo = packageManager.getPackageInfo(
                     context.packageName, 0)
-            val labelRes = packageInfo.applicationInfo.labelRes
+            val labelRes = packageInfo.applicationInfo!!.labelRes
             return context.resources.getString(labelRes)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -17,7 +17,7 @@ import okhttp3.Response
 
 class CrashService() : Service() {
     private val webHook =
-        "https://oapi.dingtalk.com/robot/send?access_token=YOUR_ACCESS_TOKEN"
+        System.getProperty("app.crashWebhook", "http://127.0.0.1/robot/send")
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -31,7 +31,7 @@ class CrashService() : Service() {
         intent?.let {
             val okHttpClient = OkHttpUtil.getInstance().okHttpClient
             val builder = Request.Builder().url(webHook)
-            val requestBody = intent.getStringExtra("crash").toRequestBody(
+            val requestBody = intent.getStringExtra("crash")!!.toRequestBody(
                 "application/json; charset=utf-8".toMediaTypeOrNull()
             )
             val request = builder.post(requestBody).build()

@@ -127,7 +127,7 @@ class ArticleFragment(var mCategoryId: Int) : MainBaseFragment<ArticleViewModel>
                 }
             }
             ada.setOnItemChildClickListener(ArticleItemChildClickListener(ada, list, this))
-            ada.setSeeBigImageFun(PhotoOpenAction(list, this))
+            ada.seeBigImageFun = PhotoOpenAction(list, this)
             ada.bindToRecyclerView(mRecyclerView)
             ada.setOnLoadMoreListener(ArticleLoadMoreListener(list, this), mRecyclerView)
             adapter = ada
@@ -268,10 +268,10 @@ class ArticleFragment(var mCategoryId: Int) : MainBaseFragment<ArticleViewModel>
                     // The bean uses type 9 and carries the loaded ad, and it replaces the item at
                     // the given position.
                     val bean = CircleHomeBean(null, null, null, 9)
-                    bean.loadAd = true
+                    bean.isLoadAd = true
                     bean.feedAd = ad
                     isNotifyItemChanged = true
-                    mViewModel.dataLiveData.setValueProperty(AdReplaceAction(this@ArticleFragment, bean))
+                    mViewModel.dataLiveData.setValueProperty(AdReplaceAction(ArticleFragmentInitAdLambda(this@ArticleFragment, position), bean))
                     adapter?.notifyItemChanged(position)
                     bindDislike(ad, position)
                 }
@@ -286,7 +286,7 @@ class ArticleFragment(var mCategoryId: Int) : MainBaseFragment<ArticleViewModel>
                 // not used.
                 override fun onSelected(position: Int, value: String, enforce: Boolean) {
                     isNotifyItemChanged = true
-                    mViewModel.dataLiveData.setValueProperty(DislikeRemoveAction(this@ArticleFragment))
+                    mViewModel.dataLiveData.setValueProperty(DislikeRemoveAction(ArticleFragmentBindDislikeLambda(this@ArticleFragment, index)))
                     adapter?.notifyItemChanged(index)
                 }
 

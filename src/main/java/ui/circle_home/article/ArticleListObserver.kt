@@ -2,7 +2,7 @@ package ui.circle_home.article
 
 import model.CircleHomeBean
 
-private class ArticleListObserver(private val fragment: ArticleFragment) : (List<CircleHomeBean>) -> Unit {
+internal class ArticleListObserver(private val fragment: ArticleFragment) : (List<CircleHomeBean>) -> Unit {
     override fun invoke(p1: List<CircleHomeBean>) {
         onArticlesChanged(p1)
     }

@@ -5,6 +5,6 @@ import model.CircleHomeBean
 /**
  * Returns a new mutable list on every call, so callers never share one.
  */
-private object EmptyListFactory : () -> MutableList<CircleHomeBean> {
+internal object EmptyListFactory : () -> MutableList<CircleHomeBean> {
     override fun invoke(): MutableList<CircleHomeBean> = ArrayList()
 }

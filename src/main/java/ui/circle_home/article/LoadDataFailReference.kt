@@ -9,8 +9,8 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class LoadDataFailReference(
       fragment: ArticleFragment
-    ) : FunctionReference(1, fragment), (String) -> Unit {
-      override fun invoke(p1: String) {
+    ) : FunctionReference(1, fragment) {
+      fun invoke(p1: String) {
         onDataFail(p1)
       }
 

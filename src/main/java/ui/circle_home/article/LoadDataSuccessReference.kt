@@ -9,8 +9,8 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class LoadDataSuccessReference(
       fragment: ArticleFragment
-    ) : FunctionReference(1, fragment), (Boolean) -> Unit {
-      override fun invoke(p1: Boolean) {
+    ) : FunctionReference(1, fragment) {
+      fun invoke(p1: Boolean) {
         onDataSuccess(p1)
       }
 

@@ -7,7 +7,7 @@ import ui.photoview.PhotoviewActivity
 import util.extended.toJson
 
 internal class PhotoOpenAction(
-      val picUrls: List<String>,
+      val picUrls: List<*>,
       val fragment: ArticleFragment
     ) : Lambda<Unit>(2), (List<String>, Int) -> Unit {
       override fun invoke(p1: List<String>, p2: Int) {

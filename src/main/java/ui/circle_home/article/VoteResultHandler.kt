@@ -2,7 +2,7 @@ package ui.circle_home.article
 
 import model.VoteDataList
 
-private class VoteResultHandler(private val fragment: ArticleFragment, private val position: Int) : (VoteDataList) -> Unit {
+internal class VoteResultHandler(private val fragment: ArticleFragment, private val position: Int) : (VoteDataList) -> Unit {
     override fun invoke(it: VoteDataList) {
         onVoteResult(it)
     }

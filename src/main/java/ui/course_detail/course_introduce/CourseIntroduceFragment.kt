@@ -15,7 +15,7 @@ import util.extended.inflate
 class CourseIntroduceFragment : MainBaseFragment<CourseIntroduceViewModel>() {
 
     var adapter:CourseIntroduceAdapter? = null
-    var courseTeachers:MutableList<Teacher>? = null
+    var courseTeachers:List<Teacher>? = null
     var courseDetail:String? = null
     var subscribeInfo:String? = null
     override fun getLayoutID(): Int {

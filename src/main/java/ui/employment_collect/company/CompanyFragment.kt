@@ -25,7 +25,7 @@ import widget.LoadingDialog
  */
 class CompanyFragment : MainBaseFragment<CompanyViewModel>() {
     var loadingDialog: LoadingDialog? = null
-    private var adapter: CompanyAdapter? = null
+    var adapter: CompanyAdapter? = null
 
     override fun getLayoutID() = R.layout.gray_refresh_list_layout
 

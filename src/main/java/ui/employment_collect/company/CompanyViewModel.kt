@@ -23,8 +23,8 @@ class CompanyViewModel : MainBaseViewModel() {
     private var isHasTitle = false
 
     init {
-        pageLiveData.setValue(FirstPageProvider2.page)
-        dataLiveData.setValue(EmptyListProvider.list)
+        pageLiveData.setValue(FirstPageProvider2)
+        dataLiveData.setValue(EmptyListProvider)
 
     }
 
@@ -47,7 +47,7 @@ class CompanyViewModel : MainBaseViewModel() {
             // One title row (type 3) goes before the first invalid company since the last refresh,
             // even across pages. Page [valid, invalid, invalid] gives types [1, 3, 2, 2] and
             // invalidCount 2.
-            if (it.isInvalid() == 1) {
+            if (it.isInvalid == 1) {
                 if (!isHasTitle) {
                     list.add(CollectCompanyListInfo().apply {
                         currType = 3
@@ -78,7 +78,7 @@ class CompanyViewModel : MainBaseViewModel() {
      * Resets the title flag and count so the reloaded first page rebuilds the title row.
      */
     fun refresh() {
-        pageLiveData.setValue(FirstPageProvider.instance)
+        pageLiveData.setValue(FirstPageProvider)
         isHasTitle = false
         invalidCount = 0
     }

@@ -18,7 +18,7 @@ import widget.LoadingDialog
  * classes in this package, which reach back here.
  */
 class JobFragment : MainBaseFragment<JobViewModel>() {
-    private var adapter: JobAdapter? = null
+    var adapter: JobAdapter? = null
     internal var loadingDialog: LoadingDialog? = null
 
     /** The base fragment's view model, exposed to the listener classes of this package. */

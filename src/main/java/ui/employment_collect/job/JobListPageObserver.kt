@@ -7,8 +7,8 @@ internal class JobListPageObserver(private val fragment: JobFragment) : Function
     private fun loadPage(page: Int) {
         // Every page change starts a request with success, failure and completion callbacks.
         fragment.mViewModel.getJobList(
-            LoadDataSuccessReference(fragment),
-            LoadDataFailReference(fragment),
+            LoadDataSuccessReference(fragment)::invoke,
+            LoadDataFailReference(fragment)::invoke,
             RefreshCompleteRef(fragment)
         )
     }

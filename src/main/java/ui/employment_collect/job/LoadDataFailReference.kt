@@ -7,7 +7,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * A callable reference to JobFragment.loadDataFail, bound to the fragment, taking one argument.
  */
-internal class LoadDataFailReference(owner: JobFragment): FunctionReference(1, owner), (String) -> Unit {
+internal class LoadDataFailReference(owner: JobFragment): FunctionReference(1, owner), (String) -> Any? {
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(JobFragment::class.java)

@@ -7,7 +7,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * A callable reference to JobFragment.loadDataSuccess, bound to the fragment, taking one argument.
  */
-internal class LoadDataSuccessReference(owner: JobFragment): FunctionReference(1, owner), (Boolean) -> Unit {
+internal class LoadDataSuccessReference(owner: JobFragment): FunctionReference(1, owner), (Boolean) -> Any? {
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(JobFragment::class.java)

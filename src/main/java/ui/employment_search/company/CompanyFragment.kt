@@ -41,7 +41,7 @@ class CompanyFragment(
     private var mCompanyList: MutableList<PostSearchListInfo> = companyList
 
     private var companyScreenPop: CompanySearchPop? = null
-    private var adapter: CompanyAdapter? = null
+    var adapter: CompanyAdapter? = null
 
     // lets the listener classes of this package reach the inherited view model
     internal val companyViewModel: CompanyViewModel
@@ -87,7 +87,7 @@ class CompanyFragment(
 
     override fun regObserver() {
         observe(mViewModel.pageLiveData, PageObserver(this))
-        observe(mViewModel.contentLivaData, CompanyListObserver(this))
+        observe(mViewModel.contentLivaData, CompanyListObserver)
     }
 
     fun loadDataSuccess(isComplete: Boolean) {

@@ -14,12 +14,12 @@ class CompanyViewModel : MainBaseViewModel() {
     /**
      * Starts with an empty list so the fragment's initData has a value to build the adapter from.
      */
-    val contentLivaData = BaseLiveData<List<EmploymentCompanyList>>().also {
-        it.setValue(EmptyCompanyListProvider.instance)
+    val contentLivaData = BaseLiveData<MutableList<EmploymentCompanyList>>().also {
+        it.setValue(emptyCompanyListProvider)
     }
 
     val pageLiveData = BaseLiveData<Int>().also {
-        it.setValue(FirstPageProvider.instance)
+        it.setValue(firstPageProvider)
     }
 
     val keyWordsLiveData = BaseLiveData<String>()
@@ -68,7 +68,7 @@ class CompanyViewModel : MainBaseViewModel() {
      * 刷新
      */
     fun refresh() {
-        pageLiveData.setValue(ResetPageProvider.instance)
+        pageLiveData.setValue(resetPageProvider)
     }
 
     /**

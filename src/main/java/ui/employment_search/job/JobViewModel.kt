@@ -59,7 +59,7 @@ class JobViewModel : MainBaseViewModel() {
         pageLiveData.setValue(FirstPageNumberProvider)
     }
     fun refreshCityId(cityId:Int){
-        cityIdLiveData .setValue(CityIdSupplier(cityId))
+        cityIdLiveData .setValue(CapturedIntSupplierR(cityId))
         refresh()
     }
 
@@ -67,9 +67,9 @@ class JobViewModel : MainBaseViewModel() {
      * All three filters are stored before refresh, so the reload uses them together.
      */
     fun refreshScreenData(jobEdu:Int,salaryType:Int,workExpType:Int){
-        jobEduLiveData .setValue(JobEduSupplier(jobEdu))
-        salaryTypeLiveData.setValue(SalaryTypeSupplier(salaryType))
-        workExpTypeLiveData.setValue(WorkExpTypeSupplier(workExpType))
+        jobEduLiveData .setValue(CapturedIntSupplierS(jobEdu))
+        salaryTypeLiveData.setValue(CapturedIntSupplierT(salaryType))
+        workExpTypeLiveData.setValue(CapturedIntSupplierU(workExpType))
         refresh()
     }
 }

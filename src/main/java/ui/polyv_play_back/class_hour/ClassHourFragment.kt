@@ -27,8 +27,11 @@ class ClassHourFragment : MainBaseFragment<ClassHourViewModel>(), GroupListView.
     var mCourseName: String = ""
     var mStatus: String = ""
     var isCanClick = false
-    private var list: MutableList<ChapterDetail> = mutableListOf()
-    private var loadingDialog: LoadingDialog? = null
+    var canClick: Boolean
+        get() = isCanClick
+        set(value) { isCanClick = value }
+    internal var list: MutableList<ChapterDetail> = mutableListOf()
+    internal var loadingDialog: LoadingDialog? = null
 
     override fun getLayoutID() = R.layout.class_hour_fragment
 
@@ -75,7 +78,7 @@ class ClassHourFragment : MainBaseFragment<ClassHourViewModel>(), GroupListView.
         EventBusUtil.sendEvent(Event(Constants.EventCode.ENTER_LIVE_ROOM, pullUrl))
     }
 
-    private fun getVideoInfo(videoId: Int, videoTitle: String, periodId: Int) {
+    internal fun getVideoInfo(videoId: Int, videoTitle: String, periodId: Int) {
         // Avoids showing the dialog a second time while it is already up.
         if (loadingDialog?.isShowLoading == false) {
             loadingDialog?.show()

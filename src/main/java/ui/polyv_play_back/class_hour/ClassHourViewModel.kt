@@ -14,10 +14,10 @@ class ClassHourViewModel : MainBaseViewModel() {
      * Starts with an empty list, so observers never receive null before loading.
      */
     val dataLiveData = BaseLiveData<MutableList<CourseHour>>().apply {
-        value = EmptyListFactory.getInstance()
+        setValue(EmptyListFactory)
     }
 
-    fun getClassHour(courseId: Int, getInfoSuc: (MutableList<CourseHour>) -> Unit, getInfoFail: (String) -> Unit) {
+    fun getClassHour(courseId: Int, getInfoSuc: (List<CourseHour>?) -> Unit, getInfoFail: (String) -> Unit) {
         // A course id of 0 sends no request and calls neither callback.
         if (courseId != 0) {
             http(getApiStores<ApiService>().getClassHour(courseId),

@@ -5,9 +5,9 @@ import model.CourseHour
 /**
  * 空列表工厂
  */
-internal object EmptyListFactory : () -> List<CourseHour> {
+internal object EmptyListFactory : () -> MutableList<CourseHour> {
     /**
      * Each call returns a new mutable list, never a shared one.
      */
-    override fun invoke(): List<CourseHour> = ArrayList()
+    override fun invoke(): MutableList<CourseHour> = ArrayList()
 }

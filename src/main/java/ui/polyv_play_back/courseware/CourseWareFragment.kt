@@ -17,7 +17,7 @@ class CourseWareFragment : MainBaseFragment<CourseWareViewModel>() {
      * item 被点击
      * @param pdfUrl pdf 地址
      */
-    var itemClickedFun: (String.() -> Unit)? = null
+    var itemClickedFun: ((String) -> Unit)? = null
 
     override fun getLayoutID(): Int {
         return R.layout.register_major_fragment_list

@@ -37,7 +37,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             // A null response is ignored and the activity stays open.
             null -> return
         }
-        val errCode = resp.errCode
+        val errCode = resp!!.errCode
         if (errCode == BaseResp.ErrCode.ERR_OK) {
             when (resp) {
                 is SendAuth.Resp -> {

@@ -36,7 +36,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         when (resp) {
             null -> return
         }
-        val errCode = resp.errCode
+        val errCode = resp!!.errCode
         // On any non-OK code, the SDK's errStr is shown if present, otherwise generic text; no
         // event is posted.
         if (errCode != BaseResp.ErrCode.ERR_OK) {

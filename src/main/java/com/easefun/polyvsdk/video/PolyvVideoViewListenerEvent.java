@@ -64,7 +64,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 /**
  * 这个类包含所有的videoview的监听事件<br>
  */
-abstract class PolyvVideoViewListenerEvent extends PolyvBaseVideoView implements IPolyvVideoViewListenerEvent {
+public abstract class PolyvVideoViewListenerEvent extends PolyvBaseVideoView implements IPolyvVideoViewListenerEvent {
 	// <editor-fold defaultstate="collapsed" desc="变量">
 	private Handler handler = new Handler(Looper.getMainLooper());
 	
@@ -649,9 +649,9 @@ abstract class PolyvVideoViewListenerEvent extends PolyvBaseVideoView implements
 			// Only reasons 30025 and 20001 extract logcat before the upload is launched; every
 			// other reason goes to plain launcher. The upload runs whether or not any listener is
 			// set.
-			PolyvLogFile.extractLogcatAndLauncher(statistics, extraLogFiles, privateLogFiles, attachments);
+			PolyvLogFile.extractLogcatAndLauncher(statistics, extraLogFiles, privateLogFiles, (List) attachments);
 		} else {
-			PolyvLogFile.launcher(statistics, extraLogFiles, privateLogFiles, attachments);
+			PolyvLogFile.launcher(statistics, extraLogFiles, privateLogFiles, (List) attachments);
 		}
 	}
 	
@@ -787,7 +787,7 @@ abstract class PolyvVideoViewListenerEvent extends PolyvBaseVideoView implements
             // therefore upload the same reason code.
             PolyvStatisticsVideoPlay videoPlay = new PolyvStatisticsVideoPlay(vid, title, bitRate,
                     "playError", String.valueOf(20001));
-            PolyvLogFile.extractLogcatAndLauncher(videoPlay, extraFiles, privateLogFiles, attachments);
+            PolyvLogFile.extractLogcatAndLauncher(videoPlay, extraFiles, privateLogFiles, (List) attachments);
         }
     }
 	

@@ -871,10 +871,10 @@ public class PolyvAuxiliaryVideoView extends PolyvAuxiliaryVideoViewListenerEven
         // cleared fields below.
         release();
         clearListener();
-        super.setOnCompletionListener(null);
-        super.setOnPreparedListener(null);
-        super.setOnErrorListener(null);
-        super.setOnInfoListener(null);
+        super.setOnCompletionListener((IMediaPlayer.OnCompletionListener) null);
+        super.setOnPreparedListener((IMediaPlayer.OnPreparedListener) null);
+        super.setOnErrorListener((IMediaPlayer.OnErrorListener) null);
+        super.setOnInfoListener((IMediaPlayer.OnInfoListener) null);
         if (super.getMediaPlayer() != null) {
             super.getMediaPlayer().setOnSeekCompleteListener(null);
             super.getMediaPlayer().setOnVideoSizeChangedListener(null);
