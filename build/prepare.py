@@ -8,6 +8,7 @@
 3. Compiles src/main/res together with the AARs' res/ with Debian's aapt into the R classes of
    the app and of each library, and into target/resources.ap_ that Robolectric loads.
 4. Writes Robolectric's test_config.properties.
+5. Builds the stand-in of the IM library's native part into target/native.
 """
 import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -241,6 +242,9 @@ def test_config():
 
 
 def main():
+    # the IM library's native part, which the app loads with System.loadLibrary("floo")
+    subprocess.run(['sh', os.path.join(ROOT, 'stubs/libfloo/build.sh'), os.path.join(TARGET, 'native')],
+                   check=True, stdout=subprocess.DEVNULL)
     unpack_classes()
     files = wanted_sources()
     files.update(aapt())

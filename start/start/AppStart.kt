@@ -32,8 +32,7 @@ import java.io.FileOutputStream
  * drives it with a plain step script. After each step it prints the foreground Activity, the
  * dialog or toast shown and the visible texts, and saves a screenshot.
  *
- * mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=start.AppStart \
- *     -Dexec.args="--seed stubs/backend/sample-seed.json --script start/first-run.steps --out target/screens"
+ * mvn -q test-compile exec:exec@start -Dseed=stubs/backend/sample-seed.json -Dscript=start/first-run.steps
  */
 object AppStart {
     @JvmStatic
@@ -41,7 +40,6 @@ object AppStart {
         val options = args.toList().chunked(2).associate { it[0].removePrefix("--") to it.getOrElse(1) { "" } }
         val server = BackendServer.start(options["seed"] ?: "stubs/backend/sample-seed.json", 0)
         System.setProperty("app.baseUrl", server.baseUrl())
-        System.setProperty("robolectric.usePreinstrumentedJars", "false")
         System.setProperty("start.script", options["script"] ?: "start/first-run.steps")
         System.setProperty("start.out", options["out"] ?: "target/screens")
         val result = JUnitCore.runClasses(AppHost::class.java)

@@ -13,7 +13,7 @@ open class BaseLiveData<T> : LiveData<T>() {
      * Does nothing while the value is null. Otherwise it mutates the same object and sets it
      * again, so observers are notified even though the reference is unchanged.
      */
-    fun setValueProperty(setDataFun: (T) -> Unit): BaseLiveData<T> {
+    infix fun setValueProperty(setDataFun: (T) -> Unit): BaseLiveData<T> {
         value?.apply {
             setValue(setData(this, setDataFun))
         }

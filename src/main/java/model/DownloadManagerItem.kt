@@ -140,7 +140,7 @@ data class DownloadManagerItem(val task: Task, var lastStatus: Status, var cours
     /**
      * 获取当前状态
      */
-    fun getStatus(): Status {
+    val status: Status get() {
         return task.createTaskManager().currentStatus()
     }
 

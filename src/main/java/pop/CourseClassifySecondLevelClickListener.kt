@@ -17,11 +17,11 @@ internal class CourseClassifySecondLevelClickListener(private val pop: CourseCla
         pop.bListData.forEach {
             (it as CourseSortCategories).selected = false
         }
-        pop.bListData[position].selected = true
+        (pop.bListData[position] as CourseSortCategories).selected = true
         pop.bClassAdapter?.notifyDataSetChanged()
 
         pop.cListData.clear()
-        pop.cListData.addAll(pop.bListData[position].sub ?: mutableListOf())
+        pop.cListData.addAll((pop.bListData[position] as CourseSortCategories).sub ?: mutableListOf())
         pop.cClassAdapter?.setNewData(pop.cListData)
 
         //跳过3级分类

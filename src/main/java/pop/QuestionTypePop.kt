@@ -22,7 +22,7 @@ class QuestionTypePop(val context: AppCompatActivity, width: Int = ViewGroup.Lay
     /**
      * Built again for each instance, so no selection carries over between popups.
      */
-    private var mList= mutableListOf<QuestionType>()
+    internal var mList= mutableListOf<QuestionType>()
     init {
         isOutsideTouchable = true
         // Display order is the order added here, not the order of the numeric codes passed to

@@ -19,7 +19,7 @@ class SchoolSortPop(val context: Context, data: MutableList<ModelAndLevelDatail>
     /**
      * This is the caller's list itself, so the isSelected changes are visible to the caller.
      */
-    private var mList: MutableList<ModelAndLevelDatail> = data
+    internal var mList: MutableList<ModelAndLevelDatail> = data
 
     init {
         // Outside touches are not used for closing; the v_outside view closes the popup instead.

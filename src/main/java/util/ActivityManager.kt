@@ -11,7 +11,7 @@ import kotlin.system.exitProcess
  * Groups activities into lists under caller-chosen keys; the map keeps key insertion order and has
  * no locking, so call it from the main thread.
  */
-class ActivityManager private constructor() {
+class ActivityManager internal constructor() {
     private val activityList = LinkedHashMap<String, LinkedList<AppCompatActivity>>()
 
     companion object {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.tencent.mmkv.MMKV
 import util.extended.application
 
-class MMKVUtil private constructor() {
+class MMKVUtil internal constructor() {
     private val kv: MMKV
 
     init {

@@ -1,93 +1,67 @@
 package http
 
 import android.os.Looper
-import base.BaseViewModel
-import base.CommApplication
 import com.sun.net.httpserver.HttpServer
 import eventbus.EventBusUtil
-import http.annotation.POST
-import http.api.BaseResponse
-import http.request.BaseRequest
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import model.Event
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import ui.input_code.InputCodeViewModel
 import user.HyUserUtil
 
 /**
- * A request built by the own http package reaches its QueryData callbacks: code 200 the success
- * callback, another code the fail callback, and 401 the fail callback after logging out.
+ * An ApiService call made by a screen's view model is built by the own http package into the
+ * right URL, method and form fields, and its answer reaches the QueryData callbacks: code 200 the
+ * success callback, another code the fail callback, 401 the fail callback after logging out.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class QueryDataCallbackTest {
-
-    interface TestApi {
-        @POST(url = "/ok")
-        fun ok(): BaseRequest<BaseResponse<String?>?>
-
-        @POST(url = "/fail")
-        fun fail(): BaseRequest<BaseResponse<String?>?>
-
-        @POST(url = "/unauthorized")
-        fun unauthorized(): BaseRequest<BaseResponse<String?>?>
-    }
-
-    class TestViewModel(baseUrl: String) : BaseViewModel<TestApi>(TestApi::class.java, baseUrl) {
-        fun call(request: BaseRequest<BaseResponse<String?>?>, result: MutableList<String>) {
-            http(request) {
-                setOnSuccessFun { data, _ -> result.add("success:$data") }
-                setOnFailFun { message, code -> result.add("fail:$code:$message") }
-            }
-        }
-    }
-
     private lateinit var server: HttpServer
-    private lateinit var viewModel: TestViewModel
-    private val loginCodes = mutableListOf<Int>()
+    private var answer = ""
+    private val requests = mutableListOf<String>()
+    private val events = mutableListOf<Int>()
 
     @Subscribe
     fun onEvent(event: Event<*>) {
-        loginCodes.add(event.code)
+        events.add(event.code)
     }
 
     @Before
     fun setUp() {
-        CommApplication.get().initApplication(RuntimeEnvironment.getApplication())
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        answer("/ok", """{"code":200,"message":"ok","data":"hello","time":"0"}""")
-        answer("/fail", """{"code":500,"message":"broken","data":null,"time":"0"}""")
-        answer("/unauthorized", """{"code":401,"message":"login again","data":null,"time":"0"}""")
+        server.createContext("/") { exchange ->
+            val form = exchange.requestBody.readBytes().decodeToString()
+            requests.add("${exchange.requestMethod} ${exchange.requestURI.path} " + URLDecoder.decode(form, "UTF-8"))
+            val body = answer.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         server.start()
-        viewModel = TestViewModel("http://127.0.0.1:${server.address.port}")
+        System.setProperty("app.baseUrl", "http://127.0.0.1:${server.address.port}/api")
+        EventBusUtil.register(this)
     }
 
     @After
     fun tearDown() {
+        EventBusUtil.unregister(this)
         server.stop(0)
+        System.clearProperty("app.baseUrl")
     }
 
-    private fun answer(path: String, json: String) {
-        server.createContext(path) { exchange ->
-            val body = json.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-    }
-
-    /** Runs the main looper until the callback has reported or 10 s have passed. */
-    private fun callAndWait(request: BaseRequest<BaseResponse<String?>?>): List<String> {
+    private fun getCode(json: String): List<String> {
+        answer = json
         val result = mutableListOf<String>()
-        viewModel.call(request, result)
+        InputCodeViewModel().getCode("13800000000", { result.add("sent") }, { result.add("fail:$it") })
         val end = System.currentTimeMillis() + 10_000
         while (result.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -97,24 +71,27 @@ class QueryDataCallbackTest {
     }
 
     @Test
-    fun code200ReachesSuccess() {
-        assertEquals(listOf("success:hello"), callAndWait(viewModel.getApiStores().ok()))
+    fun requestIsBuiltAndSuccessReachesCallback() {
+        assertEquals(listOf("sent"), getCode("""{"code":200,"message":"ok","data":null,"time":"0"}"""))
+        val request = requests.single()
+        assertTrue(request, request.startsWith("POST /api/userService/verification/getCode "))
+        assertTrue(request, request.contains("phone=13800000000"))
+        assertTrue(request, request.contains("clientId="))
     }
 
     @Test
     fun otherCodeReachesFail() {
-        assertEquals(listOf("fail:500:broken"), callAndWait(viewModel.getApiStores().fail()))
+        assertEquals(listOf("fail:验证码发送太频繁"),
+            getCode("""{"code":500,"message":"验证码发送太频繁","data":null,"time":"0"}"""))
     }
 
     @Test
-    fun code401LogsOutThenFails() {
-        EventBusUtil.register(this)
-        try {
-            assertEquals(listOf("fail:401:login again"), callAndWait(viewModel.getApiStores().unauthorized()))
-            assertFalse(HyUserUtil.get().isLogin())
-            assertEquals(listOf(HyUserUtil.get().LOGIN_OUT), loginCodes)
-        } finally {
-            EventBusUtil.unregister(this)
-        }
+    fun code401LogsOut() {
+        HyUserUtil.get().saveUserData("""{"uid":1,"access_token":"t1"}""")
+        assertTrue(HyUserUtil.get().isLogin())
+        events.clear()
+        assertEquals(listOf("fail:请重新登录"), getCode("""{"code":401,"message":"请重新登录","data":null,"time":"0"}"""))
+        assertFalse(HyUserUtil.get().isLogin())
+        assertTrue(events.contains(HyUserUtil.get().LOGIN_OUT))
     }
 }

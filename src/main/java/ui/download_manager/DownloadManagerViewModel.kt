@@ -12,7 +12,7 @@ import unnamed.MainBaseViewModel
 
 class DownloadManagerViewModel : MainBaseViewModel() {
     var intervalDispose: Disposable? = null
-    val dataLiveData: BaseLiveData<List<DownloadManagerItem>> = BaseLiveData<List<DownloadManagerItem>>()
+    val dataLiveData: BaseLiveData<MutableList<DownloadManagerItem>> = BaseLiveData<MutableList<DownloadManagerItem>>()
     val deleteNum: BaseLiveData<Int> = BaseLiveData<Int>()
 
     init {
@@ -24,10 +24,7 @@ class DownloadManagerViewModel : MainBaseViewModel() {
     fun refreshData() {
         // Item statuses are re-read on each 2-unit tick; the handle lets onStop and onCleared stop
         // it.
-        intervalDispose = rxInterval(2L, action =
-        {
-            dataLiveData.setValueProperty(UpdateStatusForItems())
-        })
+        intervalDispose = rxInterval(2L, java.util.concurrent.TimeUnit.SECONDS, StatusRefreshAction(this))
     }
 
     override fun onCleared() {

@@ -86,7 +86,7 @@ internal class ItemChildClickListener(val items: MutableList<DownloadManagerItem
                 }
                 // The new description for this row goes through the view model, not straight to
                 // the item.
-                val bean = UpdateStatusDesc(statusStr, position)
+                val bean = StatusDescUpdateFunction(statusStr, position)
                 activity.mViewModel.dataLiveData.setValueProperty(bean)
             }
             R.id.ivImage -> {

@@ -58,7 +58,7 @@ class MyDownloadsViewModel : MainBaseViewModel() {
             // myDownLoadHour 2 and myDownLoadSize 150.
             val completeList = map.value.filter { it.lastStatus is Completed }
             completeList.forEach {
-                mySize += getDownloadFileSize(it.task.url)
+                mySize += it.task.url.getDownloadFileSize()
             }
             // Groups are never empty, so map.value[0] exists; downData keeps every task, including
             // unfinished ones.

@@ -2,7 +2,7 @@ package ui.new_study_center
 
 import model.StudyCourse
 
-class AddFirstTwoAction(private val items: MutableList<StudyCourse>) :
+class AddFirstTwoAction(private val items: List<StudyCourse>) :
     (MutableList<StudyCourse>) -> Unit {
     /**
      * Items must hold at least two elements, or indexing throws.

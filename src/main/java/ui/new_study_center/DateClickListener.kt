@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import model.StudyDate
 
 class DateClickListener(
-    private val dateList: List<StudyDate>,
+    private val dateList: MutableList<StudyDate>,
     private val fragment: NewStudyCenterFragment
 ) : BaseQuickAdapter.OnItemClickListener {
     
@@ -16,7 +16,7 @@ class DateClickListener(
             it.isSelected = false
         }
         dateList[position].isSelected = true
-        fragment.mViewModel.dateLiveData.value = { dateList }
+        fragment.mViewModel.dateLiveData.setValue { dateList }
         // A null date is requested as an empty string.
         fragment.mViewModel.getDayCourse(
             dateList[position].date ?: ""

@@ -2,8 +2,8 @@ package ui.new_study_center
 
 import model.CourseInfo
 
-class EmptyCourseListProvider : () -> List<CourseInfo> {
-    override fun invoke(): List<CourseInfo> {
+class EmptyCourseListProvider : () -> MutableList<CourseInfo> {
+    override fun invoke(): MutableList<CourseInfo> {
         // Each call returns a new ArrayList, so no instance is shared.
         return ArrayList()
     }

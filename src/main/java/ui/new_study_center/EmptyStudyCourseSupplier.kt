@@ -5,8 +5,8 @@ import model.StudyCourse
 /**
  * Each call gives a new empty ArrayList, typed as a read-only List.
  */
-object EmptyStudyCourseSupplier: () -> List<StudyCourse> {
-    override fun invoke(): List<StudyCourse> {
+object EmptyStudyCourseSupplier: () -> MutableList<StudyCourse> {
+    override fun invoke(): MutableList<StudyCourse> {
         return arrayListOf()
     }
 

@@ -5,8 +5,8 @@ import model.StudyDate
 /**
  * Each call gives a new empty ArrayList, typed as a read-only List.
  */
-object EmptyStudyDateSupplier: () -> List<StudyDate> {
-    override fun invoke(): List<StudyDate> {
+object EmptyStudyDateSupplier: () -> MutableList<StudyDate> {
+    override fun invoke(): MutableList<StudyDate> {
         return arrayListOf()
     }
 

@@ -5,8 +5,8 @@ import model.NewStudyCenterListInfo
 /**
  * Each call gives a new empty ArrayList, typed as a read-only List.
  */
-object EmptyStudyListInfoSupplier: () -> List<NewStudyCenterListInfo> {
-    override fun invoke(): List<NewStudyCenterListInfo> {
+object EmptyStudyListInfoSupplier: () -> MutableList<NewStudyCenterListInfo> {
+    override fun invoke(): MutableList<NewStudyCenterListInfo> {
         return arrayListOf()
     }
 

@@ -31,7 +31,7 @@ class NewStudyCenterAdapter(list: List<NewStudyCenterListInfo>)
                 holder.setText(R.id.tvTitle, info.course?.courseName ?: "")
                 holder.setText(R.id.tvHour, "共${info.course?.periodNums}课时")
                 holder.setText(R.id.tvPercentage, info.course?.progressRate.toString() + "%")
-                holder.setProgress(R.id.progressbar, info.course?.progressRate ?: 0)
+                holder.setProgress(R.id.progressbar, info.course?.progressRate_2 ?: 0)
                 holder.setText(R.id.tvDays, "有效期剩余${info.course?.endDays ?: 0}天")
                 GlideUtils.loadRadiusImage(mContext, info.course?.courseCover, holder.getView(
                     R.id.iv_cover), 10f)

@@ -39,8 +39,8 @@ class NewStudyCenterFragment : MainBaseFragment<NewStudyCenterViewModel>() {
 
     private var mIsLoadComplete: Boolean = false //列表数据是否是最后一页
     private var flexibleLayout: LinearLayout? = null
-    private var tvText: TextView? = null
-    private var ivIcon: ImageView? = null
+    internal var tvText: TextView? = null
+    internal var ivIcon: ImageView? = null
     private var rvDate: RecyclerView? = null
     private var rvStudyPlan: RecyclerView? = null
 
@@ -163,7 +163,7 @@ class NewStudyCenterFragment : MainBaseFragment<NewStudyCenterViewModel>() {
 
     override fun initData() {
         restorePageView()
-        refreshLayout.setOnRefreshListener (RefreshListener.instance)
+        refreshLayout.setOnRefreshListener (RefreshListener)
     }
 
     override fun regObserver() {
@@ -254,6 +254,7 @@ class NewStudyCenterFragment : MainBaseFragment<NewStudyCenterViewModel>() {
                         getPublicCourseListInfo()
                     }
                 }
+                else -> {}
             }
         }
     }

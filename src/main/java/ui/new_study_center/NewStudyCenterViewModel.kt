@@ -2,8 +2,10 @@ package ui.new_study_center
 
 import base.BaseLiveData
 import http.api.BaseResponse
+import http.request.BaseRequest
 import model.CourseInfo
 import model.NewStudyCenterListInfo
+import model.PublicCourse
 import model.StudyCourse
 import model.StudyDate
 import model.StudyPaidCourse
@@ -40,10 +42,10 @@ class NewStudyCenterViewModel : MainBaseViewModel() {
     init {
         // Seed all LiveData with empty lists and false flags so observers have a value before any
         // request returns.
-        homeDataLiveData.setValue(EmptyStudyListInfoSupplier.instance())
-        dateLiveData.setValue(EmptyStudyDateSupplier.instance())
-        planLiveData.setValue(EmptyStudyCourseSupplier.instance())
-        planHideLiveData.setValue(EmptyStudyCourseListSupplier.instance())
+        homeDataLiveData.setValue(EmptyStudyListInfoSupplier)
+        dateLiveData.setValue(EmptyStudyDateSupplier)
+        planLiveData.setValue(EmptyStudyCourseSupplier)
+        planHideLiveData.setValue(EmptyStudyCourseListSupplier)
         courseLiveData.setValue(EmptyCourseListProvider())
         isHasTitleLiveData.setValue(FalseFlagProviderOne())
         isHasPublicCourseLiveData.setValue(FalseFlagProviderTwo())
@@ -128,10 +130,12 @@ class NewStudyCenterViewModel : MainBaseViewModel() {
     }
 
     fun getSpecialty() {
-        http(apiStores.specialty, SpecialtyQueryConfigurer(this))
+        // The API declares nullable items; the configurers take the lists as the server sends them.
+        @Suppress("UNCHECKED_CAST")
+        http(apiStores.specialty as BaseRequest<BaseResponse<List<StudySpecialty>>>, SpecialtyQueryConfigurer(this))
     }
 
-    fun initSpecialtyData(majors: MutableList<StudySpecialty>?) {
+    fun initSpecialtyData(majors: List<StudySpecialty>?) {
         //清除数据
         val list =
             ArrayList<NewStudyCenterListInfo>()
@@ -152,7 +156,7 @@ class NewStudyCenterViewModel : MainBaseViewModel() {
 
         //重新请求刷新页面数据
         homeDataLiveData.setValueProperty(ReplaceListAction(list))
-        pageLiveData.setValue(PageIndexSupplier.instance())
+        pageLiveData.setValue(PageIndexSupplier)
     }
 
     fun getCourseListInfo(
@@ -176,7 +180,7 @@ class NewStudyCenterViewModel : MainBaseViewModel() {
                     }
                     val data: MutableList<CourseInfo> =
                         if (studyPaidCourse?.data.isNullOrEmpty()) ArrayList()
-                        else studyPaidCourse!!.data!!
+                        else studyPaidCourse!!.data!!.toMutableList()
                     it.addAll(data)
                     //是否加载完所有数据
                     val isComplete: Boolean =
@@ -184,7 +188,7 @@ class NewStudyCenterViewModel : MainBaseViewModel() {
                     loadDataSuccess(isComplete)
                     val initData: MutableList<CourseInfo> =
                         if (studyPaidCourse?.data.isNullOrEmpty()) ArrayList()
-                        else studyPaidCourse!!.data!!
+                        else studyPaidCourse!!.data!!.toMutableList()
                     // Only this page's items are passed, so rows are appended without repeating
                     // earlier pages.
                     initCourseData(initData)
@@ -206,7 +210,7 @@ class NewStudyCenterViewModel : MainBaseViewModel() {
                 titleInfo.currType = 1
                 titleInfo.title = "报名课程"
                 list.add(titleInfo)
-                isHasTitleLiveData.setValue(TrueSupplier.instance())
+                isHasTitleLiveData.setValue(TrueSupplier)
             }
 
             for (course in courses) {
@@ -234,7 +238,7 @@ class NewStudyCenterViewModel : MainBaseViewModel() {
     //获取报名的考前授课课程
     fun getBeforeCourses() {
         http(
-            apiStores.beforeCourses,
+            @Suppress("UNCHECKED_CAST") (apiStores.beforeCourses as BaseRequest<BaseResponse<List<CourseInfo>>>),
             CourseListRequestConfigurer(this)
         )
     }
@@ -242,7 +246,7 @@ class NewStudyCenterViewModel : MainBaseViewModel() {
     //获取非报名但已开放的课程
     fun getPublicCourseListInfo() {
         http(
-            apiStores.publicCourseList,
+            @Suppress("UNCHECKED_CAST") (apiStores.publicCourseList as BaseRequest<BaseResponse<List<PublicCourse>>>),
             PublicCourseQueryConfigurer(this)
         )
     }

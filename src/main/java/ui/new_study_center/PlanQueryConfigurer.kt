@@ -14,13 +14,13 @@ class PlanQueryConfigurer(
         query.apply {
             setOnSuccessFun { data, _ ->
                 EventBusUtil.sendEvent(Event(Constants.EventCode.STUDY_PAGE_IS_FINISH_REFRESH))
-                viewModel.planLiveData.setValueProperty { data }
+                viewModel.planLiveData.setValueProperty(ReplaceWithListAction(data))
                 // Reset to TrueSupplier first, so a null list or one of two or fewer items keeps
                 // it; only longer lists replace it below.
-                viewModel.planHideLiveData.setValueProperty(TrueSupplier)
+                viewModel.planHideLiveData.setValueProperty(ClearListAction)
                 data?.let { datas ->
                     if (datas.size > 2) { //如果不超过2个，就不用展开收起功能
-                        viewModel.planHideLiveData.setValueProperty(VoteLikeHttpHandler(datas))
+                        viewModel.planHideLiveData.setValueProperty(AddFirstTwoAction(datas))
                     }
                 }
             }

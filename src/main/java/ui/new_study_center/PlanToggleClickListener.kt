@@ -3,10 +3,11 @@ package ui.new_study_center
 import android.view.View
 import com.briteria.main.R
 import model.NewStudyCenterListInfo
+import model.StudyCourse
 
 class PlanToggleClickListener(
-    private val planList: List<NewStudyCenterListInfo>,
-    private val collapsedList: List<NewStudyCenterListInfo>,
+    private val planList: List<StudyCourse>,
+    private val collapsedList: List<StudyCourse>,
     private val fragment: NewStudyCenterFragment
 ) : View.OnClickListener {
 

@@ -13,7 +13,7 @@ class PublicCourseQueryConfigurer(
                 if (data.isNullOrEmpty()) {
                     return@setOnSuccessFun
                 }
-                viewModel.isHasPublicCourseLiveData.value = PublicCourseFoundFlag
+                viewModel.isHasPublicCourseLiveData.setValue(PublicCourseFoundFlag)
             }
         }
     }

@@ -2,7 +2,7 @@ package ui.new_study_center
 
 import model.StudyCourse
 
-class ReplaceWithListAction(private val items: MutableList<StudyCourse>?) :
+class ReplaceWithListAction(private val items: List<StudyCourse>?) :
     (MutableList<StudyCourse>) -> Unit {
     /**
      * Replaces the contents in place. Null items leave the list empty.

@@ -14,7 +14,7 @@ class SpecialtyQueryConfigurer(
             }
             // On failure the page value falls back to PageOneSupplier, which yields 1.
             setOnFailFun { _, _ ->
-                viewModel.pageLiveData.value = PageOneSupplier
+                viewModel.pageLiveData.setValue(PageOneSupplier)
             }
         }
     }

@@ -10,7 +10,7 @@ class StudyDatePointMarker(val owner: StudyDateQueryConfigurer) :
 
     fun markStudyDates(list: List<String>?, response: BaseResponse<List<String>>) {
         // Show a point on every date returned by the server
-        owner.studyDates.forEach { stu-> list?.forEach { resp->  if(stu.date==resp) stu.showPoint=true  } }
+        owner.studyDates.forEach { stu-> list?.forEach { resp->  if(stu.date==resp) stu.isShowPoint=true  } }
         // Publishes after marking so the filler copies dates with showPoint already set; a null
         // list marks nothing.
         owner.viewModel.dateLiveData.setValueProperty(StudyDateListFiller(this@StudyDatePointMarker))

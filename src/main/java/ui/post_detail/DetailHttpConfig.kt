@@ -8,7 +8,8 @@ import http.api.QueryData
 class DetailHttpConfig(
     val onSuccess: () -> Unit,
     val onError: (String) -> Unit
-) {
+) : (QueryData<Any>) -> Unit {
+    override fun invoke(http: QueryData<Any>) = configure(http)
 
     /**
      * Failures pass only the message to onError; the code is dropped.

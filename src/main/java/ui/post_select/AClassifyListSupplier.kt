@@ -5,9 +5,9 @@ import model.JobCateTree
 /**
  * Returns the given list itself. It is used to set aClassifyLivaData back to an existing list.
  */
-internal class AClassifyListSupplier(private val list: List<JobCateTree>):() -> List<JobCateTree>{
+internal class AClassifyListSupplier(private val list: MutableList<JobCateTree>):() -> MutableList<JobCateTree>{
 
-    override fun invoke(): List<JobCateTree> {
+    override fun invoke(): MutableList<JobCateTree> {
         return list
     }
 }

@@ -16,7 +16,7 @@ class DateQueryHandler(
             dates.forEachIndexed { _, studyDate ->
                 data?.forEach { resp ->
                     if (studyDate.date == resp) {
-                        studyDate.showPoint = true
+                        studyDate.isShowPoint = true
                     }
                 }
             }

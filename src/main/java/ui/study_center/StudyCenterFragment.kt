@@ -58,7 +58,7 @@ class StudyCenterFragment : MainBaseFragment<StudyCenterViewModel>(),
     override fun initViews(view: View) {
         setOnClickListener(this, tvTitle)
         // A single shared listener handles pull-to-refresh for this page.
-        refreshLayout.setOnRefreshListener(StudyPageRefreshListener.INSTANCE)
+        refreshLayout.setOnRefreshListener(StudyPageRefreshListener)
 
         context?.inflate(R.layout.study_item_flexible)?.let { mView ->
             flexibleLayout = mView.findViewById(R.id.flexibleLayout)
@@ -162,7 +162,7 @@ class StudyCenterFragment : MainBaseFragment<StudyCenterViewModel>(),
         observe(mViewModel.dateLiveData, StudyDateObserver(this))
         observe(mViewModel.specialtyLiveData, SpecialtyObserver(this))
         observe(mViewModel.courseLiveData, CourseObserver(this))
-        observe(mViewModel.pageLiveData, DataLiveDataObserver(this))
+        observe(mViewModel.pageLiveData, CourseListLoader(this))
         observe(mViewModel.planLiveData, StudyPlanObserver(this))
         observe(mViewModel.planHideLiveData, FooterVisibilityObserver(this))
     }
@@ -261,7 +261,7 @@ class StudyCenterFragment : MainBaseFragment<StudyCenterViewModel>(),
                 mViewModel.getSpecialty()
                 // Assigning pageLiveData notifies DataLiveDataObserver, which drives the page
                 // reload along with the calls above.
-                mViewModel.pageLiveData.value = ConstantOneSupplier.INSTANCE
+                mViewModel.pageLiveData.setValue(ConstantOneSupplier)
             }
         }
     }

@@ -1,6 +1,8 @@
 package ui.study_center
 
 import base.BaseLiveData
+import http.api.BaseResponse
+import http.request.BaseRequest
 import model.CourseInfo
 import model.StudyCourse
 import model.StudyDate
@@ -11,11 +13,11 @@ import util.DateUtil
 
 class StudyCenterViewModel : MainBaseViewModel() {
 
-    val dateLiveData: BaseLiveData<List<StudyDate>> = BaseLiveData()
-    val planLiveData: BaseLiveData<List<StudyCourse>> = BaseLiveData()
-    val planHideLiveData: BaseLiveData<List<StudyCourse>> = BaseLiveData()
-    val specialtyLiveData: BaseLiveData<List<StudySpecialty>> = BaseLiveData()
-    val courseLiveData: BaseLiveData<List<CourseInfo>> = BaseLiveData()
+    val dateLiveData: BaseLiveData<MutableList<StudyDate>> = BaseLiveData()
+    val planLiveData: BaseLiveData<MutableList<StudyCourse>> = BaseLiveData()
+    val planHideLiveData: BaseLiveData<MutableList<StudyCourse>> = BaseLiveData()
+    val specialtyLiveData: BaseLiveData<MutableList<StudySpecialty>> = BaseLiveData()
+    val courseLiveData: BaseLiveData<MutableList<CourseInfo>> = BaseLiveData()
     val pageLiveData: BaseLiveData<Int> = BaseLiveData()
 
     /**
@@ -80,21 +82,23 @@ class StudyCenterViewModel : MainBaseViewModel() {
 
     private fun getCourseDate(startDate: String, endDate: String, list: ArrayList<StudyDate>) {
         val observable = getApiStores().getCourseDate(startDate, endDate)
-        http(observable, DateQueryHandler(this, list))
+        http(observable, DateQueryHandler(this, list)::configureDateQuery)
     }
 
     fun getDayCourse(day: String) {
         val observable = getApiStores().getDayCourse(day)
-        http(observable, StudyCourseQuery(this))
+        http(observable, StudyCourseQuery(this)::configureStudyCoursesQuery)
     }
 
     /**
      * 获取专业列表
      */
     fun getSpecialty() {
-        val observable = getApiStores().getSpecialty()
+        // The API declares nullable items; the handler takes the list as the server sends it.
+        @Suppress("UNCHECKED_CAST")
+        val observable = getApiStores().getSpecialty() as BaseRequest<BaseResponse<List<StudySpecialty>>>
         http(observable) {
-            setOnSuccessFun(SpecialtySuccessHandler(this@StudyCenterViewModel))
+            setOnSuccessFun(SpecialtySuccessHandler(SpecialtyResultHandler(this@StudyCenterViewModel))::onSpecialties)
         }
     }
 
@@ -108,14 +112,14 @@ class StudyCenterViewModel : MainBaseViewModel() {
         getLiveInfoFail: (String?) -> Unit
     ) {
         val observable = getApiStores().getCourseInfo(courseId)
-        http(observable, CourseDetailQuery(getInfoSuc, getLiveInfoFail))
+        http(observable, CourseDetailQuery(getInfoSuc, getLiveInfoFail)::configureCourseQuery)
     }
 
     /**
      * 获取课程列表
      */
     fun getCourseListInfo(
-        loadDataSuccess: (Boolean) -> Unit, loadDataFail: (String?) -> Unit
+        loadDataSuccess: (Boolean) -> Unit, loadDataFail: (String) -> Unit
     ) {
         val pageSize = 15
         // An unset page falls back to 1. Each request asks for 15 items.
@@ -124,7 +128,7 @@ class StudyCenterViewModel : MainBaseViewModel() {
         http(
             data, PaidCourseQuery(
                 this, page, loadDataSuccess, loadDataFail
-            )
+            )::configurePaidQuery
         )
     }
 

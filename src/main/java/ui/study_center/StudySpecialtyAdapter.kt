@@ -14,7 +14,7 @@ class StudySpecialtyAdapter(dateList: List<StudySpecialty>) :
         item ?: return
 
         helper.setText(R.id.tvTitle, item.modelName + "-" + item.levelName + "-" + item.specialtyName)
-        helper.setText(R.id.tvStatus, "状态：${item.status}")
+        helper.setText(R.id.tvStatus, "状态：${item.getStatus()}")
 
         // Valid values 2 and 4 use the main colour. Every other value, null included, uses
         // #FA3900.

@@ -15,12 +15,12 @@ internal class CourseListReplacer(
         val size = courses?.size ?: 0
         // Hide the timeline connectors before the first and after the last entry
         if (size > 1) {
-            courses?.get(0)?.showTopLine = false
-            courses?.get(size - 1)?.showBottomLine = false
+            courses?.get(0)?.isShowTopLine = false
+            courses?.get(size - 1)?.isShowBottomLine = false
         } else {
             courses?.forEach {
-                it?.showBottomLine = false
-                it?.showTopLine = false
+                it?.isShowBottomLine = false
+                it?.isShowTopLine = false
             }
         }
         list.addAll(courses ?: ArrayList())

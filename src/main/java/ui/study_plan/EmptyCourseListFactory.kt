@@ -3,6 +3,6 @@ package ui.study_plan
 /**
  * Returns a new ArrayList per call, so callers never share one mutable instance.
  */
-internal object EmptyCourseListFactory : () -> List<model.StudyCourse> {
-    override fun invoke(): List<model.StudyCourse> = ArrayList()
+internal object EmptyCourseListFactory : () -> MutableList<model.StudyCourse> {
+    override fun invoke(): MutableList<model.StudyCourse> = ArrayList()
 }

@@ -19,7 +19,7 @@ class StudyPlanActivity : MainBaseActivity<StudyPlanViewModel>(), CalendarView.O
     CalendarView.OnMonthChangeListener, CalendarView.OnViewChangeListener, NoneDoubleClick.NoneDoubleClickListener {
 
     val loadingDialog by lazy { LoadingDialog(context = context) }
-    private var studyPlanAdapter: StudyPlanAdapter? = null
+    internal var studyPlanAdapter: StudyPlanAdapter? = null
     private var minYear=2010
     override fun initData() {
         calendarView.setOnCalendarSelectListener(this)

@@ -14,7 +14,7 @@ import util.toast
 class StudyPlanViewModel : MainBaseViewModel() {
     val curYearLiveData = BaseLiveData<Int>()
     val curMonthLiveData = BaseLiveData<Int>()
-    val planLiveData = BaseLiveData<List<StudyCourse>>()
+    val planLiveData = BaseLiveData<MutableList<StudyCourse>>()
 
     init {
         // Seeded with an empty list so the value is non-null before the first response arrives.
@@ -65,9 +65,9 @@ class StudyPlanViewModel : MainBaseViewModel() {
                     // A null list becomes an empty one, so observers still fire and the empty view
                     // is shown.
                     if (data.data != null) {
-                        planLiveData.setValue(data.data)
+                        planLiveData.setValue { data.data!!.toMutableList() }
                     } else {
-                        planLiveData.setValue(mutableListOf<StudyCourse>())
+                        planLiveData.setValue { mutableListOf<StudyCourse>() }
                     }
                 }
 

@@ -52,8 +52,8 @@ class VideoDownloadActivity : MainBaseActivity<VideoDownloadViewModel>(),NoneDou
     private var isSelectAll = false
     private var courseName= ""
     private var courseCover= ""
-    private var isChangeNum=false
-    private var adapter : VideoDownloadAdapter? =null
+    internal var isChangeNum=false
+    internal var adapter : VideoDownloadAdapter? =null
 
 
     override fun initData() {

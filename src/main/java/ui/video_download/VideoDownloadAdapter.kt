@@ -32,7 +32,7 @@ class VideoDownloadAdapter(data: MutableList<VideoDownloadInfo>) :
                         val url=it.downloadDetail?.videoCover
                         GlideUtils.loadRadiusImage(mContext,url, holder.getView<ImageView>(R.id.ivCover),10.0f)
                         holder.setText(R.id.tvTitle,it.downloadDetail?.videoName)
-                        holder.setText(R.id.tvSize,it.downloadDetail?.totalSize)
+                        holder.setText(R.id.tvSize,it.downloadDetail?.getTotalSize())
                         // These status strings must match those VideoDownloadActivity writes;
                         // listed and cached rows are greyed out with a black ring.
                         when(it.downloadDetail?.videoStatus){
@@ -67,6 +67,7 @@ class VideoDownloadAdapter(data: MutableList<VideoDownloadInfo>) :
 
                         }
                     }
+                    else -> {}
                 }
             }
         }

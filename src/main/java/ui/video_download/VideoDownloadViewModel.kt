@@ -21,7 +21,7 @@ class VideoDownloadViewModel : MainBaseViewModel() {
      * Groups videos by chapter name and posts the result on the main thread; a null list is
      * ignored.
      */
-    fun groupByChapterName(list: MutableList<VideoDownloadInfo>?){
+    fun groupByChapterName(list: List<VideoDownloadInfo>?){
         list?.let {
             Observable.fromIterable(it)
                     .groupBy (ChapterNameMapper)

@@ -36,5 +36,4 @@ public class BMXSDKConfig {
     public void setEnvironmentType(BMXPushEnvironmentType environmentType) {
         this.environmentType = environmentType;
     }
-
 }

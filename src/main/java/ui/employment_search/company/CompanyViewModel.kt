@@ -61,7 +61,7 @@ class CompanyViewModel : MainBaseViewModel() {
      */
     fun loadData() {
         // Changing the page is what triggers the next request, through PageObserver.
-        pageLiveData.setValue(PageIncrementProvider(this))
+        pageLiveData.setValue(PageIncrementProvider)
     }
 
     /**
