@@ -35,6 +35,8 @@ data class DownloadManagerItem(val task: Task, var lastStatus: Status, var cours
      */
     var isSelectedDelete: Boolean? = null
 
+    var isShowDeleteBtn: Boolean = false
+
     /**
      * 初始化进度
      */

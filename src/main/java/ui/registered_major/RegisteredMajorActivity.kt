@@ -63,7 +63,7 @@ class RegisteredMajorActivity : MainBaseActivity<RegisteredMajorViewModel>() {
                 // A null term name becomes a blank tab title.
                 titles.add(info.termName ?: "")
                 info.courses?.let {
-                    val listFragment = ListFragment(it)
+                    val listFragment = ListFragment(it.toMutableList())
                     fragments.add(listFragment)
                 }
             }

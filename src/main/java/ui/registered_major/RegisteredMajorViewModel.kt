@@ -18,7 +18,7 @@ class RegisteredMajorViewModel : MainBaseViewModel() {
                 refreshComplete()
                 // A null result still ends the refresh but skips getInfoSuc.
                 t?.let {
-                    getInfoSuc(it)
+                    getInfoSuc(it.filterNotNull().toMutableList())
                 }
             }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import model.StudyDate
 
 class DateItemClickListener(
-    val dates: List<StudyDate>,
+    val dates: MutableList<StudyDate>,
     val fragment: StudyCenterFragment
 ) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(
