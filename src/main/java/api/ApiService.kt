@@ -555,7 +555,7 @@ interface ApiService {
      */
     @COMMON_DATA
     @POST(url = "/newsService/article/cates")
-    fun getNewsCateInfo(): BaseRequest<BaseResponse<List<NewsCate?>?>?>
+    fun getNewsCateInfo(): BaseRequest<BaseResponse<List<NewsCate>?>?>
 
     /**
      * 新闻搜索
@@ -666,14 +666,14 @@ interface ApiService {
      */
     @COMMON_DATA
     @POST(url = "/newsService/index/getSearchTerm")
-    fun getIndexSearchTerm(): BaseRequest<BaseResponse<List<SearchTerm?>?>?>
+    fun getIndexSearchTerm(): BaseRequest<BaseResponse<List<SearchTerm>?>?>
 
     /**
      * 精品课程
      */
     @COMMON_DATA
     @POST(url = "/courseService/online/categoryList")
-    fun getExcellentCourse(): BaseRequest<BaseResponse<List<ExcellentCourse?>?>>
+    fun getExcellentCourse(): BaseRequest<BaseResponse<List<ExcellentCourse>?>>
 
 
     /**
@@ -839,7 +839,7 @@ interface ApiService {
      */
     @COMMON_DATA
     @POST(url = "/liveService/live/getLiveList")
-    fun getPublicCourseList(): BaseRequest<BaseResponse<List<PublicCourse?>?>>
+    fun getPublicCourseList(): BaseRequest<BaseResponse<List<PublicCourse>?>>
 
     /**
      * 获取在线课程播放器配置
@@ -897,7 +897,7 @@ interface ApiService {
      */
     @COMMON_DATA
     @POST(url = "/courseService/index/models")
-    fun getCourseSort(): BaseRequest<BaseResponse<List<HomeMoreHeadResponse?>?>>
+    fun getCourseSort(): BaseRequest<BaseResponse<List<HomeMoreHeadResponse>?>>
 
     /**
      * 获取历史 课程日期
@@ -935,7 +935,7 @@ interface ApiService {
      */
     @COMMON_DATA
     @POST(url = "/courseService/index")
-    fun getIndexCourseList(): BaseRequest<BaseResponse<List<CourseList?>?>>
+    fun getIndexCourseList(): BaseRequest<BaseResponse<List<CourseList>?>>
 
 
     /**

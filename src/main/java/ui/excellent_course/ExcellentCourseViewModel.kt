@@ -36,7 +36,7 @@ class ExcellentCourseViewModel : MainBaseViewModel() {
     /**
      * 设置Banner
      */
-    internal fun setBannerInfo(topPic: MutableList<BannerBean>?) {
+    internal fun setBannerInfo(topPic: List<BannerBean>?) {
         // A null or empty banner list adds no row, but courses are still fetched. Fetching them
         // only after this step keeps the banner above them.
         topPic?.apply {

@@ -23,7 +23,7 @@ internal class HomeBannerLoader(
     override fun loadBanner(banner: XBanner?, model: Any?, view: View?, position: Int) {
         val bannerMiddleBean = model as BannerBean
         GlideUtils.loadRadiusImage(
-            adapter.mContext,
+            view!!.context,
             bannerMiddleBean.picUrl,
             view as ImageView
         )

@@ -27,7 +27,7 @@ class HomeFragment : MainBaseFragment<HomeViewModel>(), NoneDoubleClick.NoneDoub
         return R.layout.home_layout
     }
 
-    private var homeAdapter : HomeAdapter? = null
+    internal var homeAdapter : HomeAdapter? = null
     private var loadingDialog : LoadingDialog? = null
 
     override fun initViews(view: View) {

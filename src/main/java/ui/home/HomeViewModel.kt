@@ -84,7 +84,7 @@ class HomeViewModel : MainBaseViewModel() {
         contentLivaData.setValueProperty{it.add(footerItem2)}
         // Caches the whole list, including banner and icon items, for HomeFragment.initData to
         // restore.
-        SharePreferenceUtil.getInstance().setValue(Constants.Key.HOME_PAGE_DATA, contentLivaData.value?.toList()?.let { toJson(it) })
+        SharePreferenceUtil.getInstance().setValue(Constants.Key.HOME_PAGE_DATA, contentLivaData.value?.toList()?.let { it.toJson() })
     }
 
     fun setBannerInfo(homeResponse: HomeResponse) {

@@ -8,7 +8,7 @@ import model.SearchKeyWord
 class HeadQueryConfigurer(
     private val viewModel: HomeMoreViewModel,
     private val name: String,
-    private val callback: (List<LevelsData>?) -> Unit
+    private val callback: (List<LevelsData>) -> Unit
 ) : (QueryData<List<HomeMoreHeadResponse>>) -> Unit {
     override fun invoke(queryData: QueryData<List<HomeMoreHeadResponse>>) {
         configureQuery(queryData)
@@ -27,7 +27,7 @@ class HeadQueryConfigurer(
                         callback.invoke(it.levels)
                     }
                     // The keyword is published even without levels, using a null level id.
-                    viewModel.keyWordsLiveData.value = { SearchKeyWord(it.id, levelId, it.isRow) }
+                    viewModel.keyWordsLiveData.setValue { SearchKeyWord(it.id, levelId, it.isRow) }
                 }
             }
             data?.let {

@@ -8,7 +8,7 @@ import model.SchoolInfo
 import model.SearchKeyWord
 
 class HeadTitleClickListener(
-    private val headList: List<HomeMoreHeadResponse>,
+    private val headList: MutableList<HomeMoreHeadResponse>,
     private val dataList: List<SchoolInfo>,
     private val activity: HomeMoreActivity
 ) : BaseQuickAdapter.OnItemClickListener {
@@ -18,7 +18,7 @@ class HeadTitleClickListener(
             it.isSelected = false
         }
         headList[position].isSelected = true
-        activity.mViewModel.headLiveData.value = {
+        activity.mViewModel.headLiveData.setValue {
             headList
         }
         // Switching heads preselects the first level. levelId stays 0 when the head has no levels
@@ -34,7 +34,7 @@ class HeadTitleClickListener(
         }
         // The level adapter gets this head's list, even when it is null or empty.
         activity.headLevelAdapter?.setNewData(levels)
-        activity.mViewModel.keyWordsLiveData.value = {
+        activity.mViewModel.keyWordsLiveData.setValue {
             SearchKeyWord(headList[position].id, levelId, headList[position].isRow)
         }
     }

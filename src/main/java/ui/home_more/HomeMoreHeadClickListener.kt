@@ -21,7 +21,7 @@ class HomeMoreHeadClickListener(
                 it.forEach { item -> item.isSelected = false }
                 it[position].isSelected = true
                 activity.headLevelAdapter?.setNewData(it)
-                activity.mViewModel.keyWordsLiveData.value = {
+                activity.mViewModel.keyWordsLiveData.setValue {
                     SearchKeyWord(head.id, it[position].id, head.isRow)
                 }
             }

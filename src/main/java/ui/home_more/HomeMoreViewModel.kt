@@ -13,9 +13,9 @@ class HomeMoreViewModel : MainBaseViewModel() {
     val keyWordsLiveData = BaseLiveData<SearchKeyWord>()
 
     //课程数据
-    val dataLiveData = BaseLiveData<List<SchoolInfo>>()
+    val dataLiveData = BaseLiveData<MutableList<SchoolInfo>>()
     //头部标题数据
-    val headLiveData = BaseLiveData<List<HomeMoreHeadResponse>>()
+    val headLiveData = BaseLiveData<MutableList<HomeMoreHeadResponse>>()
     //加载页码
     val pageLiveData = BaseLiveData<Int>()
 
@@ -23,9 +23,9 @@ class HomeMoreViewModel : MainBaseViewModel() {
      * Seeds every live value so initViews finds a list, head list and page straight away.
      */
     init {
-        dataLiveData.setValue(EmptySchoolListFactory.instance)
-        headLiveData.setValue(EmptyHeadListFactory.instance)
-        pageLiveData.setValue(DefaultTypeSupplier.instance)
+        dataLiveData.setValue(EmptySchoolListFactory)
+        headLiveData.setValue(EmptyHeadListFactory)
+        pageLiveData.setValue(DefaultTypeSupplier)
     }
 
     //获取标题内容

@@ -14,6 +14,6 @@ class SearchKeyWordObserver(
      * Any new keyword restarts paging from the first page.
      */
     private fun resetPage(keyWord: SearchKeyWord) {
-        activity.mViewModel.pageLiveData.value = FirstPageSupplier
+        activity.mViewModel.pageLiveData.setValue(FirstPageSupplier)
     }
 }

@@ -9,5 +9,5 @@ class SearchKeywordProvider(private val head: HomeMoreHeadResponse, private val 
      * Builds the keyword from this head's id, its level at levelIndex and its isRow flag;
      * levelIndex must be a valid index into head.levels.
      */
-    override fun invoke() = run { SearchKeyWord(head.id, head.levels[levelIndex].id, head.isRow) }
+    override fun invoke() = run { SearchKeyWord(head.id, head.levels!![levelIndex].id, head.isRow) }
 }

@@ -40,7 +40,7 @@ class MainViewModel : MainBaseViewModel() {
     /**
      * 获取版本号, 更新app dialog
      */
-    fun getVersion(showUpdateDialog: (AppVersion) -> Unit) {
+    fun getVersion(showUpdateDialog: (AppVersion?) -> Unit) {
         http(getApiStores<ApiService>().getVersion(), AboutUsQueryHandler(showUpdateDialog))
     }
 

@@ -19,7 +19,9 @@ class UserQueryHandler private constructor() : (QueryData<HyUser>) -> Unit {
         queryData.setOnSuccessFun(SaveUserDataCallback.instance)
     }
 
-    companion object {
+    companion object : (QueryData<HyUser>) -> Unit {
         val instance = UserQueryHandler()
+
+        override fun invoke(queryData: QueryData<HyUser>) = instance(queryData)
     }
 }

@@ -18,7 +18,7 @@ import widget.BaseToolBar
  *
  */
 class MajorListActivity : MainBaseActivity<MajorListViewModel>() {
-    private var schoolId: Int? = null
+    internal var schoolId: Int? = null
     private var majorListAdapter: MajorListAdapter? = null
     private var ivImage: ImageView? = null
     private var tvSchool: TextView? = null

@@ -17,8 +17,8 @@ class MajorListViewModel : MainBaseViewModel() {
      * Seeds the list and the first page so observers and initViews have values from the start.
      */
     init {
-        dataLiveData.setValue(EmptySpecialtyListFactory())
-        pageLiveData.setValue(FirstPageProvider())
+        dataLiveData.setValue(EmptySpecialtyListFactory)
+        pageLiveData.setValue(FirstPageProvider)
     }
 
     fun getSchoolSpecialty(schoolId: Int, loadDataSuccess: (Boolean) -> Unit, loadDataFail: (String) -> Unit) {

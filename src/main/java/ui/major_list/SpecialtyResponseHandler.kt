@@ -15,8 +15,8 @@ class SpecialtyResponseHandler(val request: SpecialtyRequestConfigurer) :
         schoolSpecialtyResp: SchoolSpecialtyResp?,
         response: BaseResponse<SchoolSpecialtyResp>
     ) {
-        request.viewModel.dataLiveData.valueProperty =
-            SpecialtyListUpdater(this, schoolSpecialtyResp)
+        request.viewModel.dataLiveData.setValueProperty(
+            SpecialtyListUpdater(this, schoolSpecialtyResp))
         val list: List<SpecialtyDetail>? = request.viewModel.dataLiveData.value
         // Complete when the loaded count equals the response total: 20 of 40 is false, 40 of 40
         // true; two nulls also count as equal.

@@ -15,6 +15,6 @@ class LevelSelectCallback(val activity: MajorListActivity1) : Function1<ModelAnd
      */
     fun onLevelSelected(item: ModelAndLevelDatail) {
         activity.mViewModel.refreshLevelId(item.id ?: 0)
-        activity.findViewById<ClassifyTextView>(R.id.cvLevel).text = item.name ?: ""
+        activity.findViewById<ClassifyTextView>(R.id.cvLevel).setText(item.name ?: "")
     }
 }

@@ -30,8 +30,8 @@ import util.extended.inflate
 import widget.LoadingDialog
 
 class MajorListActivity1 : MainBaseActivity<MajorListViewModel1>(), NoneDoubleClick.NoneDoubleClickListener {
-    private val loadingDialog: LoadingDialog by lazy { createLoadingDialog() }
-    private var adapter: MajorListAdapter1? = null
+    internal val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
+    internal var adapter: MajorListAdapter1? = null
     private var sortPop: SchoolSortPop? = null
     private var levelPop: SchoolSortPop? = null
 
@@ -92,7 +92,7 @@ class MajorListActivity1 : MainBaseActivity<MajorListViewModel1>(), NoneDoubleCl
         }
     }
 
-    private fun setEmptyView() {
+    internal fun setEmptyView() {
         val context = context ?: return
         val emptyView = context.inflate(R.layout.common_no_data_view, null)
         emptyView?.apply {
@@ -104,7 +104,7 @@ class MajorListActivity1 : MainBaseActivity<MajorListViewModel1>(), NoneDoubleCl
         }
     }
 
-    private fun initPop(data: ModelAndLevel) {
+    internal fun initPop(data: ModelAndLevel) {
         val sortListData = ArrayList<ModelAndLevelDatail>()
         val levelListData = ArrayList<ModelAndLevelDatail>()
         // The first entry is preselected on the server objects before they are copied, so each pop
@@ -178,7 +178,7 @@ class MajorListActivity1 : MainBaseActivity<MajorListViewModel1>(), NoneDoubleCl
     /**
      * Both the refresh and the load-more indicators are ended, so either path can fail here.
      */
-    private fun loadDataFail(error: String) {
+    internal fun loadDataFail(error: String) {
         loadingDialog.dismiss()
         refreshComplete()
         adapter?.loadMoreFail()
@@ -189,7 +189,7 @@ class MajorListActivity1 : MainBaseActivity<MajorListViewModel1>(), NoneDoubleCl
      * isComplete means no further pages: loadMoreEnd stops load-more, while loadMoreComplete lets
      * the next scroll request another page.
      */
-    private fun loadDataSuccess(isComplete: Boolean) {
+    internal fun loadDataSuccess(isComplete: Boolean) {
         loadingDialog.dismiss()
         refreshComplete()
         if (isComplete) {

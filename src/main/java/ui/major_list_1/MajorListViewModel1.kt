@@ -17,9 +17,9 @@ class MajorListViewModel1 : MainBaseViewModel() {
 
     private val levelIdLiveData: BaseLiveData<Int> = BaseLiveData()
 
-    private val contentLivaData: BaseLiveData<List<SpecialtyDetail1>> = BaseLiveData()
+    internal val contentLivaData: BaseLiveData<MutableList<SpecialtyDetail1>> = BaseLiveData()
 
-    private val pageLiveData: BaseLiveData<Int> = BaseLiveData()
+    internal val pageLiveData: BaseLiveData<Int> = BaseLiveData()
 
     /**
      * Both filter ids start at 0 and paging starts at page 1.
@@ -41,7 +41,7 @@ class MajorListViewModel1 : MainBaseViewModel() {
     fun getLevelIdLiveData(): BaseLiveData<Int> = levelIdLiveData
 
 
-    fun getContentLivaData(): BaseLiveData<List<SpecialtyDetail1>> = contentLivaData
+    fun getContentLivaData(): BaseLiveData<MutableList<SpecialtyDetail1>> = contentLivaData
 
 
     fun getPageLiveData(): BaseLiveData<Int> = pageLiveData

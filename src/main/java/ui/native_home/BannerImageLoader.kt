@@ -20,6 +20,6 @@ internal class BannerImageLoader(
         // Every banner model must be a BannerBean; any other type throws ClassCastException.
         val bannerMiddleBean = model as BannerBean
         // Each banner page view must be an ImageView, or this cast fails.
-        GlideUtils.loadRadiusImage(adapter.mContext, bannerMiddleBean.picUrl, view as ImageView)
+        GlideUtils.loadRadiusImage(view!!.context, bannerMiddleBean.picUrl, view as ImageView)
     }
 }

@@ -5,7 +5,7 @@ import model.HomeListInfo
 /**
  * Empties the given list in place; the same list object is kept.
  */
-internal data object ClearHomeListAction : ((MutableList<HomeListInfo>) -> Unit) {
+internal object ClearHomeListAction : ((MutableList<HomeListInfo>) -> Unit) {
     override fun invoke(list: MutableList<HomeListInfo>) {
         list.clear()
     }

@@ -30,7 +30,7 @@ import util.extended.inflate
 
 class NativeHomeActivity : MainBaseActivity<NativeHomeViewModel>(), NoneDoubleClick.NoneDoubleClickListener {
 
-    private var homeAdapter: NativeHomeAdapter? = null
+    internal var homeAdapter: NativeHomeAdapter? = null
 
     override fun onNoDoubleClick(v: View) {
         when (v.id) {
@@ -102,7 +102,7 @@ class NativeHomeActivity : MainBaseActivity<NativeHomeViewModel>(), NoneDoubleCl
 
     override fun initViews() {
         val views = arrayOf(tvSearch, ivBack)
-        this@NativeHomeActivity.setOnClickListener(*views)
+        this@NativeHomeActivity.setOnClickListener(this, *views)
         // The banner loads once here; the course list loads only on pull-to-refresh or a reload
         // tap.
         mViewModel.getIndexBanner({ }, { loadNoNetView() })
@@ -122,7 +122,7 @@ class NativeHomeActivity : MainBaseActivity<NativeHomeViewModel>(), NoneDoubleCl
      */
     fun loadNoNetView() {
         this@NativeHomeActivity.context?.let {
-            val view = it.inflate<View>(R.layout.no_net_view, null)
+            val view = it.inflate(R.layout.no_net_view, null)
             view?.run {
                 val reloadTextView = this.findViewById<TextView>(R.id.tvReLoad)
                 reloadTextView.setOnClickListener {
@@ -135,7 +135,7 @@ class NativeHomeActivity : MainBaseActivity<NativeHomeViewModel>(), NoneDoubleCl
 
     fun noDataView() {
         this@NativeHomeActivity.context?.let {
-            val view = it.inflate<View>(R.layout.common_no_data_view, null)
+            val view = it.inflate(R.layout.common_no_data_view, null)
             view?.run {
                 tvText.text = Constants.CommonStr.COMMON_NO_DATA
                 ivImage.setImageResource(R.drawable.common_no_data)

@@ -78,6 +78,7 @@ class NativeHomeAdapter(list: MutableList<HomeListInfo>) :
                         helper.setText(R.id.tvTitle, item.title)
                         helper.addOnClickListener(R.id.flMore)
                     }
+                    else -> {}
                 }
             }
         }

@@ -15,7 +15,7 @@ class NativeHomeViewModel: MainBaseViewModel(){
 
     init {
         // The list starts non-null, so the activity always has a value to build its adapter from.
-        contentLivaData.setValue(NewHomeListFactory.instance)
+        contentLivaData.setValue(NewHomeListFactory)
     }
 
     fun getIndexBanner(getInfoSuc: ()-> Unit , loadNoNetView: ()-> Unit) {
@@ -23,7 +23,7 @@ class NativeHomeViewModel: MainBaseViewModel(){
     }
 
     fun clearData(){
-        contentLivaData.setValueProperty(ClearHomeListAction.instance)
+        contentLivaData.setValueProperty(ClearHomeListAction)
     }
 
     fun getIndexCourseList(getInfoSuc: ()-> Unit , loadNoNetView: ()-> Unit){
@@ -34,7 +34,7 @@ class NativeHomeViewModel: MainBaseViewModel(){
      * Rows are appended after the existing ones: a line, then per course a title and its entries,
      * then a footer. Example: two courses with 3 and 2 entries add 1 + 4 + 3 + 1 = 9 rows.
      */
-    fun setCourseInfo(courseList: MutableList<CourseList>) {
+    fun setCourseInfo(courseList: List<CourseList>) {
         val lineInfo = HomeListInfo().apply {
             currType = 6
         }

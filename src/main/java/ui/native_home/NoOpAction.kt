@@ -1,5 +1,5 @@
 package ui.native_home
 
-internal data object NoOpAction : (() -> Unit) {
+internal object NoOpAction : (() -> Unit) {
     override fun invoke() = Unit
 }

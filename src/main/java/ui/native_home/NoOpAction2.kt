@@ -3,6 +3,6 @@ package ui.native_home
 /**
  * Completion callback that does nothing; used by the banner retry click.
  */
-internal data object NoOpAction2 : (() -> Unit) {
+internal object NoOpAction2 : (() -> Unit) {
     override fun invoke() = Unit
 }

@@ -174,7 +174,7 @@ class NewHomeFragment : MainBaseFragment<NewHomeViewModel>(), NoneDoubleClick.No
     fun refreshData() {
         mViewModel.getIndexInfo(IndexInfoSucRef(this))
         mViewModel.getCourseInfo(adcode, longitude, latitude, CourseInfoSucRef(this))
-        mViewModel.pageLiveData.value = ConstantOneFunction
+        mViewModel.pageLiveData.setValue(ConstantOneFunction)
     }
 
     override fun initData() {

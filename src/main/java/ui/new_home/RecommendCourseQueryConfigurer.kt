@@ -23,7 +23,7 @@ class RecommendCourseQueryConfigurer(
 
             onComplete(isComplete)
 
-            viewModel.recommendCourseLivaData.valueProperty = { list ->
+            viewModel.recommendCourseLivaData.setValueProperty { list ->
                 if (currentPage == 1) {
                     list.clear()
                 }

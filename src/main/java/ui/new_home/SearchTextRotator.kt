@@ -14,7 +14,7 @@ class SearchTextRotator(
 
     override fun invoke() {
         // 文字在取值时才按当前下标计算
-        viewModel.searchTextLiveData.value = { subjects[index.element % subjects.size].subject ?: "搜索" }
+        viewModel.searchTextLiveData.setValue { subjects[index.element % subjects.size].subject ?: "搜索" }
 
         index.element++
     }

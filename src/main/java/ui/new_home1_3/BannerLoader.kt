@@ -12,7 +12,7 @@ class BannerLoader(val holder: BaseViewHolder, val adapter:NewHomeAdapter1_3,val
     override fun loadBanner(banner: XBanner?, model: Any?, view: View?, position: Int) {
         // Model must be a BannerBean and view an ImageView; otherwise the casts throw.
         var bannerBean = model as BannerBean
-        GlideUtils.loadRadiusImage(adapter.mContext,bannerBean.picUrl,view as ImageView)
+        GlideUtils.loadRadiusImage(view!!.context,bannerBean.picUrl,view as ImageView)
     }
     
 }

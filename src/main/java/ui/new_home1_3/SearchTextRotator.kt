@@ -7,7 +7,7 @@ class SearchTextRotator(val viewModel: NewHomeViewModel1_3,val searchTerms:Mutab
     override fun invoke() {
         var searchText = SearchTextSupplier(this)
         // The supplier reads index only when called, not when posted here.
-        viewModel.searchTextLiveData.value = searchText
+        viewModel.searchTextLiveData.setValue(searchText)
         index.element++
     }
 }

@@ -15,7 +15,7 @@ internal class FollowSuccessAction(private val fragment: NewHomeFragment2_1) : (
     override fun invoke() {
         fragment.closeLoading()
         // With a null item the flag is skipped, but the follow button still hides.
-        fragment.mArticleFlowVo?.follow = 1
+        fragment.mArticleFlowVo?.isFollow = 1
         fragment.view!!.findViewById<TextView>(R.id.tvAttention).visibility = View.GONE
         toast("关注成功")
     }

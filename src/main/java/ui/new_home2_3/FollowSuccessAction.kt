@@ -14,7 +14,7 @@ class FollowSuccessAction(private val fragment: NewHomeFragment2_3) : () -> Unit
         fragment.closeLoading()
         // If there is no article, this step is skipped but the button is still hidden.
         fragment.mArticleFlowVo?.apply {
-            follow = 1
+            isFollow = 1
         }
         // Hides the follow button once following has been done.
         fragment.view!!.findViewById<TextView>(R.id.tvAttention).visibility = View.GONE

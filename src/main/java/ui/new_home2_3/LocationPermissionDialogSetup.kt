@@ -10,7 +10,7 @@ class LocationPermissionDialogSetup(val fragment: NewHomeFragment2_3) : (TipTwoD
 
     override fun invoke(it: TipTwoDialog) {
         it.apply {
-            content = "${DeviceUtil.appName}需要您的位置信息，为您提供准确的服务"
+            content = "${DeviceUtil.getAppName()}需要您的位置信息，为您提供准确的服务"
             leftText = "取消"
             rightText = "去开启权限"
             // okFun opens the settings page and cancelFun reloads the home data.

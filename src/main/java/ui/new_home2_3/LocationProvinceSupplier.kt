@@ -6,7 +6,7 @@ import model.TopProvince
  * The name is fixed when this is built, but adcode is read when it is invoked.
  */
 class LocationProvinceSupplier(
-    private val outer: GetLocationApplyLambda,
+    private val fragment: NewHomeFragment2_3,
     private val name: String
 ) : () -> TopProvince {
 
@@ -14,7 +14,7 @@ class LocationProvinceSupplier(
      * Each call reads the fragment's current adcode.
      */
     override fun invoke(): TopProvince = TopProvince(
-        adcode = outer.fragment.adcode,
+        adcode = fragment.adcode,
         name = name
     )
 }

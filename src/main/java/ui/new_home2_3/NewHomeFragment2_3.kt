@@ -105,7 +105,7 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
             R.id.tvAttention->{
                 if (HyUserUtil.get().isLogin){
                     showLoading()
-                    mViewModel.attention(mArticleFlowVo?.uid?:"0" , PageLiveDataObserver(this),DataLiveDataObserver(this))
+                    mViewModel.attention(mArticleFlowVo?.uid?:"0" , FollowSuccessAction(this),ErrorToastConsumer(this))
                 }else{
                     startActivity(Intent(context ,LoginActivity::class.java))
                 }
@@ -113,7 +113,7 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
             R.id.ivLike,R.id.tvLike->{
                 if (HyUserUtil.get().isLogin){
                     showLoading()
-                    mViewModel.articleLike(mArticleFlowVo?.articleId?:0 , MMKVUtilInitializer(this),OptionLiveDataObserver(this))
+                    mViewModel.articleLike(mArticleFlowVo?.articleId?:0 , LikeUpdateConsumer(this),ErrorToastAction(this))
                 }else{
                     startActivity(Intent(context ,LoginActivity::class.java))
                 }
@@ -275,7 +275,7 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
                 adcode = provinceDetail.adcode?:""
                 latitude = ""
                 longitude = ""
-               mViewModel.provinceLivaData.value = ProvinceTopProvinceSupplier(this ,provinceDetail)
+               mViewModel.provinceLivaData.setValue(ProvinceTopProvinceSupplier(this ,provinceDetail))
             }
         }
     }
@@ -285,7 +285,7 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
     override fun getLayoutID(): Int = R.layout.new_home_2_3_layout
 
     override fun initViews(view: View) {
-        upOverScroll(scrollView)
+        scrollView.upOverScroll()
         setOnClickListener(this,
             tvLive1,
             ivLive1,
@@ -832,7 +832,7 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
         val isFirst = SharePreferenceUtil.getInstance().getValue(Constants.Key.IS_FIRST_LAUNCH, true)
         if (isFirst){
             SharePreferenceUtil.getInstance().setValue(Constants.Key.IS_FIRST_LAUNCH, false)
-            requestRxPermission(this ,arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION) , RequestAction(this) ,   RefreshAction2(this), RefreshAction(this))
+            requestRxPermission(this ,arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION) , LocationRequestAction(this) ,   LocationRefreshAction2(this), LocationRefreshAction(this))
         }else{
             getLocation()
         }
@@ -861,9 +861,9 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
 
                         // Stores the full adCode, while the adcode field keeps only its province
                         // form.
-                        ModelStaticData.addressInfo = AddressInfo(latitude ,longitude ,location?.city?:""
-                            ,location?.adCode?:"")
-                        mViewModel.provinceLivaData.value = LocationProvinceSupplier(this ,province)
+                        ModelStaticData.setAddressInfo(AddressInfo(latitude ,longitude ,location?.city?:""
+                            ,location?.adCode?:""))
+                        mViewModel.provinceLivaData.setValue(LocationProvinceSupplier(this@NewHomeFragment2_3 ,province))
 
                         refreshData()
                     }

@@ -20,7 +20,7 @@ class BannerImageLoader(private val holder: BaseViewHolder,
                             position: Int) {
         // Every banner model must be a BannerBean and every item view an ImageView, or the casts
         // throw. Images load with the adapter's context.
-        GlideUtils.loadRadiusImage(adapter.mContext,
+        GlideUtils.loadRadiusImage(view!!.context,
                 (model as BannerBean).picUrl, view as ImageView)
     }
 }

@@ -12,8 +12,8 @@ class NewsCentreViewModel: MainBaseViewModel() {
      * The list is seeded so observers and initData see a non-null value before any request
      * completes.
      */
-    val contentLivaData = BaseLiveData<List<NewCentreInfo>>().apply {
-        value = NewCentreListSupplier.INSTANCE
+    val contentLivaData = BaseLiveData<MutableList<NewCentreInfo>>().apply {
+        setValue(NewCentreListSupplier)
     }
 
     fun getNewsIndexInfo(refreshComplete: () -> Unit){

@@ -5,9 +5,9 @@ import model.PublicCourse
 /**
  * Returns a new empty ArrayList on each call, so lists are never shared.
  */
-internal object EmptyCourseListFactory : () -> List<PublicCourse> {
+internal object EmptyCourseListFactory : () -> MutableList<PublicCourse> {
 
-    override fun invoke(): List<PublicCourse> {
+    override fun invoke(): MutableList<PublicCourse> {
         return ArrayList()
     }
 

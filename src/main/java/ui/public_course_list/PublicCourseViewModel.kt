@@ -10,7 +10,7 @@ import unnamed.MainBaseViewModel
 
 class PublicCourseViewModel : MainBaseViewModel() {
 
-    val dataLiveData: BaseLiveData<List<PublicCourse>> = BaseLiveData()
+    val dataLiveData: BaseLiveData<MutableList<PublicCourse>> = BaseLiveData()
     init {
         // Seeded before the request so the activity finds a value when it builds the adapter.
         dataLiveData.setValue(EmptyCourseListFactory)

@@ -7,6 +7,6 @@ import widget.ClassifyTextView
 class LevelDismissListener(private val activity: SchoolListActivity) : PopupWindow.OnDismissListener {
     override fun onDismiss() {
         // Closing this popup sets cvLevel's iconOrientation back to false.
-        activity.findViewById<ClassifyTextView>(R.id.cvLevel).iconOrientation = false
+        activity.findViewById<ClassifyTextView>(R.id.cvLevel).setIconOrientation(false)
     }
 }

@@ -8,7 +8,7 @@ class LevelSelectAction(private val activity: SchoolListActivity) : (ModelAndLev
     override fun invoke(it: ModelAndLevelDatail) {
         // A null id becomes 0, and a null name clears the level label.
         activity.mViewModel.refreshLevelId(it.id ?: 0)
-        activity.findViewById<ClassifyTextView>(R.id.cvLevel).text = it.name ?: ""
+        activity.findViewById<ClassifyTextView>(R.id.cvLevel).setText(it.name ?: "")
 
     }
 }

@@ -85,8 +85,8 @@ class SchoolListActivity : MainBaseActivity<SchoolListViewModel>(),
                 startActivity(Intent(this, HomeSearchActivity::class.java))
             }
             R.id.cvSort -> {
-                cvSort.isTextSelected = true
-                cvLevel.isTextSelected = false
+                cvSort.setTextSelected(true)
+                cvLevel.setTextSelected(false)
                 // Only one pop is open at a time, so the other one is dismissed before showing.
                 if (levelPop != null && levelPop!!.isShowing) {
                     levelPop?.dismiss()
@@ -96,8 +96,8 @@ class SchoolListActivity : MainBaseActivity<SchoolListViewModel>(),
                 }
             }
             R.id.cvLevel -> {
-                cvLevel.isTextSelected = true
-                cvSort.isTextSelected = false
+                cvLevel.setTextSelected(true)
+                cvSort.setTextSelected(false)
                 if (sortPop != null && sortPop!!.isShowing) {
                     sortPop?.dismiss()
                 }

@@ -7,6 +7,6 @@ import widget.ClassifyTextView
 class SortDismissListener(private val activity: SchoolListActivity) : PopupWindow.OnDismissListener {
     override fun onDismiss() {
         // Closing this popup sets cvSort's iconOrientation back to false.
-        activity.findViewById<ClassifyTextView>(R.id.cvSort).iconOrientation = false
+        activity.findViewById<ClassifyTextView>(R.id.cvSort).setIconOrientation(false)
     }
 }

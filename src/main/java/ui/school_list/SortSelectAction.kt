@@ -8,6 +8,6 @@ class SortSelectAction(private val activity: SchoolListActivity) : (ModelAndLeve
     override fun invoke(it: ModelAndLevelDatail) {
         // A null id becomes 0, and a null name clears the sort label.
         activity.mViewModel.refreshModelId(it.id ?: 0)
-        activity.findViewById<ClassifyTextView>(R.id.cvSort).text = it.name ?: ""
+        activity.findViewById<ClassifyTextView>(R.id.cvSort).setText(it.name ?: "")
     }
 }

@@ -23,7 +23,7 @@ import widget.LoadingDialog
  */
 class SchoolMajorActivity : MainBaseActivity<SchoolMajorViewModel>() {
 
-    private val loadingDialog by lazy { LoadingDialog(this) }
+    internal val loadingDialog by lazy { LoadingDialog(this) }
 
     override fun getLayoutID() = R.layout.school_major_layout
 
@@ -206,7 +206,7 @@ class SchoolMajorActivity : MainBaseActivity<SchoolMajorViewModel>() {
         return toMeasureText.substring(0, start)
     }
 
-    private fun setEmptyView() {
+    internal fun setEmptyView() {
         context?.let {
             val emptyView = it.inflate(R.layout.common_no_data_view, null)
             emptyView?.let {

@@ -8,7 +8,7 @@ import unnamed.MainBaseViewModel
 
 class SchoolMajorViewModel:MainBaseViewModel(){
 
-    val contentLivaData = BaseLiveData<List<SpecialtyDetail1>>().apply {
+    val contentLivaData = BaseLiveData<MutableList<SpecialtyDetail1>>().apply {
         setValue(EmptyListFactory)
     }
     val pageLiveData = BaseLiveData<Int>().apply { setValue(StartPageProvider) }

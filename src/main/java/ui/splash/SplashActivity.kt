@@ -43,10 +43,10 @@ class SplashActivity : MainBaseActivity<SplashViewModel>() {
             // Declining closes the app's entry screen; accepting continues to the same
             // guide-or-main check as an already accepted user.
             UserAgreementDialog(this) {
-                it.setDisAgreeFun {
+                disAgreeFun = {
                     finish()
                 }
-                it.setAgreeFun {
+                agreeFun = {
                     isShowGuide()
                 }
             }.show()
@@ -68,10 +68,10 @@ class SplashActivity : MainBaseActivity<SplashViewModel>() {
     private fun dealAction() {
         // A push intent must carry PUSH_DATA; without it this line throws.
         val pushData: Extra = intent.getParcelableExtra(Constants.Key.PUSH_DATA)!!
-        pushData.getUrl()
+        pushData.url
         // A missing URL is passed as "" and a missing type as 0.
         ActionUtil.dealJumpUrl(
-            this,pushData.getUrl() ?: "",pushData.getType()?: 0)
+            this,pushData.url ?: "",pushData.type?: 0)
         finish()
     }
 

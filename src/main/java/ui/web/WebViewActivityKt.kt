@@ -57,3 +57,9 @@ fun Application.openWeb(url: String, otherIntent: (Intent.() -> Unit)? = null) {
     startActivity(intent)
 
 }
+
+
+fun openWeb(fragment: Fragment, url: String) = fragment.openWeb(url)
+
+
+fun openWeb(activity: AppCompatActivity, url: String) = activity.openWeb(url)

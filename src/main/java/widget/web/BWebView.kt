@@ -58,8 +58,8 @@ class BWebView : WebView {
         initWebView()
     }
 
-    fun progressView(pro: WebProgress.() -> Unit) = apply {
-        webProgress.pro()
+    fun progressView(pro: (WebProgress) -> Unit) = apply {
+        pro(webProgress)
     }
 
     fun setting(settingFun: WebSettings.() -> Unit) {

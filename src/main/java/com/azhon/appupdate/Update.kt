@@ -33,6 +33,8 @@ fun Activity.update(url: String, versionName: String, desc: String, config: (Upd
     }
 }
 
+fun update(activity: Activity, url: String, versionName: String, desc: String, config: (UpdateConfig) -> Unit) = activity.update(url, versionName, desc, config)
+
 /**
  * Uses default config and starts downloading at once.
  */
@@ -47,3 +49,5 @@ fun Activity.nomalUpdate(url: String) {
                 .download()
     }
 }
+
+fun nomalUpdate(activity: Activity, url: String) = activity.nomalUpdate(url)

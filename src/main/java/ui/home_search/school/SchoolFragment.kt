@@ -86,7 +86,7 @@ class SchoolFragment : MainBaseFragment<SchoolViewModel>() {
         }
         mViewModel.dataLiveData.observe {
             adapter?.notifyDataSetChanged()
-            if (isEmpty())
+            if (it.isEmpty())
                 setEmptyView()
         }
     }

@@ -73,19 +73,19 @@ class SchoolFragment : MainBaseFragment<SchoolViewModel>(), NoneDoubleClick.None
         val levelList = ArrayList<ModelAndLevelDatail>()
 
         // The first entry of each list starts selected. A null or empty list gives an empty popup.
-        data.model?.let { if (it.isNotEmpty()) it[0].selected = true }
+        data.model?.let { if (it.isNotEmpty()) it[0].isSelected = true }
         modelList.addAll(data.model ?: arrayListOf())
 
-        data.level?.let { if (it.isNotEmpty()) it[0].selected = true }
+        data.level?.let { if (it.isNotEmpty()) it[0].isSelected = true }
         levelList.addAll(data.level ?: arrayListOf())
 
         // Without a host activity, no popups are built.
         val ctx = activity ?: return
 
         // All four listeners share the same two list instances.
-        sortPop = SchoolSortPop(ctx, modelList, listener = ModelSelectListener(this, modelList, levelList))
+        sortPop = SchoolSortPop(ctx, modelList, selectFun = ModelSelectListener(this, modelList, levelList))
 
-        levelPop = SchoolSortPop(ctx, levelList, listener = LevelSelectListener(this, modelList, levelList))
+        levelPop = SchoolSortPop(ctx, levelList, selectFun = LevelSelectListener(this, modelList, levelList))
 
         levelPop?.setOnDismissListener(LevelPopupDismissListener(this, modelList, levelList))
         sortPop?.setOnDismissListener(SortPopupDismissListener(this, modelList, levelList))

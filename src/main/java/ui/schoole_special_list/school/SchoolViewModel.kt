@@ -12,15 +12,15 @@ class SchoolViewModel : MainBaseViewModel() {
     val modelIdLiveData = BaseLiveData<Int>()
     val levelIdLiveData = BaseLiveData<Int>()
 
-    val contentLivaData = BaseLiveData<List<SchoolDetail>>()
+    val contentLivaData = BaseLiveData<MutableList<SchoolDetail>>()
     val pageLiveData = BaseLiveData<Int>()
 
     init {
-        modelIdLiveData.setValue(ZeroIntProvider.instance)
-        levelIdLiveData.setValue(ZeroCountProvider.instance)
+        modelIdLiveData.setValue(ZeroIntProvider)
+        levelIdLiveData.setValue(ZeroCountProvider)
 
-        contentLivaData.setValue(EmptySchoolListProvider.instance)
-        pageLiveData.setValue(OneProvider.instance)
+        contentLivaData.setValue(EmptySchoolListProvider)
+        pageLiveData.setValue(OneProvider)
     }
 
     fun search(loadDataSuccess: (Boolean) -> Unit, loadDataFail: (String) -> Unit) {
@@ -60,6 +60,6 @@ class SchoolViewModel : MainBaseViewModel() {
     }
 
     fun refresh() {
-        pageLiveData.setValue(FirstPageProvider.instance)
+        pageLiveData.setValue(FirstPageProvider)
     }
 }

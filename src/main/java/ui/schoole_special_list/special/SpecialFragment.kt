@@ -33,7 +33,7 @@ class SpecialFragment : MainBaseFragment<SpecialViewModel>(),NoneDoubleClick.Non
     /**
      * 适配器
      */
-    private var adapter: SpecialAdapter? = null
+    internal var adapter: SpecialAdapter? = null
 
     override fun getLayoutID(): Int {
         return R.layout.school_special__page_layout
@@ -109,22 +109,22 @@ class SpecialFragment : MainBaseFragment<SpecialViewModel>(),NoneDoubleClick.Non
         // The first option of each non-empty list starts selected; a null or empty list yields a
         // popup with no options.
         data.model?.let {
-            if (it.isNotEmpty()) it[0].selected = true
+            if (it.isNotEmpty()) it[0].isSelected = true
             sortListData.addAll(it)
         }
         data.level?.let {
-            if (it.isNotEmpty()) it[0].selected = true
+            if (it.isNotEmpty()) it[0].isSelected = true
             levelListData.addAll(it)
         }
 
         // Picking an option stores its id (0 when null), which resets to page 1 and starts a new
         // search; the header shows the option's name.
-        sortPop = context?.let { SchoolSortPop(it, sortListData, itemClick = {
+        sortPop = context?.let { SchoolSortPop(it, sortListData, selectFun = {
             mViewModel.refreshModelId(it.id?:0)
             cvSort.setText(it.name?:"")
         }) }
 
-        levelPop = context?.let { SchoolSortPop(it, levelListData, itemClick = {
+        levelPop = context?.let { SchoolSortPop(it, levelListData, selectFun = {
             mViewModel.refreshLevelId(it.id?:0)
             cvLevel.setText(it.name?:"")
         }) }

@@ -39,15 +39,15 @@ class SpecialViewModel : MainBaseViewModel() {
         val level = levelIdLiveData.value?: 0
         val province = SharePreferenceUtil.getInstance().getValue(Constants.Key.PROVINCED_ID,"")
         http(apiStores.searchSpecialtyList(page, limit, "", model, level, 0, province)){
-            setOnSuccessFun { info ->
-                val list = info.queryDataList ?: emptyList()
+            onSuccess { info ->
+                val list = info.data ?: emptyList()
                 // Page 1 replaces the list and later pages append: 15 rows then 7 gives 22 rows.
                 contentLivaData.setValue { if (page == 1) list else (contentLivaData.value ?: emptyList()) + list }
                 // A short page ends paging: 7 < 15 stops loading, while exactly 15 asks for
                 // another page that may come back empty.
                 loadDataSuccess(list.size < 15)
             }
-            setOnFailFun {
+            onFail {
                 loadDataFail("程序猿真帅")
             }
         }
@@ -55,7 +55,7 @@ class SpecialViewModel : MainBaseViewModel() {
 
     fun getModelAndLevel(success: (ModelAndLevel) -> Unit){
         http(apiStores.getModelAndLevel()) {
-            setOnSuccessFun { success(it) }
+            onSuccess { success(it) }
         }
     }
 
