@@ -7,8 +7,8 @@ import model.TopCourse
 /**
  * Returns a new mutable ArrayList on each call, so callers never share one list.
  */
-object NewTopCourseListFactory : () -> List<TopCourse> {
-    override fun invoke(): List<TopCourse> {
+object NewTopCourseListFactory : () -> MutableList<TopCourse> {
+    override fun invoke(): MutableList<TopCourse> {
         return ArrayList()
     }
 }
