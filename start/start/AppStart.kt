@@ -52,29 +52,60 @@ object AppStart {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
-    private val activities = ArrayDeque<ActivityController<out Activity>>()
     private lateinit var out: File
     private var stepNumber = 0
 
     @Test
     fun run() {
         out = File(System.getProperty("start.out")!!).apply { mkdirs() }
+        val app = AppDriver()
+        app.launch()
+        report(app, "start")
+        File(System.getProperty("start.script")!!).readLines().map { it.trim() }
+            .filter { it.isNotEmpty() && !it.startsWith("#") }
+            .forEach { line ->
+                app.step(line)
+                report(app, line)
+            }
+        app.close()
+    }
+
+    private fun report(app: AppDriver, step: String) {
+        stepNumber++
+        println("== step $stepNumber: $step")
+        println("   activity: ${app.top().javaClass.name}")
+        app.dialog()?.let { d -> println("   dialog: " + app.texts(d.window!!.decorView).joinToString(" | ")) }
+        ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
+        ShadowToast.reset()
+        println("   texts: " + app.texts(app.top().window.decorView).joinToString(" | "))
+        val file = File(out, "step-%02d.png".format(stepNumber))
+        app.screenshot(file)
+        println("   screenshot: ${file.path}")
+    }
+}
+
+/**
+ * Drives the app as the system and a user would: launches it from the manifest, clicks, types,
+ * goes back, and starts what the app starts. The start command and the job tests use it.
+ */
+class AppDriver {
+    private val activities = ArrayDeque<ActivityController<out Activity>>()
+
+    /** Launches the launcher Activity that the manifest names, as Android does on ACTION_MAIN. */
+    fun launch() {
         val app = RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         launcher.setClassName(app, info.name)
         open(launcher)
-        report("start")
-        File(System.getProperty("start.script")!!).readLines().map { it.trim() }
-            .filter { it.isNotEmpty() && !it.startsWith("#") }
-            .forEach { line ->
-                step(line)
-                report(line)
-            }
+    }
+
+    fun close() {
         while (activities.isNotEmpty()) activities.removeLast().pause().stop().destroy()
     }
 
-    private fun step(line: String) {
+    /** Runs one line of a step script (README). */
+    fun step(line: String) {
         val word = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "")
         when (word) {
@@ -110,13 +141,13 @@ class AppHost {
         Robolectric.buildService(push.GetuiIntentService::class.java, intent).create().startCommand(0, 1)
     }
 
-    private fun click(target: String) = click(find(target))
+    fun click(target: String) = click(find(target))
 
     private fun click(view: View) {
         check(view.performClick() || view.isClickable || (view.parent as? View)?.performClick() == true) { "nothing happened on click" }
     }
 
-    private fun find(target: String): View {
+    fun find(target: String): View {
         val root = window()
         val id = root.resources.getIdentifier(target, "id", "com.briteria.education")
         return (if (id != 0) views(root).firstOrNull { it.id == id && it.isShown } else null)
@@ -128,14 +159,14 @@ class AppHost {
     /** The window on top: the latest showing dialog, else the foreground Activity's. */
     private fun window(): View = dialog()?.window?.decorView ?: top().window.decorView
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun top(): Activity = activities.last().get()
+    fun top(): Activity = activities.last().get()
 
-    private fun open(intent: Intent) {
+    fun open(intent: Intent) {
         activities.lastOrNull()?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
@@ -144,7 +175,7 @@ class AppHost {
     }
 
     /** Runs the main looper and lets background work (requests to the stand-in) come back. */
-    private fun settle(millis: Long) {
+    fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idle()
@@ -174,23 +205,12 @@ class AppHost {
         }
     }
 
-    private fun report(step: String) {
-        stepNumber++
-        val activity = top()
-        println("== step $stepNumber: $step")
-        println("   activity: ${activity.javaClass.name}")
-        dialog()?.let { d -> println("   dialog: " + texts(d.window!!.decorView).joinToString(" | ")) }
-        ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
-        ShadowToast.reset()
-        println("   texts: " + texts(activity.window.decorView).joinToString(" | "))
-        screenshot(File(out, "step-%02d.png".format(stepNumber)))
-    }
-
-    private fun texts(root: View) = views(root).filter { it is TextView && it.isShown }
+    /** The visible texts of a window, in order (a hint where the text is empty). */
+    fun texts(root: View = window()) = views(root).filter { it is TextView && it.isShown }
         .map { (it as TextView).let { t -> t.text?.toString().orEmpty().ifEmpty { t.hint?.toString().orEmpty() } } }
         .filter { it.isNotBlank() }
 
-    private fun screenshot(file: File) {
+    fun screenshot(file: File) {
         val decor = top().window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -203,6 +223,5 @@ class AppHost {
             canvas.restore()
         }
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("   screenshot: ${file.path}")
     }
 }
