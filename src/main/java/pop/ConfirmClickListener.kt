@@ -1,11 +1,11 @@
 package pop
 
 import android.view.View
-import model.PostSearchListInfo
+import model.JobOptionDetail
 
 internal class ConfirmClickListener(
     private val pop: PostSearchPop,
-    private val selectCallback: ((edu: PostSearchListInfo.ListInfo?, salary: PostSearchListInfo.ListInfo?, workExp: PostSearchListInfo.ListInfo?) -> Unit)?,
+    private val selectCallback: ((edu: JobOptionDetail?, salary: JobOptionDetail?, workExp: JobOptionDetail?) -> Unit)?,
     private val doneCallback: (() -> Unit)?
 ) : View.OnClickListener {
     /**
