@@ -13,5 +13,6 @@ data class CourseSortCategories(
     var isSelected: Boolean? = false
 ) {
     /** The pops read and write the flag under this name too. */
+    @get:JvmName("getSelectedFlag") @set:JvmName("setSelectedFlag")
     var selected by this::isSelected
 }

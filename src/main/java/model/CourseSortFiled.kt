@@ -9,5 +9,6 @@ data class CourseSortFiled(
     var isSelected: Boolean? = false
 ) {
     /** The pops read and write the flag under this name too. */
+    @get:JvmName("getSelectedFlag") @set:JvmName("setSelectedFlag")
     var selected by this::isSelected
 }

@@ -23,6 +23,7 @@ fun rxDelay(delayTime: Long, unit: TimeUnit = TimeUnit.SECONDS, callback: () -> 
         .subscribe({ callback() }, ::printThrowable)
 }
 
+@JvmName("rxDelayAfter")
 fun Long.rxDelay(unit: TimeUnit = TimeUnit.SECONDS, callback: () -> Unit): Disposable = rxDelay(this, unit, callback)
 
 

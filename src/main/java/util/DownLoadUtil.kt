@@ -28,6 +28,7 @@ fun Task.createTaskManager(): TaskManager {
     )
 }
 
+@JvmName("createTaskManagerOf")
 fun createTaskManager(task: Task): TaskManager = task.createTaskManager()
 
 fun Long.formatSize(): String {

@@ -33,6 +33,7 @@ fun Activity.update(url: String, versionName: String, desc: String, config: (Upd
     }
 }
 
+@JvmName("updateFor")
 fun update(activity: Activity, url: String, versionName: String, desc: String, config: (UpdateConfig) -> Unit) = activity.update(url, versionName, desc, config)
 
 /**
@@ -50,4 +51,5 @@ fun Activity.nomalUpdate(url: String) {
     }
 }
 
+@JvmName("nomalUpdateFor")
 fun nomalUpdate(activity: Activity, url: String) = activity.nomalUpdate(url)

@@ -27,6 +27,7 @@ class ClassHourFragment : MainBaseFragment<ClassHourViewModel>(), GroupListView.
     var mCourseName: String = ""
     var mStatus: String = ""
     var isCanClick = false
+    @get:JvmName("getCanClickAlias") @set:JvmName("setCanClickAlias")
     var canClick: Boolean
         get() = isCanClick
         set(value) { isCanClick = value }
