@@ -127,6 +127,9 @@ public final class BackendServer {
         o.addProperty("code", code);
         o.addProperty("message", msg);
         if (data != null && !data.isJsonNull()) o.add("data", data);
+        // The app hands a success's data to callbacks that take it as non-null, also where it
+        // ignores it: a write answers an empty object.
+        else if (code == 200) o.add("data", new JsonObject());
         o.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         return o;
     }

@@ -72,7 +72,7 @@ class QueryDataCallbackTest {
 
     @Test
     fun requestIsBuiltAndSuccessReachesCallback() {
-        assertEquals(listOf("sent"), getCode("""{"code":200,"message":"ok","data":null,"time":"0"}"""))
+        assertEquals(listOf("sent"), getCode("""{"code":200,"message":"ok","data":{},"time":"0"}"""))
         val request = requests.single()
         assertTrue(request, request.startsWith("POST /api/userService/verification/getCode "))
         assertTrue(request, request.contains("phone=13800000000"))

@@ -1,6 +1,5 @@
 package jobs
 
-import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,19 +31,20 @@ class FirstRunTest {
     fun agreementGuideAndTabs() {
         app.launch()
         assertTrue(app.texts(app.dialog()!!.window!!.decorView).isNotEmpty())
-        app.click("agreeBtn")
+        app.step("click agreeBtn")
         assertEquals("ui.guide.GuideActivity", app.top().javaClass.name)
         app.step("swipe")
         app.step("swipe")
-        app.click("tvStart")
-        app.settle(1000)
-        val main = app.top() as FragmentActivity
-        assertEquals("ui.main.MainActivity", main.javaClass.name)
-        val shown = (0..4).map { tab ->
+        app.step("click tvStart")
+        assertEquals("ui.main.MainActivity", app.top().javaClass.name)
+        // Each tab shows its own screen: home with the seed's live courses, the study centre and
+        // the question bank asking for a login, employment with the seed's job fairs, Mine.
+        val marks = listOf("精选直播", "学习中心", "登录后即可开始练习", "2024春季校园招聘会", "暂无相关数据")
+        marks.forEachIndexed { tab, mark ->
+            app.settle(1500)
             app.step("tab $tab")
-            main.supportFragmentManager.fragments.single { it.isVisible }.javaClass.simpleName
+            assertTrue("tab $tab: ${app.texts()}", app.texts().contains(mark))
+            marks.filter { it != mark }.forEach { other -> assertTrue(!app.texts().contains(other)) }
         }
-        assertEquals(listOf("NewHomeFragment2_3", "NewStudyCenterFragment", "QuestionBankFragment",
-            "EmploymentFragment", "MineFragment"), shown)
     }
 }
