@@ -229,7 +229,18 @@ def aapt(gen=os.path.join(TARGET, 'generated-r'), apk=os.path.join(TARGET, 'reso
         for n in names:
             full = os.path.join(dirpath, n)
             files[os.path.relpath(full, gen)] = full
+            restore_lstar(full)
     return files
+
+
+def restore_lstar(r_java):
+    """androidx.core reads ColorStateListItem_android_lStar, whose attr aapt 1 could not take
+    (API 31): it reads the library's own lStar attr, which means the same."""
+    text = open(r_java, encoding='utf-8').read()
+    m = re.search(r'public static (final )?int ColorStateListItem_lStar\s*=\s*(\d+);', text)
+    if m and 'ColorStateListItem_android_lStar' not in text:
+        text = text.replace(m.group(0), m.group(0) + '\n        public static %sint ColorStateListItem_android_lStar = %s;' % (m.group(1) or '', m.group(2)))
+        open(r_java, 'w', encoding='utf-8').write(text)
 
 
 def test_config():
