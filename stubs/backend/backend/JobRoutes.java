@@ -142,10 +142,11 @@ final class JobRoutes {
                 return null;
             });
         s.r("/jobsService/app/resume/avatar", AUTH, q -> {
-            JsonObject r = myResume(st, q, q.i("resumeId"));
+            // resumeId 0: the picture for a resume that is being created, kept until it is saved
+            JsonObject r = q.i("resumeId") == 0 ? null : myResume(st, q, q.i("resumeId"));
             if (q.files.isEmpty()) throw new Fail(400, "请选择图片");
             String url = st.upload(q.files.get(0), "jpg");
-            r.addProperty("avatar", url);
+            if (r != null) r.addProperty("avatar", url);
             return obj("avatar", url);
         });
         s.r("/jobsService/app/resume/phone", AUTH, q -> {

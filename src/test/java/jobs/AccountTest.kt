@@ -1,0 +1,158 @@
+package jobs
+
+import android.content.Intent
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppDriver
+import ui.add_idcard.AddIdCardViewModel
+import ui.input_code.InputCodeViewModel
+import ui.login.LoginActivity
+import ui.login.LoginViewModel
+import ui.personal_info.PersonalInfoViewModel
+import ui.setting.SettingActivity
+import ui.setting.SettingViewModel
+import user.HyUserUtil
+import model.PersonalInfo
+
+/**
+ * Jobs 2, 4, 5, 8, 9 and 10: one-click and WeChat login, logging out, and the account changes made
+ * from the personal-info page, read back from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private lateinit var server: BackendServer
+    private val app = AppDriver()
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("app.oneClickPhone")
+        app.close()
+        server.stop()
+    }
+
+    private fun login(phone: String = TestBackend.PHONE) {
+        val result = mutableListOf<String>()
+        val codes = InputCodeViewModel()
+        codes.getCode(phone, { result.add("sent") }, { result.add("fail:$it") })
+        TestBackend.await { result.isNotEmpty() }
+        codes.login(phone, TestBackend.SMS_CODE, { result.add("in") }, { result.add("fail:$it") })
+        TestBackend.await { result.size > 1 }
+        assertEquals(listOf("sent", "in"), result)
+    }
+
+    private fun personalInfo(): PersonalInfo {
+        var info: PersonalInfo? = null
+        PersonalInfoViewModel().getPersonalInfo { info = it }
+        TestBackend.await { info != null }
+        return info!!
+    }
+
+    /** Runs one view-model call that answers ok or a message, and returns what it answered. */
+    private fun call(block: (() -> Unit, (String) -> Unit) -> Unit): String {
+        var answer: String? = null
+        block({ answer = "ok" }, { answer = it })
+        TestBackend.await { answer != null }
+        return answer ?: "no answer"
+    }
+
+    @Test
+    fun job2OneClickLoginWithCarrierNumber() {
+        System.setProperty("app.oneClickPhone", "13900000000")
+        app.open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
+        app.settle(1500)
+        assertTrue(HyUserUtil.get().isLogin())
+        assertTrue(app.top().isFinishing)
+        assertEquals("李老师", personalInfo().nickname)
+    }
+
+    @Test
+    fun job2NoSimFallsBackToPhoneLogin() {
+        app.open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
+        app.settle(500)
+        assertEquals("ui.login.phone.PhoneLoginActivity", app.top().javaClass.name)
+        assertTrue(!HyUserUtil.get().isLogin())
+    }
+
+    @Test
+    fun job4WeChatLoginKnownUserAndNewUserBindsPhone() {
+        val login = LoginViewModel()
+        assertEquals("ok", call { ok, fail -> login.weChatLogin("demo", { fail("bind:$it") }, ok, fail) })
+        assertEquals("学员小王", personalInfo().nickname)
+        HyUserUtil.get().logout()
+        // A code the server has not seen: the user must bind a phone, then is registered and in.
+        var openid: String? = null
+        assertEquals("bind", call { _, fail -> login.weChatLogin("newbie", { openid = it; fail("bind") }, { fail("in") }, fail) })
+        val codes = InputCodeViewModel()
+        assertEquals("ok", call { ok, fail -> codes.getCodeThird("13600000000", openid!!, { ok() }, fail) })
+        assertEquals("ok", call { ok, fail -> codes.weChatRegister("13600000000", TestBackend.SMS_CODE, openid!!, ok, fail) })
+        assertTrue(HyUserUtil.get().isLogin())
+        assertEquals("13600000000", personalInfo().phone)
+        assertEquals("已绑定", personalInfo().isWeinxin_2())
+    }
+
+    @Test
+    fun job5LogOut() {
+        login()
+        app.open(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java))
+        app.step("click tvExitLogin")
+        app.settle(1000)
+        assertTrue(!HyUserUtil.get().isLogin())
+        assertTrue(app.top().isFinishing)
+    }
+
+    @Test
+    fun job5ExpiredSessionLogsOutOnNextCall() {
+        login()
+        // The server ends the session (logout answered), but the app still holds the token.
+        assertEquals("ok", call { ok, _ -> SettingViewModel().logout(ok) })
+        assertTrue(HyUserUtil.get().isLogin())
+        PersonalInfoViewModel().getPersonalInfo {}
+        TestBackend.await { !HyUserUtil.get().isLogin() }
+        assertTrue(!HyUserUtil.get().isLogin())
+    }
+
+    @Test
+    fun job8ChangeBoundPhone() {
+        login()
+        val codes = InputCodeViewModel()
+        assertEquals("ok", call { ok, fail -> codes.editGetCode("13500000000", { ok() }, fail) })
+        assertTrue(call { ok, fail -> codes.editPhone("13500000000", "000000", ok, fail) } != "ok")
+        assertEquals("ok", call { ok, fail -> codes.editPhone("13500000000", TestBackend.SMS_CODE, ok, fail) })
+        assertEquals("13500000000", personalInfo().phone)
+        // A number that belongs to another account is refused before any code is sent.
+        assertEquals("该手机号已被绑定", call { ok, fail -> codes.editGetCode("13900000000", { ok() }, fail) })
+    }
+
+    @Test
+    fun job9BindAndUnbindWeChat() {
+        // User 3 has no WeChat bound in the seed.
+        login("13700000000")
+        assertEquals("未绑定", personalInfo().isWeinxin_2())
+        val info = PersonalInfoViewModel()
+        assertEquals("ok", call { ok, fail -> info.bindWX("code-3", ok, fail) })
+        assertEquals("已绑定", personalInfo().isWeinxin_2())
+        assertEquals("ok", call { ok, fail -> info.unBindWX(ok, fail) })
+        assertEquals("未绑定", personalInfo().isWeinxin_2())
+    }
+
+    @Test
+    fun job10BindIdCard() {
+        login()
+        assertEquals("身份证号格式错误", call { ok, fail -> AddIdCardViewModel().editCardnumber("12345", "王小明", ok, fail) })
+        assertEquals(0, personalInfo().isCardnumber)
+        assertEquals("ok", call { ok, fail -> AddIdCardViewModel().editCardnumber("110101199001011234", "王小明", ok, fail) })
+        assertEquals(1, personalInfo().isCardnumber)
+    }
+}

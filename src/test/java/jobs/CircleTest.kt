@@ -1,0 +1,238 @@
+package jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.KeyEvent
+import java.io.File
+import java.util.Base64
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import com.w4lle.library.NineGridlayout
+import contants.Constants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppDriver
+import ui.circle.CircleActivity
+import ui.input_code.InputCodeViewModel
+import user.HyUserUtil
+
+/** Jobs 73-77: the community circle through its own screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CircleTest {
+    private val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
+    private lateinit var server: BackendServer
+    private val app = AppDriver()
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        app.close()
+        server.stop()
+    }
+
+    private fun login() {
+        var done = false
+        val codes = InputCodeViewModel()
+        codes.getCode(TestBackend.PHONE, { done = true }, { done = true })
+        TestBackend.await { done }
+        done = false
+        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { done = true }, { done = true })
+        TestBackend.await { done }
+        assertTrue(HyUserUtil.get().isLogin())
+    }
+
+    /** Opens the circle as the home's "more", hot and new entries do (tab 0, 1, 2). */
+    private fun openCircle(position: Int): CircleActivity {
+        app.open(Intent(RuntimeEnvironment.getApplication(), CircleActivity::class.java)
+            .putExtra(Constants.Key.CIRCLET_DETAIL_POSITION, position))
+        app.settle(1500)
+        return app.top() as CircleActivity
+    }
+
+    private fun pager(circle: CircleActivity) =
+        views(circle.window.decorView).filterIsInstance<androidx.viewpager.widget.ViewPager>().first()
+
+    /** The page of the tab now selected. */
+    private fun page(circle: CircleActivity): View = circle.fragments[pager(circle).currentItem].view!!
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun byId(root: View, name: String): View {
+        val id = root.resources.getIdentifier(name, "id", "com.briteria.education")
+        return views(root).first { it.id == id && it.isShown }
+    }
+
+    private fun clickIn(root: View, name: String) {
+        byId(root, name).performClick()
+        app.settle(800)
+    }
+
+    /** The app's toasts carry their text in their own view. */
+    private fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { views(it) }
+        ?.filterIsInstance<TextView>()?.map { it.text.toString() }?.firstOrNull { it.isNotEmpty() }
+
+    @Test
+    fun job73FeedByCategoryAndPhotos() {
+        val hot = openCircle(1)
+        assertEquals(1, pager(hot).currentItem)
+        val texts = app.texts(page(hot))
+        assertTrue(texts.toString(), texts.contains("今天去星辰科技面试会计岗，分享一下面试题。"))
+        assertFalse(texts.contains("每天两小时，坚持三个月，分享我的备考计划。"))
+        app.step("click 学习交流")
+        app.settle(1000)
+        val study = app.texts(page(hot))
+        println("STUDY $study")
+        assertTrue(study.contains("每天两小时，坚持三个月，分享我的备考计划。"))
+        assertTrue(study.contains("你更喜欢什么时候学习？"))
+        val grid = views(page(hot)).filterIsInstance<NineGridlayout>().first { it.isShown }
+        grid.getChildAt(1).performClick()
+        app.settle(800)
+        println("TOP ${app.top().javaClass.name} ${app.top().intent.extras?.keySet()}")
+        assertEquals("ui.photoview.PhotoviewActivity", app.top().javaClass.name)
+        assertTrue(app.top().intent.getStringExtra(Constants.Key.PHOTOVIEW_IMAGE_PATH)!!.contains("post-1-b.png"))
+        assertEquals(1, app.top().intent.getIntExtra(Constants.Key.PHOTOVIEW_CURRENT_POSITION, -1))
+    }
+
+    @Test
+    fun job74LikeAndFollowShowAfterReload() {
+        login()
+        // Tab 1 holds the post of 张同学, whom the seed's user does not follow yet.
+        val circle = openCircle(1)
+        val likes = (byId(page(circle), "tvLike") as TextView).text.toString().toInt()
+        assertTrue(app.texts(page(circle)).contains("+关注"))
+        clickIn(page(circle), "tvLike")
+        clickIn(page(circle), "tvAttention")
+        println("AFTER ${app.texts(page(circle))}")
+        app.close()
+        val again = openCircle(1)
+        println("AGAIN ${app.texts(page(again))}")
+        assertEquals("${likes + 1}", (byId(page(again), "tvLike") as TextView).text.toString())
+        assertFalse(app.texts(page(again)).contains("+关注"))
+    }
+
+    @Test
+    fun job75ReadAndComment() {
+        login()
+        val circle = openCircle(0)
+        clickIn(page(circle), "llDetail")
+        assertEquals("ui.circle_detail.CircleDetailActivity", app.top().javaClass.name)
+        assertTrue(app.texts().contains("初级会计备考经验"))
+        assertTrue(app.texts().contains("最新评论（2）"))
+        app.step("click commentBtn")
+        app.step("type et_comment 写得真好")
+        app.step("click flSend")
+        app.settle(800)
+        println("AFTER ${app.texts()}")
+        val comments = ui.circle_detail.CircleDetailViewModel()
+        var done = false
+        comments.getArticleComment(1, true, { done = true }, { done = true })
+        TestBackend.await { done }
+        assertTrue(comments.dataLiveData.value!!.any { it.content == "写得真好" && it.nickname == "学员小王" })
+        val grid = views(app.top().window.decorView).filterIsInstance<NineGridlayout>().first { it.isShown }
+        grid.getChildAt(0).performClick()
+        app.settle(800)
+        assertEquals("ui.photoview.PhotoviewActivity", app.top().javaClass.name)
+    }
+
+    @Test
+    fun job77VotesAndVoteComments() {
+        login()
+        val circle = openCircle(0)
+        clickIn(page(circle), "rlRedTeam")
+        println("PK ${app.texts(page(circle))}")
+        assertTrue(app.texts(page(circle)).contains("11人已参与"))
+        circle.fragments[0].getRecyclerView()!!.scrollToPosition(2)
+        app.settle(500)
+        println("MULTI ${app.texts(page(circle))}")
+        views(page(circle)).first { it is TextView && it.text == "初级会计" }.let { if (!it.performClick()) (it.parent as View).performClick() }
+        views(page(circle)).first { it is TextView && it.text == "教师资格证" }.let { if (!it.performClick()) (it.parent as View).performClick() }
+        clickIn(page(circle), "tvVote")
+        println("MULTI2 ${app.texts(page(circle))}")
+        assertTrue(app.texts(page(circle)).contains("6人已参与"))
+        circle.fragments[0].getRecyclerView()!!.scrollToPosition(0)
+        app.settle(500)
+        clickIn(page(circle), "llSingleVote")
+        println("SINGLE ${app.top().javaClass.name} ${app.texts()}")
+        app.step("click commentBtn")
+        app.step("type et_comment 我也选早上")
+        app.step("click flSend")
+        app.settle(800)
+        assertTrue(app.texts().contains("我也选早上"))
+        assertTrue(app.texts().contains("最新评论（2）"))
+        // The newest comment (this user's) comes first; its like shows when the vote page opens again.
+        app.step("click tvLike")
+        app.step("back")
+        clickIn(page(circle), "llSingleVote")
+        val texts = app.texts()
+        println("SINGLE3 $texts")
+        assertEquals("1", texts[texts.indexOf("我也选早上") - 1])
+    }
+
+    @Test
+    fun job76PublishWithImageAndTopic() {
+        login()
+        val circle = openCircle(0)
+        app.step("click ivPost")
+        assertEquals("ui.publish_post.PublishPostActivity", app.top().javaClass.name)
+        app.step("click tvRight")
+        assertEquals("请输入正文", toastText())
+        // The topic: the list, then its search.
+        app.step("click llTopic")
+        app.settle(800)
+        assertTrue(app.texts().containsAll(listOf("#备考打卡#", "#面试经验#")))
+        app.step("click tvSearch")
+        app.settle(300)
+        app.step("type edSearch 面试")
+        app.find("edSearch").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        app.settle(800)
+        println("SEARCH ${app.top().javaClass.name} ${app.texts()}")
+        assertTrue(app.texts().contains("#面试经验#"))
+        assertFalse(app.texts().contains("#备考打卡#"))
+        app.step("click itemLayout")
+        app.settle(500)
+        val publish = app.top()
+        assertEquals("ui.publish_post.PublishPostActivity", publish.javaClass.name)
+        assertTrue(app.texts().contains("#面试经验#"))
+        // One image from the system picker.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        app.step("click ivImage")
+        app.settle(500)
+        val picker = shadowOf(publish).nextStartedActivityForResult
+        println("PICKER $picker ${picker?.intent}")
+        val png = File(publish.cacheDir, "pick.png")
+        png.writeBytes(Base64.getDecoder().decode(PNG))
+        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        app.settle(300)
+        println("PICKED ${app.texts()}")
+        app.step("type etTitle 我的打卡")
+        app.step("type etContent 今天学了三小时")
+        app.step("click tvRight")
+        app.settle(1500)
+        println("AFTER ${app.top().javaClass.name} ${toastText()}")
+        app.close()
+        val again = openCircle(0)
+        val texts = app.texts(page(again))
+        println("FEED $texts")
+        assertTrue(texts.contains("今天学了三小时"))
+    }
+}

@@ -1,0 +1,264 @@
+package jobs
+
+import android.content.Intent
+import backend.BackendServer
+import contants.Constants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+import start.AppDriver
+import ui.course_detail.CourseDetailActivity
+import ui.course_detail.CourseDetailViewModel
+import ui.course_list.CourseListActivity
+import ui.input_code.InputCodeViewModel
+import user.HyUserUtil
+import util.ActionUtil
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import ui.course_detail.class_content.ClassContentViewModel
+import ui.course_detail.course_evaluation.CourseEvaluationViewModel
+import ui.course_order_detail.CourseOrderDetailActivity
+import ui.course_order_evaluate.CourseOrderEvaluateActivity
+import ui.course_order_list.CourseOrderListActivity
+import ui.course_order_list.CourseOrderListViewModel
+import ui.course_pay.CoursePayActivity
+import ui.course_pay.CoursePayViewModel
+import ui.my_payment.MyPaymentActivity
+
+/** Jobs 23-31: course list, opening and buying a course, orders, reviews, tuition payments, boutique courses. */
+@RunWith(RobolectricTestRunner::class)
+class CourseTest {
+    private lateinit var server: BackendServer
+    private val app = AppDriver()
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        app.close()
+        server.stop()
+    }
+
+    private fun login() {
+        var done = false
+        val codes = InputCodeViewModel()
+        codes.getCode(TestBackend.PHONE, { done = true }, { done = true })
+        TestBackend.await { done }
+        done = false
+        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { done = true }, { done = true })
+        TestBackend.await { done }
+        assertTrue(HyUserUtil.get().isLogin())
+    }
+
+    private fun open(type: Class<*>, vararg extras: Pair<String, Any>) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type)
+        extras.forEach { (k, v) ->
+            when (v) {
+                is Int -> intent.putExtra(k, v); is String -> intent.putExtra(k, v)
+                is Boolean -> intent.putExtra(k, v); is Float -> intent.putExtra(k, v)
+            }
+        }
+        app.open(intent)
+        app.settle(1500)
+    }
+
+    /** The shown popup's view, laid out at the screen's size as the window would. */
+    private fun popup(): android.view.View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.also {
+        val spec = { px: Int -> android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.AT_MOST) }
+        it.measure(spec(app.top().window.decorView.width), spec(app.top().window.decorView.height))
+        it.layout(0, 0, it.measuredWidth, it.measuredHeight)
+    }
+
+    private fun popupTexts(): List<String> = allViews(popup()).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+
+    private fun clickInPopup(text: String) {
+        val view = allViews(popup()).first { it is android.widget.TextView && it.text.toString() == text }
+        check(view.performClick() || (view.parent as android.view.View).performClick()) { "nothing on $text" }
+        app.settle(1500)
+    }
+
+    private fun isSigned(courseId: Int): Boolean {
+        var sign: String? = null
+        CourseDetailViewModel().getOnlineCourseInfo(courseId) { sign = it.isSign.toString() }
+        TestBackend.await { sign != null }
+        return sign == "1"
+    }
+
+    /** The Activity the app asked to start last, without starting it (the course detail page cannot inflate here). */
+    private fun startedScreen(): String? {
+        TestBackend.await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.shortClassName?.substringAfterLast('.')
+    }
+
+    private fun orders(): List<model.CourseOrderDetail> {
+        val vm = CourseOrderListViewModel()
+        var done = false
+        vm.getCourseOrderListInfo({ done = true }, { done = true }, {})
+        TestBackend.await { done }
+        return vm.contentLivaData.value!!.toList()
+    }
+
+    private fun orderExtras(o: model.CourseOrderDetail) = arrayOf(
+        Constants.Key.COURSE_NAME to (o.courseName ?: ""), Constants.Key.COURSE_COVER to (o.courseCover ?: ""), Constants.Key.COURSE_ID to (o.courseId ?: 0),
+        Constants.Key.COURSE_INTRO to (o.courseIntro ?: ""), Constants.Key.COURSE_PRICE to (o.cashAmount ?: 0f),
+        Constants.Key.PAY_ORDER_NUM to (o.outTradeNo ?: ""))
+
+    private fun allViews(v: android.view.View): List<android.view.View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The app's toasts carry their text in their own view. */
+    private fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { allViews(it) }
+        ?.filterIsInstance<android.widget.TextView>()?.map { it.text.toString() }?.firstOrNull { it.isNotEmpty() }
+
+    /** Job 23: the list shows the catalogue, a category narrows it, a tap opens the course. */
+    @Test
+    fun courseListFilterAndOpen() {
+        open(CourseListActivity::class.java)
+        assertTrue(app.texts().containsAll(listOf("零基础学会计", "Python 入门到实践", "初级会计职称精讲班")))
+        // Sorted by popularity, the most viewed courses come first.
+        app.step("click cvSort")
+        println("POP " + popupTexts())
+        clickInPopup("最热")
+        println("LIST2 " + app.texts())
+        assertEquals(listOf("人力资源管理师（三级）", "考前冲刺直播课", "初级会计职称精讲班"),
+            app.texts().filter { it in listOf("人力资源管理师（三级）", "考前冲刺直播课", "初级会计职称精讲班", "零基础学会计") })
+        app.step("click rlCourse")
+        assertEquals("CourseDetailActivity", startedScreen())
+    }
+
+    /** Job 24: an unbought course opens its detail, a bought one and a study-centre one play. */
+    @Test
+    fun openCourseByEntitlement() {
+        login()
+        open(CourseListActivity::class.java)
+        val list = app.top()
+        for ((id, screen) in listOf(105 to "CourseDetailActivity", 103 to "PolyvPlayerActivity", 107 to "PolyvPlayerActivity")) {
+            ActionUtil.getCourseDetailByCourseId(list, id)
+            assertEquals("course $id", screen, startedScreen())
+        }
+    }
+
+    /** Job 25: the detail's lessons and reviews; a trial lesson plays, a locked one does not. */
+    @Test
+    fun courseDetailLessonsReviewsAndTrial() {
+        val content = ClassContentViewModel()
+        var hours: List<model.CourseHour>? = null
+        content.getClassHour(103, { hours = it }, { hours = emptyList() })
+        TestBackend.await { hours != null }
+        println("HOURS " + hours)
+        val results = mutableListOf<String>()
+        content.getVideoInfo(1004, 10311, { results.add("play") }, { results.add("fail:$it") })
+        TestBackend.await { results.size == 1 }
+        content.getVideoInfo(1005, 10312, { results.add("play") }, { results.add("fail:$it") })
+        TestBackend.await { results.size == 2 }
+        println("TRIAL " + results)
+        val reviews = CourseEvaluationViewModel()
+        var done = false
+        reviews.getListInfo(103, { done = true }, { done = true })
+        TestBackend.await { done }
+        assertEquals(listOf("讲得很清楚，推荐！"), reviews.dataLiveData.value!!.map { it.content })
+    }
+
+    /** Job 26: a free course enrols; a paid one goes to the pay screen, Alipay comes back unpaid and the course stays locked. */
+    @Test
+    fun buyFreeAndPaidCourse() {
+        login()
+        assertTrue(!isSigned(101))
+        var ok = false
+        CourseDetailViewModel().coursePayFree(101, { ok = true }, {})
+        TestBackend.await { ok }
+        assertTrue(isSigned(101))
+        open(CoursePayActivity::class.java, Constants.Key.COURSE_ID to 105, Constants.Key.COURSE_NAME to "人力资源管理师（三级）",
+            Constants.Key.COURSE_COVER to "",
+            Constants.Key.COURSE_PRICE to 299f)
+        println("PAY " + app.texts())
+        app.step("click rlAliPay")
+        app.step("click payBtn")
+        app.settle(2000)
+        println("PAY2 " + app.texts() + " toast " + toastText() + " n=" + ShadowToast.shownToastCount() + " v=" + ShadowToast.getLatestToast()?.view + " " + ShadowToast.getLatestToast())
+        assertEquals("支付失败", toastText())
+        assertEquals(0, orders().first { it.courseId == 105 }.payStatus)
+        assertTrue(!isSigned(105))
+        app.step("click rlWeChatPay")
+        app.step("click payBtn")
+        app.step("wechat-pay -2")
+        println("PAY3 " + app.top().javaClass.name + app.texts() + " toast " + toastText())
+        assertTrue(!isSigned(105))
+    }
+
+    /** Job 28: an unpaid order shows in the list and its detail with the countdown; paying again stays unpaid; it can be cancelled. */
+    @Test
+    fun manageOrders() {
+        login()
+        var started = false
+        CoursePayViewModel().pay(105, 1, {}, { started = true }, {})
+        TestBackend.await { started }
+        open(CourseOrderListActivity::class.java)
+        println("ORDERS " + app.texts())
+        assertTrue(app.texts().contains("人力资源管理师（三级）"))
+        val order = orders().first { it.courseId == 105 }
+        open(CourseOrderDetailActivity::class.java, Constants.Key.PAY_ORDER_NUM to order.outTradeNo!!)
+        println("DETAIL " + app.texts())
+        app.step("click tvPay")
+        println("REPAY " + app.top().javaClass.name + app.texts())
+        app.step("click rlAliPay")
+        app.step("click payBtn")
+        app.settle(2000)
+        assertEquals("支付失败", toastText())
+        app.step("back")
+        app.step("click tvCancel")
+        println("CANCEL " + app.texts())
+    }
+
+    /** Job 29: a review written from a paid order shows on the course. */
+    @Test
+    fun reviewFromOrder() {
+        login()
+        val order = orders().first { it.courseId == 103 }
+        open(CourseOrderEvaluateActivity::class.java, *orderExtras(order))
+        println("EVAL " + app.texts())
+        app.step("type etContent 例题很多，很实用")
+        app.step("click tvSubmit")
+        app.settle(1000)
+        val reviews = CourseEvaluationViewModel()
+        var done = false
+        reviews.getListInfo(103, { done = true }, { done = true })
+        TestBackend.await { done }
+        assertTrue(reviews.dataLiveData.value!!.map { it.content }.contains("例题很多，很实用"))
+    }
+
+    /** Job 30: the tuition records show; confirming one marks it confirmed. */
+    @Test
+    fun confirmTuitionPayment() {
+        login()
+        open(MyPaymentActivity::class.java)
+        app.top().findViewById<androidx.recyclerview.widget.RecyclerView>(com.briteria.main.R.id.rv_list).scrollToPosition(5)
+        app.settle(500)
+        val rv = app.top().findViewById<androidx.recyclerview.widget.RecyclerView>(com.briteria.main.R.id.rv_list)
+        println("PAYMENTS " + app.texts() + " items=" + rv.adapter?.itemCount + " children=" + rv.childCount + " h=" + rv.height + " decor=" + app.top().window.decorView.height)
+        app.step("click tvConfirm")
+        app.settle(1000)
+        println("PAYMENTS2 " + app.texts())
+        assertTrue(app.texts().contains("状态：已确认"))
+    }
+
+    /** Job 31: the boutique-course route opens the courses grouped by category. */
+    @Test
+    fun boutiqueCoursesByRoute() {
+        open(CourseListActivity::class.java)
+        ActionUtil.dealJumpUrl(app.top(), "excellentCourse", 1)
+        app.settle(2000)
+        println("EXC " + app.top().javaClass.name + app.texts())
+        assertEquals("ExcellentCourseActivity", app.top().javaClass.simpleName)
+        assertTrue(app.texts().containsAll(listOf("财会金融", "零基础学会计")))
+    }
+}

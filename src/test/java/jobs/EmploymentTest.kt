@@ -1,0 +1,248 @@
+package jobs
+
+import backend.BackendServer
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import start.AppDriver
+import ui.company_detail.CompanyDetailViewModel
+import ui.company_list.CompanyListViewModel
+import ui.delivery_records.RecordsViewModel
+import ui.employment.EmploymentViewModel
+import ui.employment_search.EmploymentSearchViewModel
+import ui.input_code.InputCodeViewModel
+import ui.interview_detail.InterviewDetailViewModel
+import ui.interview_list.InterviewItemViewModel
+import ui.meet_detail.MeetDetailViewModel
+import ui.meet_detail.meet_post.MeetPostViewModel
+import ui.meet_list.MeetListViewModel
+import ui.post_detail.PostDetailViewModel
+import ui.post_list.PostListViewModel
+import ui.resume_city_list.ResumeCityListViewModel
+import user.HyUserUtil
+
+/**
+ * Jobs 49-58 (employment) through the screens' own view models and http code against the backend
+ * stand-in with the sample seed; the signed-in user is the seed's user 1 (one resume, one
+ * application, two interview invitations).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmploymentTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun login(phone: String = TestBackend.PHONE) {
+        val result = mutableListOf<String>()
+        val codes = InputCodeViewModel()
+        codes.getCode(phone, { result.add("sent") }, { result.add("fail:$it") })
+        TestBackend.await { result.isNotEmpty() }
+        codes.login(phone, TestBackend.SMS_CODE, { result.add("in") }, { result.add("fail:$it") })
+        TestBackend.await { result.size > 1 }
+        assertEquals(listOf("sent", "in"), result)
+        assertTrue(HyUserUtil.get().isLogin())
+    }
+
+    /** Runs one call whose callbacks set the result, and waits for it. */
+    private fun <T> call(block: ((T) -> Unit) -> Unit): T {
+        var result: Any? = Unset
+        block { result = it }
+        TestBackend.await { result !== Unset }
+        assertTrue("no answer", result !== Unset)
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private object Unset
+
+    private fun jobs(list: PostListViewModel): List<String?> {
+        call<Any> { done -> list.getPostListInfo({ done(it) }, { done(it) }, {}) }
+        return list.contentLivaData.value!!.map { it.jobTitle }
+    }
+
+    @Test
+    fun job49_employmentHome() {
+        val home = EmploymentViewModel()
+        val index = call<model.EmploymentIndexResp?> { done -> home.getIndexInfo("110000", "", "", done, {}) }!!
+        assertEquals("北京", index.city?.name)
+        assertEquals(listOf("会计", "出纳"), index.fulltime!!.map { it.jobTitle })
+        assertEquals(listOf("财务实习生"), index.internship!!.map { it.jobTitle })
+        assertTrue(index.corpList!!.map { it.corpName }.contains("星辰科技"))
+        assertTrue(index.meetList!!.map { it.meetTitle }.contains("2024春季校园招聘会"))
+        val banners = call<List<model.BannerBean>?> { done -> home.getBannerInfo(done) }!!
+        assertTrue(banners.map { it.subject }.contains("热门岗位"))
+    }
+
+    @Test
+    fun job50_pickCityAndListFollows() {
+        val cities = ResumeCityListViewModel()
+        val rows = call<ArrayList<model.SelectResumeCityItem>> { done -> cities.getCityInfo(done) }
+        cities.search("shanghai", rows)
+        val found = cities.dataLiveData.value!!
+        assertEquals(listOf("上海"), found.map { it.city?.name })
+        val list = PostListViewModel()
+        list.refreshCityId(found[0].city!!.cityId!!.toInt())
+        assertEquals(listOf("人事专员"), jobs(list))
+    }
+
+    @Test
+    fun job51_filterJobList() {
+        val list = PostListViewModel()
+        assertEquals(5, jobs(list).size)
+        list.refreshScreenData(4, 0, 0)
+        assertEquals(listOf("人事专员", "财务实习生"), jobs(list))
+        list.refreshJobCateId(121)
+        assertEquals(listOf("人事专员"), jobs(list))
+    }
+
+    @Test
+    fun job52_searchJobsWithHistory() {
+        EmploymentSearchViewModel().setHistoryRecord("出纳")
+        assertEquals(listOf("出纳"), EmploymentSearchViewModel().getHistoryRecord())
+        val search = ui.employment_search.job.JobViewModel()
+        search.keyWordsLiveData.setValue { "出纳" }
+        call<Any> { done -> search.getPostListInfo({ done(it) }, { done(it) }) }
+        assertEquals(listOf("出纳"), search.contentLivaData.value!!.map { it.jobTitle })
+    }
+
+    @Test
+    fun searchHistoryKeepsFifteenWithoutRepeats() {
+        val search = EmploymentSearchViewModel()
+        (1..15).forEach { search.setHistoryRecord("词$it") }
+        search.setHistoryRecord("词3")
+        search.setHistoryRecord("")
+        assertEquals((1..15).map { "词$it" }, EmploymentSearchViewModel().getHistoryRecord())
+        search.setHistoryRecord("词16")
+        assertEquals((2..16).map { "词$it" }, EmploymentSearchViewModel().getHistoryRecord())
+    }
+
+    @Test
+    fun employmentHomeWithServerDownStopsRefreshingAndShowsNothing() {
+        server.stop()
+        val home = EmploymentViewModel()
+        var refreshed = false
+        val index = call<model.EmploymentIndexResp?> { done -> home.getIndexInfo("110000", "", "", done, { refreshed = true }) }!!
+        assertTrue(refreshed)
+        assertEquals(null, index.fulltime)
+        assertEquals(null, index.city)
+    }
+
+    @Test
+    fun job53_collectAndApply() {
+        login()
+        val detail = PostDetailViewModel()
+        call<Any> { done -> detail.jobCollect(2, { done(1) }, { done(it) }) }
+        assertEquals(1, call<model.JobDetail?> { done -> detail.getJobInfo(2, done, {}) }!!.isCollect)
+        call<Any> { done -> detail.cancelJobCollect(2, { done(1) }, { done(it) }) }
+        assertEquals(0, call<model.JobDetail?> { done -> detail.getJobInfo(2, done, {}) }!!.isCollect)
+        val resumes = call<ArrayList<model.ResumeListInfo>?> { done -> detail.getResumeList { _, list, _ -> done(list) } }!!
+        val resumeId = resumes.single().resumeId!!
+        assertEquals("ok", call<String> { done -> detail.deliver(resumeId, 1, { done("ok") }, done) })
+        assertEquals(1, call<model.JobDetail?> { done -> detail.getJobInfo(1, done, {}) }!!.isDeliver)
+        // Applying twice for one job is refused with the server's message.
+        assertEquals("您已投递过该岗位", call<String> { done -> detail.deliver(resumeId, 1, { done("ok") }, done) })
+    }
+
+    @Test
+    fun applyWithoutResumeIsRefusedOnTheJobScreen() {
+        login("13700000000")
+        val app = AppDriver()
+        app.open(Intent().setClassName(RuntimeEnvironment.getApplication(), "ui.post_detail.PostDetailActivity")
+            .putExtra(contants.Constants.Key.JOB_ID, 1))
+        app.settle(1500)
+        assertTrue(app.texts().toString(), app.texts().contains("会计"))
+        app.step("click tvDeliver")
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(com.julanling.common.R.id.tv_content)
+        assertEquals("您暂无可用简历", toast.text.toString())
+        app.close()
+    }
+
+    @Test
+    fun job54_companiesFilterProfileCollect() {
+        val list = CompanyListViewModel()
+        fun names(): List<String?> {
+            call<Any> { done -> list.getCompanyListInfo({ done(it) }, { done(it) }, {}) }
+            return list.dataLiveData.value!!.map { it.corpName }
+        }
+        assertEquals(3, names().size)
+        list.refreshIndustryCateId(2)
+        assertEquals(listOf("远航物流"), names())
+        list.refreshIndustryCateId(0)
+        list.refreshScreenData(2, 1)
+        assertEquals(listOf("青禾教育"), names())
+        login()
+        val company = CompanyDetailViewModel()
+        call<Any> { done -> company.companyCollect(1, { done(1) }, { done(it) }) }
+        val info = call<model.CompanyDetail> { done -> company.getCorpInfo(1, done, {}) }
+        assertEquals("星辰科技", info.corpName)
+        assertEquals(1, info.isCollect)
+        call<Any> { done -> company.getPostListInfo(1, { done(it) }, { done(it) }) }
+        assertEquals(listOf("会计", "出纳", "财务实习生"), company.contentLivaData.value!!.map { it.jobTitle })
+    }
+
+    @Test
+    fun job55_jobFairs() {
+        val meets = MeetListViewModel()
+        call<Any> { done -> meets.getMeetList({ done(it) }, { done(it) }, {}) }
+        assertEquals(listOf("2024春季校园招聘会", "线上双选会"), meets.dataLiveData.value!!.map { it.meetTitle })
+        val meet = call<model.MeetDetail?> { done -> MeetDetailViewModel().getMeetDetail(2, done, {}) }!!
+        assertEquals("足不出户找工作。", meet.meetDesc)
+        val posts = MeetPostViewModel()
+        call<Any> { done -> posts.getPostListInfo(2, { done(it) }, { done(it) }) }
+        assertEquals(listOf("人事专员", "课程助教（实习）"), posts.contentLivaData.value!!.map { it.jobTitle })
+    }
+
+    @Test
+    fun job56_collectedJobsAndCompanies() {
+        login()
+        call<Any> { done -> PostDetailViewModel().jobCollect(1, { done(1) }, { done(it) }) }
+        call<Any> { done -> CompanyDetailViewModel().companyCollect(2, { done(1) }, { done(it) }) }
+        val jobs = ui.employment_collect.job.JobViewModel()
+        call<Any> { done -> jobs.getJobList({ done(it) }, { done(it) }, {}) }
+        assertEquals(listOf("会计"), jobs.dataLiveData.value!!.map { it.jobInfo?.jobTitle })
+        val companies = ui.employment_collect.company.CompanyViewModel()
+        call<Any> { done -> companies.getCompanyList({ done(it) }, { done(it) }, {}) }
+        assertEquals(listOf("远航物流"), companies.dataLiveData.value!!.map { it.companyInfo?.corpName })
+        call<Any> { done -> jobs.deleteJob(1, { done(1) }, { done(it) }) }
+        call<Any> { done -> companies.deleteCompany(2, { done(1) }, { done(it) }) }
+        jobs.refresh()
+        call<Any> { done -> jobs.getJobList({ done(it) }, { done(it) }, {}) }
+        assertTrue(jobs.dataLiveData.value!!.isEmpty())
+        companies.refresh()
+        call<Any> { done -> companies.getCompanyList({ done(it) }, { done(it) }, {}) }
+        assertTrue(companies.dataLiveData.value!!.isEmpty())
+    }
+
+    @Test
+    fun job57_myApplications() {
+        login()
+        val records = RecordsViewModel()
+        call<Any> { done -> records.getListInfo(1, { done(it) }, { done(it) }, {}) }
+        assertEquals(listOf("人事专员"), records.dataLiveData.value!!.map { it.jobTitle })
+        assertEquals("待查阅", records.dataLiveData.value!![0].status_2)
+    }
+
+    @Test
+    fun job58_interviews() {
+        login()
+        val list = InterviewItemViewModel()
+        call<Any> { done -> list.getListInfo(1, { done(it) }, { done(it) }, {}) }
+        assertEquals(listOf("会计"), list.dataLiveData.value!!.map { it.jobTitle })
+        val detail = call<model.InterviewDetail?> { done -> InterviewDetailViewModel().getInterviewDetail(1, done, {}) }!!
+        assertEquals("王经理", detail.contactName)
+        assertEquals("星辰科技", detail.corpName)
+    }
+}

@@ -1,0 +1,131 @@
+package jobs
+
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import android.webkit.WebView
+import widget.web.JsApi
+import android.os.Looper
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
+import ui.home_search.HomeSearchViewModel
+import ui.home_search.school.SchoolViewModel
+import util.ActionUtil
+
+/** Jobs 18-22, 78-80: the home feed, province, search, clips, news, web page, share, job posts. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var server: BackendServer
+    private val app = AppDriver()
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        app.close()
+        server.stop()
+    }
+
+    /** Starts the app past the agreement and guide (shown once per run of the app's store). */
+    private fun home() {
+        app.launch()
+        if (app.dialog() != null) app.step("click agreeBtn")
+        if (app.top().javaClass.simpleName == "GuideActivity") {
+            app.step("swipe")
+            app.step("swipe")
+            app.step("click tvStart")
+        }
+        // The splash's count-down runs on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        app.settle(1500)
+    }
+
+    private fun shows(vararg marks: String) = marks.forEach { assertTrue("$it: ${app.texts()}", app.texts().contains(it)) }
+
+    /** Job 18: the home tab shows the seed's featured live, the hot circle post and its sections. */
+    @Test
+    fun homeFeed() {
+        home()
+        assertEquals("ui.main.MainActivity", app.top().javaClass.name)
+        shows("北京", "会计入门公开课", "今天去星辰科技面试会计岗，分享一下面试题。", "免费课程", "推荐课程", "资讯")
+    }
+
+    /** Job 19: a province picked from the filtered list replaces the home's location. */
+    @Test
+    fun province() {
+        home()
+        app.step("click tvLocation")
+        app.settle(1000)
+        app.step("type edSearch 上海")
+        app.step("click llContent")
+        app.settle(1500)
+        assertEquals("ui.main.MainActivity", app.top().javaClass.name)
+        println("PV ${app.texts()}")
+        shows("上海")
+    }
+
+    /** Job 20: a search keeps its keyword in the history and finds the seed's school. */
+    @Test
+    fun search() {
+        HomeSearchViewModel().setHistoryRecord("北方")
+        assertTrue(HomeSearchViewModel().getHistoryRecord()!!.contains("北方"))
+        val schools = SchoolViewModel()
+        var done = false
+        schools.search("北方", { done = true }, { done = true })
+        TestBackend.await { done }
+        assertEquals(listOf("北方理工学院"), schools.dataLiveData.value!!.map { it.name })
+    }
+
+    /** Job 21: the featured live's clip opens in the simple player with the home's URL. */
+    @Test
+    fun clip() {
+        home()
+        app.step("click ivCullingLive1")
+        assertEquals("ui.simple_video_play.SimpleVideoPlayActivity", app.top().javaClass.name)
+        assertTrue(app.top().intent.getStringExtra("VIDEO_URL")!!.endsWith("/h5/live/1"))
+    }
+
+    /** Job 22: the news centre lists the seed's hot news. */
+    @Test
+    fun news() {
+        home()
+        app.step("click tvMoreNews")
+        app.settle(1500)
+        shows("热门资讯", "2024年初级会计考试报名通知")
+    }
+
+    /** Job 78: a page opened by a web route can ask the pay status and jump to an app route. */
+    @Test
+    fun webPage() {
+        home()
+        ActionUtil.dealJumpUrl(app.top(), server.baseUrl() + "/h5/news/1", 2)
+        app.settle(1000)
+        assertEquals("ui.web.WebViewActivity", app.top().javaClass.name)
+        val web = shadowOf(app.top().findViewById<WebView>(app.top().resources.getIdentifier("webView", "id", "com.briteria.education")))
+        val page = web.getJavascriptInterface("android") as JsApi
+        page.RequestPayStatus("")
+        app.settle(300)
+        assertEquals("javascript:RequestPayStatus('0')", web.lastLoadedUrl)
+        page.JumpAppUrl("jobsLists")
+        app.settle(1500)
+        assertEquals("ui.post.PostActivity", app.top().javaClass.name)
+    }
+
+    /** Job 80: the old job-post column lists the seed's posts under their categories. */
+    @Test
+    fun posts() {
+        home()
+        ActionUtil.dealJumpUrl(app.top(), "jobsLists", 1)
+        app.settle(1500)
+        shows("全部", "招聘出纳", "财务助理", "人事专员")
+    }
+}

@@ -1,0 +1,219 @@
+package jobs
+
+import backend.BackendServer
+import model.CertificateDetail
+import model.EducateDetail
+import model.ProjectDetail
+import model.ResumeDetail
+import model.WorkDetail
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import start.AppDriver
+import ui.basic_info.BasicInfoViewModel
+import ui.certificate.CertificateViewModel
+import ui.create_resume.CreateResumeViewModel
+import ui.edit_phone.EditPhoneViewModel
+import ui.educate_experience.EducateExperienceViewModel
+import ui.input_code.InputCodeViewModel
+import ui.job_expect.JobExpectViewModel
+import ui.personal_profile.PersonalProfileViewModel
+import ui.project_experience.ProjectExperienceViewModel
+import ui.resume_detail.ResumeDetailViewModel
+import ui.resume_list.ResumeListViewModel
+import ui.work_experience.WorkExperienceViewModel
+import user.HyUserUtil
+
+/**
+ * Jobs 59-67 (resumes) through the screens' own view models and http code against the backend
+ * stand-in with the sample seed; each change is read back through the resume detail screen's
+ * view model. User 1 of the seed owns resume 1.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ResumeTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun login(phone: String = TestBackend.PHONE) {
+        val result = mutableListOf<String>()
+        val codes = InputCodeViewModel()
+        codes.getCode(phone, { result.add("sent") }, { result.add("fail:$it") })
+        TestBackend.await { result.isNotEmpty() }
+        codes.login(phone, TestBackend.SMS_CODE, { result.add("in") }, { result.add("fail:$it") })
+        TestBackend.await { result.size > 1 }
+        assertEquals(listOf("sent", "in"), result)
+        assertTrue(HyUserUtil.get().isLogin())
+    }
+
+    /** Runs one call whose callbacks set the result, and waits for it. */
+    private fun <T> call(block: ((T) -> Unit) -> Unit): T {
+        var result: Any? = Unset
+        block { result = it }
+        TestBackend.await { result !== Unset }
+        assertTrue("no answer", result !== Unset)
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private object Unset
+
+    private fun detail(resumeId: Int = 1) = call<ResumeDetail> { done -> ResumeDetailViewModel().getResumeDetail(resumeId, done) }
+
+    /** Creates a resume the way the create screen submits it, after an SMS code to its phone. */
+    private fun create(resume: ResumeDetail): Any {
+        val create = CreateResumeViewModel()
+        assertEquals("sent", call<String> { done -> create.getCode(resume.phone ?: "", { done("sent") }, done) })
+        return call { done -> create.addResume(resume, { done(it) }, { done(it) }) }
+    }
+
+    private fun newResume(name: String) = ResumeDetail(realname = name, gender = 2, phone = "13700000000",
+        code = TestBackend.SMS_CODE, birthday = "2000-01-01", maxEdu = 4, applyStatus = 1, salaryMin = 5000,
+        salaryMax = 7000, workCityId = 2, jobCateIdThree = 121)
+
+    @Test
+    fun job59_createResume() {
+        login("13700000000")
+        val statuses = call<ArrayList<String>> { done -> CreateResumeViewModel().getApplyStatus { names, _ -> done(names) } }
+        assertEquals("离职-随时到岗", statuses[0])
+        // A resume without the name is refused with the server's message.
+        assertEquals("姓名不能为空", create(newResume("").apply { realname = null }))
+        val id = create(newResume("李新")) as Int
+        val resume = detail(id)
+        assertEquals("李新", resume.realname)
+        assertEquals("13700000000", resume.phone)
+        assertEquals(1, resume.isDefault)
+    }
+
+    @Test
+    fun createScreenNamesTheFirstMissingField() {
+        login("13700000000")
+        val app = AppDriver()
+        app.open(Intent().setClassName(RuntimeEnvironment.getApplication(), "ui.create_resume.CreateResumeActivity"))
+        app.step("click tvSave")
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(com.julanling.common.R.id.tv_content)
+        assertEquals("请上传头像", toast.text.toString())
+        app.close()
+    }
+
+    @Test
+    fun job60_manageResumes() {
+        login()
+        val list = ResumeListViewModel()
+        call<Any> { done -> list.getResumeList { done(1) } }
+        assertEquals(listOf(1), list.dataLiveData.value!!.map { it.resumeId })
+        assertEquals(3, list.maxNumLiveData.value)
+        val id = create(newResume("王小明二")) as Int
+        val vm = ResumeDetailViewModel()
+        call<Any> { done -> vm.defaultResume(id, { done(1) }, { done(it) }) }
+        assertEquals(1, detail(id).isDefault)
+        assertEquals(0, detail(1).isDefault)
+        call<Any> { done -> vm.openResume(id, 0, { done(1) }, { done(it) }) }
+        assertEquals(0, detail(id).isPublic)
+        // Only a resume that failed the audit may be resubmitted.
+        assertEquals("简历无需重新提交", call<Any> { done -> vm.resumeReSubmit(id, { done(1) }, done) })
+        call<Any> { done -> vm.deleteResume(id, { done(1) }, { done(it) }) }
+        val again = ResumeListViewModel()
+        call<Any> { done -> again.getResumeList { done(1) } }
+        assertEquals(listOf(1), again.dataLiveData.value!!.map { it.resumeId })
+        assertEquals(1, detail(1).isDefault)
+    }
+
+    @Test
+    fun job61_editBasicInfoAndPhone() {
+        login()
+        val base = detail().copy(realname = "王晓明", email = "xiaoming@example.com")
+        call<Any> { done -> BasicInfoViewModel().editResumeBaseInfo(base, { done(1) }, { done(it) }) }
+        assertEquals("王晓明", detail().realname)
+        assertEquals("xiaoming@example.com", detail().email)
+        val phone = EditPhoneViewModel()
+        assertEquals(1, call<Any> { done -> phone.getCode("13911112222", { done(1) }, done) })
+        assertEquals("wrong", call<Any> { done -> phone.resumeEditPhone(1, "13911112222", "000000", { done(1) }, { done("wrong") }) })
+        assertEquals(1, call<Any> { done -> phone.resumeEditPhone(1, "13911112222", TestBackend.SMS_CODE, { done(1) }, done) })
+        assertEquals("13911112222", detail().phone)
+    }
+
+    @Test
+    fun job62_editExpectation() {
+        login()
+        val vm = JobExpectViewModel()
+        val names = call<List<String>> { done -> vm.getApplyStatus { n, _ -> done(n) } }
+        assertEquals(3, names.size)
+        val expect = ResumeDetail(resumeId = 1, applyStatus = 3, salaryMin = 9000, salaryMax = 12000, workCityId = 2, jobCateIdThree = 111)
+        call<Any> { done -> vm.editResumeExpect(expect, { done(1) }, { done(it) }) }
+        val resume = detail()
+        assertEquals(3, resume.applyStatus)
+        assertEquals(9000, resume.salaryMin)
+        assertEquals(2, resume.workCityId)
+    }
+
+    @Test
+    fun job63_workExperience() {
+        login()
+        val vm = WorkExperienceViewModel()
+        call<Any> { done -> vm.addWorkExperience(WorkDetail(resumeId = 1, corpName = "星辰科技", industryCateId = 1, startDate = "2024-01", endDate = "2024-06", jobCateId = 111, department = "财务部"), { done(1) }, { done(it) }) }
+        val added = detail().workList!!.single { it.corpName == "星辰科技" }
+        call<Any> { done -> vm.editWorkExperience(added.copy(department = "审计部"), { done(1) }, { done(it) }) }
+        assertEquals("审计部", detail().workList!!.single { it.workId == added.workId }.department)
+        call<Any> { done -> vm.deleteWorkExperience(added.workId!!, { done(1) }, { done(it) }) }
+        assertEquals(listOf("远航物流"), detail().workList!!.map { it.corpName })
+    }
+
+    @Test
+    fun job64_education() {
+        login()
+        val vm = EducateExperienceViewModel()
+        val degrees = call<ArrayList<String>> { done -> vm.getEducationList { n, _ -> done(n) } }
+        assertEquals(listOf("高中", "大专", "本科", "硕士"), degrees)
+        call<Any> { done -> vm.addEduExperience(EducateDetail(resumeId = 1, school = "示范大学", degree = 4, startDate = "2020-09", endDate = "2022-06", specialty = "财务管理"), { done(1) }, { done(it) }) }
+        val added = detail().eduList!!.single { it.school == "示范大学" }
+        call<Any> { done -> vm.editEduExperience(added.copy(specialty = "审计学"), { done(1) }, { done(it) }) }
+        assertEquals("审计学", detail().eduList!!.single { it.reduId == added.reduId }.specialty)
+        call<Any> { done -> vm.deleteEduExperience(added.reduId!!, { done(1) }, { done(it) }) }
+        assertEquals(listOf("北方理工学院"), detail().eduList!!.map { it.school })
+    }
+
+    @Test
+    fun job65_projectExperience() {
+        login()
+        val vm = ProjectExperienceViewModel()
+        call<Any> { done -> vm.addProjectExperience(ProjectDetail(resumeId = 1, projectName = "预算系统", startDate = "2023-01", endDate = "2023-05", role = "组长"), { done(1) }, { done(it) }) }
+        val added = detail().projectList!!.single { it.projectName == "预算系统" }
+        call<Any> { done -> vm.editProjectExperience(added.copy(role = "顾问"), { done(1) }, { done(it) }) }
+        assertEquals("顾问", detail().projectList!!.single { it.projectId == added.projectId }.role)
+        call<Any> { done -> vm.deleteProjectExperience(added.projectId!!, { done(1) }, { done(it) }) }
+        assertEquals(listOf("财务系统上线"), detail().projectList!!.map { it.projectName })
+    }
+
+    @Test
+    fun job66_certificates() {
+        login()
+        val vm = CertificateViewModel()
+        call<Any> { done -> vm.addCertificate(CertificateDetail(resumeId = 1, name = "中级会计职称", startDate = "2024-05"), { done(1) }, { done(it) }) }
+        val added = detail().certificateList!!.single { it.name == "中级会计职称" }
+        call<Any> { done -> vm.editCertificate(added.copy(startDate = "2024-09"), { done(1) }, { done(it) }) }
+        assertEquals("2024-09", detail().certificateList!!.single { it.certificateId == added.certificateId }.startDate)
+        call<Any> { done -> vm.deleteCertificate(added.certificateId!!, { done(1) }, { done(it) }) }
+        assertEquals(listOf("初级会计职称"), detail().certificateList!!.map { it.name })
+    }
+
+    @Test
+    fun job67_selfIntroduction() {
+        login()
+        call<Any> { done -> PersonalProfileViewModel().editResumeDesc(1, "细心负责，熟悉财务软件。", { done(1) }, { done(it) }) }
+        assertEquals("细心负责，熟悉财务软件。", detail().descriptions)
+    }
+}

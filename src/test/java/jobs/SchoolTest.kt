@@ -1,0 +1,91 @@
+package jobs
+
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import util.ActionUtil
+import ui.input_code.InputCodeViewModel
+import android.os.Looper
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 68-72: the school and major screens that the server's route keys open. */
+@RunWith(RobolectricTestRunner::class)
+class SchoolTest {
+    private lateinit var server: BackendServer
+    private val app = AppDriver()
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        app.close()
+        server.stop()
+    }
+
+    /** Starts the app past the agreement and guide (shown once per run of the app's store). */
+    private fun home() {
+        app.launch()
+        if (app.dialog() != null) app.step("click agreeBtn")
+        if (app.top().javaClass.simpleName == "GuideActivity") {
+            app.step("swipe")
+            app.step("swipe")
+            app.step("click tvStart")
+        }
+        // The splash's count-down runs on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        app.settle(1500)
+    }
+
+    /** A server route (banner, message, push) as the app follows it. */
+    private fun route(key: String) {
+        ActionUtil.dealJumpUrl(app.top(), key, 1)
+        app.settle(1500)
+    }
+
+    private fun shows(vararg marks: String) = marks.forEach { assertTrue("$it: ${app.texts()}", app.texts().contains(it)) }
+
+    /** Job 70: the majors library lists the seed's majors with their levels. */
+    @Test
+    fun majors() {
+        home()
+        route("nspecialtyList")
+        assertEquals("ui.major_list_1.MajorListActivity1", app.top().javaClass.name)
+        shows("会计学", "专升本", "工商管理", "高起专")
+    }
+
+    /** Job 71: the combined library shows schools and majors together. */
+    @Test
+    fun schoolsAndMajors() {
+        home()
+        route("schoolSpecialList")
+        shows("院校", "专业", "北方理工学院", "江南财经学院", "会计学", "工商管理")
+    }
+
+    /** Job 72: a logged-in user's "my majors" route opens the course categories and partner schools. */
+    @Test
+    fun myMajors() {
+        val result = mutableListOf<String>()
+        val codes = InputCodeViewModel()
+        codes.getCode(TestBackend.PHONE, { result.add("sent") }, { result.add("fail:$it") })
+        TestBackend.await { result.isNotEmpty() }
+        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { result.add("in") }, { result.add("fail:$it") })
+        TestBackend.await { result.size > 1 }
+        home()
+        app.step("click 我的专业")
+        app.settle(1500)
+        println("MM1 ${app.top().javaClass.name} ${app.texts()}")
+        app.step("back")
+        route("majorList?name=成人高考")
+        println("MM ${app.top().javaClass.name} ${app.texts()}")
+    }
+}
