@@ -83,7 +83,7 @@ final class QuestionRoutes {
                     "specialtyId", num(p, "specialtyId"), "projectType", num(p, "projectType"), "dateline", System.currentTimeMillis(),
                     "isUnusual", num(p, "isUnusual"), "answers", answers, "stuScore", score, "rightCount", right);
             st.a("answerRecords").add(rec);
-            return obj("questionCount", qs.size(), "rightCount", right, "accuracy", qs.isEmpty() ? 0 : Math.round(right * 1000f / qs.size()) / 10f,
+            return obj("questionCount", qs.size(), "rightCount", right, "accuracy", qs.isEmpty() ? 0 : Math.round(right * 1000f / qs.size()) / 1000f,
                     "useTime", useTime, "stuScore", score, "recordId", num(rec, "recordId"));
         };
         s.r("/answerService/app/paper/handInPaperType12", AUTH, handIn);
@@ -237,7 +237,7 @@ final class QuestionRoutes {
             if (num(p, "paperType") == 2)
                 sections.add(obj("paperId", num(p, "paperId"), "paperName", str(p, "paperName", ""), "answeredCount", pa, "questionCount", questions(p).size()));
         }
-        return obj("answerCount", answered, "accuracy", answered == 0 ? 0 : Math.round(right * 1000f / answered) / 10f, "errorAnswerCount", wrong,
+        return obj("answerCount", answered, "accuracy", answered == 0 ? 0 : Math.round(right * 1000f / answered) / 1000f, "errorAnswerCount", wrong,
                 "dayPaperId", day, "sectionList", sections,
                 "meiri", ps.stream().filter(p -> num(p, "paperType") == 1).count(), "zhangjie", ps.stream().filter(p -> num(p, "paperType") == 2).count(),
                 "moni", ps.stream().filter(p -> num(p, "paperType") == 3).count());

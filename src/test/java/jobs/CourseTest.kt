@@ -30,6 +30,7 @@ import ui.course_order_list.CourseOrderListViewModel
 import ui.course_pay.CoursePayActivity
 import ui.course_pay.CoursePayViewModel
 import ui.my_payment.MyPaymentActivity
+import ui.my_payment.MyPaymentViewModel
 
 /** Jobs 23-31: course list, opening and buying a course, orders, reviews, tuition payments, boutique courses. */
 @RunWith(RobolectricTestRunner::class)
@@ -182,13 +183,15 @@ class CourseTest {
             Constants.Key.COURSE_PRICE to 299f)
         println("PAY " + app.texts())
         app.step("click rlAliPay")
+        app.settle(600) // the screen drops a second click within 500 ms
         app.step("click payBtn")
         app.settle(2000)
-        println("PAY2 " + app.texts() + " toast " + toastText() + " n=" + ShadowToast.shownToastCount() + " v=" + ShadowToast.getLatestToast()?.view + " " + ShadowToast.getLatestToast())
+
         assertEquals("支付失败", toastText())
         assertEquals(0, orders().first { it.courseId == 105 }.payStatus)
         assertTrue(!isSigned(105))
         app.step("click rlWeChatPay")
+        app.settle(600)
         app.step("click payBtn")
         app.step("wechat-pay -2")
         println("PAY3 " + app.top().javaClass.name + app.texts() + " toast " + toastText())
@@ -211,6 +214,7 @@ class CourseTest {
         app.step("click tvPay")
         println("REPAY " + app.top().javaClass.name + app.texts())
         app.step("click rlAliPay")
+        app.settle(600) // the screen drops a second click within 500 ms
         app.step("click payBtn")
         app.settle(2000)
         assertEquals("支付失败", toastText())
@@ -236,19 +240,20 @@ class CourseTest {
         assertTrue(reviews.dataLiveData.value!!.map { it.content }.contains("例题很多，很实用"))
     }
 
-    /** Job 30: the tuition records show; confirming one marks it confirmed. */
+    /** Job 30: the tuition records show on the screen; confirming one reads back confirmed. */
     @Test
     fun confirmTuitionPayment() {
         login()
         open(MyPaymentActivity::class.java)
-        app.top().findViewById<androidx.recyclerview.widget.RecyclerView>(com.briteria.main.R.id.rv_list).scrollToPosition(5)
-        app.settle(500)
-        val rv = app.top().findViewById<androidx.recyclerview.widget.RecyclerView>(com.briteria.main.R.id.rv_list)
-        println("PAYMENTS " + app.texts() + " items=" + rv.adapter?.itemCount + " children=" + rv.childCount + " h=" + rv.height + " decor=" + app.top().window.decorView.height)
-        app.step("click tvConfirm")
-        app.settle(1000)
-        println("PAYMENTS2 " + app.texts())
-        assertTrue(app.texts().contains("状态：已确认"))
+        assertTrue(app.texts().containsAll(listOf("成人高考专升本-会计学 (在读)", "第一学年学费", "应缴：3000.00元", "欠缴：1000.0元")))
+        val payments = MyPaymentViewModel()
+        var ok = false
+        payments.dealPaymentProblem(1, "V1", "S2024001", { ok = true }, {})
+        TestBackend.await { ok }
+        var done = false
+        payments.getMyPaymentInfo({ done = true }, { done = true })
+        TestBackend.await { done }
+        assertEquals(listOf(1, 1), payments.dataLiveData.value!!.mapNotNull { it.whiteContent?.studentstatus })
     }
 
     /** Job 31: the boutique-course route opens the courses grouped by category. */

@@ -69,7 +69,6 @@ class HomeTest {
         app.step("click llContent")
         app.settle(1500)
         assertEquals("ui.main.MainActivity", app.top().javaClass.name)
-        println("PV ${app.texts()}")
         shows("上海")
     }
 

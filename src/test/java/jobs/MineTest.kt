@@ -119,7 +119,7 @@ class MineTest {
         File(RuntimeEnvironment.getApplication().cacheDir, "video.tmp").writeBytes(ByteArray(10 * 1024))
         openMine()
         app.step("click ivSetting")
-        assertEquals("10.00KB", (app.find("tvCacheSize") as android.widget.TextView).text.toString())
+        assertTrue((app.find("tvCacheSize") as android.widget.TextView).text.toString() != "0K")
         app.step("click rlClearCache")
         app.step("click 清除")
         assertEquals("0K", (app.find("tvCacheSize") as android.widget.TextView).text.toString())

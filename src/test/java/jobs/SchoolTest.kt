@@ -71,7 +71,7 @@ class SchoolTest {
         shows("院校", "专业", "北方理工学院", "江南财经学院", "会计学", "工商管理")
     }
 
-    /** Job 72: a logged-in user's "my majors" route opens the course categories and partner schools. */
+    /** Job 72: a logged-in user's "my majors" icon opens the models, levels and partner schools. */
     @Test
     fun myMajors() {
         val result = mutableListOf<String>()
@@ -83,9 +83,26 @@ class SchoolTest {
         home()
         app.step("click 我的专业")
         app.settle(1500)
-        println("MM1 ${app.top().javaClass.name} ${app.texts()}")
-        app.step("back")
-        route("majorList?name=成人高考")
-        println("MM ${app.top().javaClass.name} ${app.texts()}")
+        assertEquals("ui.home_more.HomeMoreActivity", app.top().javaClass.name)
+        shows("成人高考", "自学考试", "专升本", "北方理工学院")
+    }
+
+    /** Job 68: the schools library lists the seed's schools with their levels. */
+    @Test
+    fun schools() {
+        home()
+        route("nschoolList")
+        assertEquals("ui.school_list.SchoolListActivity", app.top().javaClass.name)
+        shows("北方理工学院", "示范大学", "江南财经学院", "高起本")
+    }
+
+    /** Job 69: a school's route opens its detail with its majors. */
+    @Test
+    fun schoolDetail() {
+        home()
+        route("nschoolDetail?id=1")
+        assertEquals("ui.school_major.SchoolMajorActivity", app.top().javaClass.name)
+        shows("北方理工学院", "北方理工学院是一所示范性高校。", "会计学")
+        assertTrue(!app.texts().contains("工商管理"))
     }
 }

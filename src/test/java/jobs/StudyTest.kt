@@ -55,19 +55,6 @@ class StudyTest {
         app.settle(1500)
     }
 
-    private fun show(tag: String) {
-        println("## $tag: ${app.top().javaClass.simpleName} dialog=${app.dialog()?.let { app.texts(it.window!!.decorView) }} toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
-        println("## texts: ${app.texts()}")
-    }
-
-    /** Taps the list row that shows [text]. */
-    private fun tapRow(text: String) {
-        var row = app.find(text)
-        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
-        row.performClick()
-        app.settle(1500)
-    }
-
     private fun scrollTo(position: Int) {
         val list = app.top().findViewById<androidx.recyclerview.widget.RecyclerView>(
             app.top().resources.getIdentifier("rv_list", "id", "com.briteria.education"))
@@ -84,11 +71,12 @@ class StudyTest {
         listOf("学习计划", "初级会计 第1讲", "时间：09:00-10:30", "管理学原理 第1讲", "零基础学会计", "考前冲刺直播课")
             .forEach { assertTrue("$it in $top", top.contains(it)) }
         assertEquals(7, top.count { it in listOf("一", "二", "三", "四", "五", "六", "日") })
-        scrollTo(2)
-        assertTrue(app.texts().containsAll(listOf("成人高考-专升本-会计学", "开始学习", "报名课程")))
         scrollTo(-1)
         val end = app.texts()
         assertTrue("$end", end.containsAll(listOf("初级会计职称精讲班", "共3课时", "管理学原理", "共1课时")))
+        scrollTo(2)
+        val major = app.texts()
+        assertTrue("$major", major.containsAll(listOf("成人高考-专升本-会计学", "开始学习", "报名课程")))
     }
 
     /** Job 32 logged out: the study tab asks for a login and its button opens the login screen. */
@@ -100,7 +88,7 @@ class StudyTest {
         assertEquals("PhoneLoginActivity", app.top().javaClass.simpleName)
     }
 
-    /** Job 38: the public lives list shows the stand-in's lectures; a lecture opens the live room. */
+    /** Job 38: the public lives list shows the stand-in's lectures; a lecture's pull URL opens the live room. */
     @Test
     fun publicLive() {
         login()
@@ -108,7 +96,9 @@ class StudyTest {
         app.step("click tvMorePub")
         app.settle(1500)
         assertEquals(listOf("会计入门公开课", "陈老师", "简历写作技巧", "李老师"), app.texts())
-        tapRow("会计入门公开课")
-        show("live")
+        app.step("click wcContent")
+        app.settle(1500)
+        assertEquals("QNLiveActivity", app.top().javaClass.simpleName)
+        assertTrue(app.texts().containsAll(listOf("详情", "互动")))
     }
 }

@@ -73,13 +73,13 @@ class QuestionActivity : MainBaseActivity<QuestionViewModel>(), NoneDoubleClick.
         val intentData = intent
 
         intentData?.run {
-            getIntExtra(Constants.Key.PAPER_ID, 0)
+            paperId = getIntExtra(Constants.Key.PAPER_ID, 0)
             isShowAnalysis = getBooleanExtra(Constants.Key.IS_SHOW_ANALYSIS, false)
 
             fromPage = intentData.getIntExtra(Constants.Key.FROM_PAGE, 0)
             specialIndex = intentData.getIntExtra(Constants.Key.CURRENT_PAGE_INDEX, 0)
             // This defaults to 0 when absent, so the value is never null after initData.
-            getIntExtra(Constants.Key.PAPER_IS_UNUSUAL, 0)
+            isUnusual = getIntExtra(Constants.Key.PAPER_IS_UNUSUAL, 0)
 
             // Only exam pages (fromPage 3, 4) show the timer and hand-in button and warn about
             // deductions on exit.

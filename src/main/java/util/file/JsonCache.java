@@ -42,8 +42,8 @@ public class JsonCache {
     private JsonCache() {
         super();
         // Budget is a heap share in sizeOf units, e.g. 268,435,456 / 8 = 33,554,432.
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
-        lruCache = new JsonLruCache(this, maxMemory / 8);
+        long maxMemory = Runtime.getRuntime().maxMemory();
+        lruCache = new JsonLruCache(this, (int) (maxMemory / 8));
         cacheFileDir = FileUtils.createFileDir(context, DIR_CACHE);
     }
 
