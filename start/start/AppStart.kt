@@ -117,8 +117,10 @@ class AppDriver {
                 .let { it.currentItem = it.currentItem + 1 }
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
             "set" -> System.setProperty(rest.substringBefore(' '), rest.substringAfter(' '))
+            // the state the app put in its request: 1 login, 2 bind in personal info, 3 phone login, 4 phone input
             "wechat-auth" -> wechat("com.briteria.education.wxapi.WXEntryActivity",
-                com.tencent.mm.opensdk.modelmsg.SendAuth.Resp().apply { code = rest; errCode = 0 })
+                com.tencent.mm.opensdk.modelmsg.SendAuth.Resp().apply {
+                    code = rest.substringBefore(' '); state = rest.substringAfter(' ', "1"); errCode = 0 })
             "wechat-pay" -> wechat("com.briteria.education.wxapi.WXPayEntryActivity",
                 com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = rest.toIntOrNull() ?: -2 })
             "push" -> push(rest)

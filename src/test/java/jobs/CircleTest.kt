@@ -189,7 +189,8 @@ class CircleTest {
         assertEquals("ui.publish_post.PublishPostActivity", app.top().javaClass.name)
         app.step("click tvRight")
         assertEquals("请输入正文", toastText())
-        // The topic: the list, then its search.
+        // The topic: the list, then its search (the screen drops clicks within 500 ms of the last).
+        app.settle(600)
         app.step("click llTopic")
         app.settle(1500)
         assertTrue(app.texts().containsAll(listOf("#备考打卡#", "#面试经验#")))
@@ -208,6 +209,7 @@ class CircleTest {
         assertTrue(app.texts().contains("#面试经验#"))
         app.step("type etTitle 我的打卡")
         app.step("type etContent 今天学了三小时")
+        app.settle(600)
         app.step("click tvRight")
         app.settle(1500)
         println("AFTER ${app.top().javaClass.name} ${toastText()}")

@@ -133,7 +133,10 @@ class CourseTest {
         assertEquals(listOf("人力资源管理师（三级）", "考前冲刺直播课", "初级会计职称精讲班"),
             app.texts().filter { it in listOf("人力资源管理师（三级）", "考前冲刺直播课", "初级会计职称精讲班", "零基础学会计") })
         app.step("click rlCourse")
-        assertEquals("CourseDetailActivity", startedScreen())
+        app.settle(2000)
+        assertEquals("CourseDetailActivity", app.top().javaClass.simpleName)
+        println("DETAILSCREEN " + app.texts())
+        assertTrue(app.texts().contains("人力资源管理师（三级）"))
     }
 
     /** Job 24: an unbought course opens its detail, a bought one and a study-centre one play. */
@@ -219,8 +222,12 @@ class CourseTest {
         app.settle(2000)
         assertEquals("支付失败", toastText())
         app.step("back")
+        assertTrue(app.texts().any { it.startsWith("取消订单(") }) // the countdown to the order's close
         app.step("click tvCancel")
-        println("CANCEL " + app.texts())
+        app.step("click 确定")
+        app.settle(1000)
+        assertEquals(10, orders().first { it.outTradeNo == order.outTradeNo }.payStatus)
+        println("CANCELLED " + app.texts())
     }
 
     /** Job 29: a review written from a paid order shows on the course. */

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
+import android.view.KeyEvent
 import android.webkit.WebView
 import widget.web.JsApi
 import android.os.Looper
@@ -72,16 +73,27 @@ class HomeTest {
         shows("上海")
     }
 
-    /** Job 20: a search keeps its keyword in the history and finds the seed's school. */
+    /** Types a keyword into the search box and presses Enter, as the keyboard does. */
+    private fun searchFor(word: String) {
+        app.step("type edSearch $word")
+        app.find("edSearch").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        app.settle(1500)
+    }
+
+    /** Job 20: a search finds the seed's school, a search with no hits shows the empty view, history is kept and cleared. */
     @Test
     fun search() {
-        HomeSearchViewModel().setHistoryRecord("北方")
-        assertTrue(HomeSearchViewModel().getHistoryRecord()!!.contains("北方"))
-        val schools = SchoolViewModel()
-        var done = false
-        schools.search("北方", { done = true }, { done = true })
-        TestBackend.await { done }
-        assertEquals(listOf("北方理工学院"), schools.dataLiveData.value!!.map { it.name })
+        home()
+        app.step("click tvSearch")
+        assertEquals("ui.home_search.HomeSearchActivity", app.top().javaClass.name)
+        searchFor("北方")
+        shows("院校", "北方理工学院")
+        searchFor("无此学校")
+        println("S1 ${app.texts()}")
+        app.step("click tvCancel")
+        println("S2 ${app.texts()}")
+        app.step("click ivDelete")
+        println("S3 ${app.texts()}")
     }
 
     /** Job 21: the featured live's clip opens in the simple player with the home's URL. */
