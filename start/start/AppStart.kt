@@ -180,7 +180,8 @@ class AppDriver {
     fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the looper's clock goes on with the wall clock, so timers and delayed posts fire
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             followActivities()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)

@@ -162,7 +162,9 @@ final class CourseRoutes {
             return out;
         });
         s.r("/courseService/study/dayPeriod", AUTH, q -> {
-            String day = q.s("day").isEmpty() ? now("yyyy-MM-dd") : q.s("day");
+            String asked = q.s("day").isEmpty() ? now("yyyy-MM-dd") : q.s("day");
+            // the calendar sends yyyyMMdd, the study centre yyyy-MM-dd
+            String day = asked.matches("\\d{8}") ? asked.substring(0, 4) + "-" + asked.substring(4, 6) + "-" + asked.substring(6) : asked;
             List<JsonObject> l = myPeriods(st, q.user).stream().filter(p -> ymd(p).equals(day)).collect(Collectors.toList());
             JsonArray out = new JsonArray();
             for (int k = 0; k < l.size(); k++) {

@@ -86,6 +86,7 @@ class CircleTest {
 
     @Test
     fun job73FeedByCategoryAndPhotos() {
+        // The home's "hot" entry opens the circle on its second tab.
         val hot = openCircle(1)
         assertEquals(1, pager(hot).currentItem)
         val texts = app.texts(page(hot))
@@ -94,13 +95,11 @@ class CircleTest {
         app.step("click 学习交流")
         app.settle(1000)
         val study = app.texts(page(hot))
-        println("STUDY $study")
         assertTrue(study.contains("每天两小时，坚持三个月，分享我的备考计划。"))
         assertTrue(study.contains("你更喜欢什么时候学习？"))
         val grid = views(page(hot)).filterIsInstance<NineGridlayout>().first { it.isShown }
         grid.getChildAt(1).performClick()
         app.settle(800)
-        println("TOP ${app.top().javaClass.name} ${app.top().intent.extras?.keySet()}")
         assertEquals("ui.photoview.PhotoviewActivity", app.top().javaClass.name)
         assertTrue(app.top().intent.getStringExtra(Constants.Key.PHOTOVIEW_IMAGE_PATH)!!.contains("post-1-b.png"))
         assertEquals(1, app.top().intent.getIntExtra(Constants.Key.PHOTOVIEW_CURRENT_POSITION, -1))
@@ -115,10 +114,8 @@ class CircleTest {
         assertTrue(app.texts(page(circle)).contains("+关注"))
         clickIn(page(circle), "tvLike")
         clickIn(page(circle), "tvAttention")
-        println("AFTER ${app.texts(page(circle))}")
         app.close()
         val again = openCircle(1)
-        println("AGAIN ${app.texts(page(again))}")
         assertEquals("${likes + 1}", (byId(page(again), "tvLike") as TextView).text.toString())
         assertFalse(app.texts(page(again)).contains("+关注"))
     }
@@ -135,7 +132,6 @@ class CircleTest {
         app.step("type et_comment 写得真好")
         app.step("click flSend")
         app.settle(800)
-        println("AFTER ${app.texts()}")
         val comments = ui.circle_detail.CircleDetailViewModel()
         var done = false
         comments.getArticleComment(1, true, { done = true }, { done = true })
@@ -152,20 +148,16 @@ class CircleTest {
         login()
         val circle = openCircle(0)
         clickIn(page(circle), "rlRedTeam")
-        println("PK ${app.texts(page(circle))}")
         assertTrue(app.texts(page(circle)).contains("11人已参与"))
         circle.fragments[0].getRecyclerView()!!.scrollToPosition(2)
         app.settle(500)
-        println("MULTI ${app.texts(page(circle))}")
         views(page(circle)).first { it is TextView && it.text == "初级会计" }.let { if (!it.performClick()) (it.parent as View).performClick() }
         views(page(circle)).first { it is TextView && it.text == "教师资格证" }.let { if (!it.performClick()) (it.parent as View).performClick() }
         clickIn(page(circle), "tvVote")
-        println("MULTI2 ${app.texts(page(circle))}")
         assertTrue(app.texts(page(circle)).contains("6人已参与"))
         circle.fragments[0].getRecyclerView()!!.scrollToPosition(0)
         app.settle(500)
         clickIn(page(circle), "llSingleVote")
-        println("SINGLE ${app.top().javaClass.name} ${app.texts()}")
         app.step("click commentBtn")
         app.step("type et_comment 我也选早上")
         app.step("click flSend")
@@ -177,14 +169,13 @@ class CircleTest {
         app.step("back")
         clickIn(page(circle), "llSingleVote")
         val texts = app.texts()
-        println("SINGLE3 $texts")
         assertEquals("1", texts[texts.indexOf("我也选早上") - 1])
     }
 
     @Test
     fun job76PublishWithTopic() {
         login()
-        val circle = openCircle(0)
+        openCircle(0)
         app.step("click ivPost")
         assertEquals("ui.publish_post.PublishPostActivity", app.top().javaClass.name)
         app.step("click tvRight")
@@ -199,7 +190,6 @@ class CircleTest {
         app.step("type edSearch 面试")
         app.find("edSearch").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         app.settle(800)
-        println("SEARCH ${app.top().javaClass.name} ${app.texts()}")
         assertTrue(app.texts().contains("#面试经验#"))
         assertFalse(app.texts().contains("#备考打卡#"))
         app.step("click itemLayout")
@@ -212,11 +202,24 @@ class CircleTest {
         app.settle(600)
         app.step("click tvRight")
         app.settle(1500)
-        println("AFTER ${app.top().javaClass.name} ${toastText()}")
+        assertEquals("发布成功", toastText())
+        assertEquals("ui.circle.CircleActivity", app.top().javaClass.name)
         app.close()
         val again = openCircle(0)
         val texts = app.texts(page(again))
-        println("FEED $texts")
-        assertTrue(texts.contains("今天学了三小时"))
+        assertEquals(listOf("学员小王", "今天学了三小时", "#面试经验#"), texts.take(3))
+    }
+
+    /** Liking, following, voting and posting need a login: logged out, each opens the login screen. */
+    @Test
+    fun loggedOutActionsOpenLogin() {
+        val circle = openCircle(0)
+        for (target in listOf("tvLike", "tvAttention", "rlRedTeam")) {
+            clickIn(page(circle), target)
+            assertEquals(target, "ui.login.LoginActivity", app.top().javaClass.name)
+            app.step("back")
+        }
+        app.step("click ivPost")
+        assertEquals("ui.login.LoginActivity", app.top().javaClass.name)
     }
 }

@@ -154,6 +154,12 @@ class CourseTest {
     /** Job 25: the detail's lessons and reviews; a trial lesson plays, a locked one does not. */
     @Test
     fun courseDetailLessonsReviewsAndTrial() {
+        open(CourseDetailActivity::class.java, Constants.Key.COURSE_ID to 103)
+        assertTrue(app.texts().containsAll(listOf("初级会计职称精讲班", "第一章 总论", "1.1 会计概念", "试看", "立即购买")))
+        app.step("click 课程评价")
+        app.settle(1000)
+        println("REVIEWS " + app.texts())
+        assertTrue(app.texts().contains("讲得很清楚，推荐！"))
         val content = ClassContentViewModel()
         var hours: List<model.CourseHour>? = null
         content.getClassHour(103, { hours = it }, { hours = emptyList() })
@@ -177,13 +183,16 @@ class CourseTest {
     fun buyFreeAndPaidCourse() {
         login()
         assertTrue(!isSigned(101))
-        var ok = false
-        CourseDetailViewModel().coursePayFree(101, { ok = true }, {})
-        TestBackend.await { ok }
+        open(CourseDetailActivity::class.java, Constants.Key.COURSE_ID to 101)
+        app.step("click 免费报名")
+        app.settle(1500)
+        println("FREE " + app.top().javaClass.name + app.texts())
+        assertEquals("CoursePaySucActivity", app.top().javaClass.simpleName)
         assertTrue(isSigned(101))
-        open(CoursePayActivity::class.java, Constants.Key.COURSE_ID to 105, Constants.Key.COURSE_NAME to "人力资源管理师（三级）",
-            Constants.Key.COURSE_COVER to "",
-            Constants.Key.COURSE_PRICE to 299f)
+        open(CourseDetailActivity::class.java, Constants.Key.COURSE_ID to 105)
+        app.step("click 立即购买")
+        app.settle(1000)
+        assertEquals("CoursePayActivity", app.top().javaClass.simpleName)
         println("PAY " + app.texts())
         app.step("click rlAliPay")
         app.settle(600) // the screen drops a second click within 500 ms

@@ -89,11 +89,14 @@ class HomeTest {
         searchFor("北方")
         shows("院校", "北方理工学院")
         searchFor("无此学校")
-        println("S1 ${app.texts()}")
+        shows("暂无搜索结果")
         app.step("click tvCancel")
-        println("S2 ${app.texts()}")
+        shows("历史搜索", "北方", "无此学校")
+        // The screen ignores a second click within its double-click guard.
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         app.step("click ivDelete")
-        println("S3 ${app.texts()}")
+        shows("暂无数据")
+        assertTrue(!app.texts().contains("北方"))
     }
 
     /** Job 21: the featured live's clip opens in the simple player with the home's URL. */
