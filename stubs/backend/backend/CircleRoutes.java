@@ -146,17 +146,16 @@ final class CircleRoutes {
 
     /** toggles a like on the target (commentId 0) or on one of its comments. */
     private static String like(Store st, Req q, String kind, String coll, String idField, String comKind, String comColl) {
+        // answers the new like count, which the app shows in place of the old one
         int cid = q.i("commentId");
         if (cid != 0) {
-            st.need(comColl, "commentId", cid, "评论");
-            boolean on = !st.flag(comKind, q.uid(), cid);
-            st.setFlag(comKind, q.uid(), cid, on);
-            return on ? "点赞成功" : "取消点赞";
+            JsonObject c = st.need(comColl, "commentId", cid, "评论");
+            st.setFlag(comKind, q.uid(), cid, !st.flag(comKind, q.uid(), cid));
+            return String.valueOf(num(c, "likesNum") + likes(st, comKind, cid));
         }
-        st.need(coll, idField, q.i(idField), "内容");
-        boolean on = !st.flag(kind, q.uid(), q.i(idField));
-        st.setFlag(kind, q.uid(), q.i(idField), on);
-        return on ? "点赞成功" : "取消点赞";
+        JsonObject t = st.need(coll, idField, q.i(idField), "内容");
+        st.setFlag(kind, q.uid(), q.i(idField), !st.flag(kind, q.uid(), q.i(idField)));
+        return String.valueOf(num(t, "likesNum") + num(t, "likeNum") + likes(st, kind, q.i(idField)));
     }
 
     private static String comment(Store st, Req q, String coll, String idField) {

@@ -10,7 +10,7 @@ data class WxShareData(
         var shareUrl: String = "",
         var shareCover: String = "",
         var des: String = "",
-        var shareBitmap: Bitmap? = null) {
+        @Transient var shareBitmap: Bitmap? = null) {
 
     /** Same as shareBitmap. */
     var bitmap: Bitmap?

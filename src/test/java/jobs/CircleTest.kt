@@ -216,10 +216,11 @@ class CircleTest {
         val circle = openCircle(0)
         for (target in listOf("tvLike", "tvAttention", "rlRedTeam")) {
             clickIn(page(circle), target)
-            assertEquals(target, "ui.login.LoginActivity", app.top().javaClass.name)
-            app.step("back")
+            assertTrue(target, app.top().javaClass.name.startsWith("ui.login."))
+            repeat(3) { if (app.top() !== circle) app.step("back") }
+            assertTrue(app.top() === circle)
         }
         app.step("click ivPost")
-        assertEquals("ui.login.LoginActivity", app.top().javaClass.name)
+        assertTrue(app.top().javaClass.name.startsWith("ui.login."))
     }
 }

@@ -79,8 +79,6 @@ class CourseTest {
         it.layout(0, 0, it.measuredWidth, it.measuredHeight)
     }
 
-    private fun popupTexts(): List<String> = allViews(popup()).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
-
     private fun clickInPopup(text: String) {
         val view = allViews(popup()).first { it is android.widget.TextView && it.text.toString() == text }
         check(view.performClick() || (view.parent as android.view.View).performClick()) { "nothing on $text" }
@@ -113,6 +111,12 @@ class CourseTest {
         Constants.Key.COURSE_INTRO to (o.courseIntro ?: ""), Constants.Key.COURSE_PRICE to (o.cashAmount ?: 0f),
         Constants.Key.PAY_ORDER_NUM to (o.outTradeNo ?: ""))
 
+    /** Lets the app run until [done] holds (10 s at most): replies and pay results come back in their own time. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) app.settle(200)
+    }
+
     private fun allViews(v: android.view.View): List<android.view.View> =
         listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
@@ -120,22 +124,19 @@ class CourseTest {
     private fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { allViews(it) }
         ?.filterIsInstance<android.widget.TextView>()?.map { it.text.toString() }?.firstOrNull { it.isNotEmpty() }
 
-    /** Job 23: the list shows the catalogue, a category narrows it, a tap opens the course. */
+    /** Job 23: the list shows the catalogue, sorting by popularity reorders it, a tap opens the course. */
     @Test
     fun courseListFilterAndOpen() {
         open(CourseListActivity::class.java)
         assertTrue(app.texts().containsAll(listOf("零基础学会计", "Python 入门到实践", "初级会计职称精讲班")))
         // Sorted by popularity, the most viewed courses come first.
         app.step("click cvSort")
-        println("POP " + popupTexts())
         clickInPopup("最热")
-        println("LIST2 " + app.texts())
         assertEquals(listOf("人力资源管理师（三级）", "考前冲刺直播课", "初级会计职称精讲班"),
             app.texts().filter { it in listOf("人力资源管理师（三级）", "考前冲刺直播课", "初级会计职称精讲班", "零基础学会计") })
         app.step("click rlCourse")
-        app.settle(2000)
+        until { app.top() is CourseDetailActivity && app.texts().contains("人力资源管理师（三级）") }
         assertEquals("CourseDetailActivity", app.top().javaClass.simpleName)
-        println("DETAILSCREEN " + app.texts())
         assertTrue(app.texts().contains("人力资源管理师（三级）"))
     }
 
@@ -156,21 +157,13 @@ class CourseTest {
     fun courseDetailLessonsReviewsAndTrial() {
         open(CourseDetailActivity::class.java, Constants.Key.COURSE_ID to 103)
         assertTrue(app.texts().containsAll(listOf("初级会计职称精讲班", "第一章 总论", "1.1 会计概念", "试看", "立即购买")))
-        app.step("click 课程评价")
-        app.settle(1000)
-        println("REVIEWS " + app.texts())
-        assertTrue(app.texts().contains("讲得很清楚，推荐！"))
         val content = ClassContentViewModel()
-        var hours: List<model.CourseHour>? = null
-        content.getClassHour(103, { hours = it }, { hours = emptyList() })
-        TestBackend.await { hours != null }
-        println("HOURS " + hours)
         val results = mutableListOf<String>()
         content.getVideoInfo(1004, 10311, { results.add("play") }, { results.add("fail:$it") })
         TestBackend.await { results.size == 1 }
         content.getVideoInfo(1005, 10312, { results.add("play") }, { results.add("fail:$it") })
         TestBackend.await { results.size == 2 }
-        println("TRIAL " + results)
+        assertEquals(listOf("play", "fail:请先报名该课程"), results)
         val reviews = CourseEvaluationViewModel()
         var done = false
         reviews.getListInfo(103, { done = true }, { done = true })
@@ -178,27 +171,24 @@ class CourseTest {
         assertEquals(listOf("讲得很清楚，推荐！"), reviews.dataLiveData.value!!.map { it.content })
     }
 
-    /** Job 26: a free course enrols; a paid one goes to the pay screen, Alipay comes back unpaid and the course stays locked. */
+    /** Job 26: a free course enrols; a paid one goes to the pay screen, Alipay and WeChat Pay come back unpaid, the orders stay unpaid and the course locked. */
     @Test
     fun buyFreeAndPaidCourse() {
         login()
         assertTrue(!isSigned(101))
         open(CourseDetailActivity::class.java, Constants.Key.COURSE_ID to 101)
         app.step("click 免费报名")
-        app.settle(1500)
-        println("FREE " + app.top().javaClass.name + app.texts())
+        until { app.top().javaClass.simpleName == "CoursePaySucActivity" }
         assertEquals("CoursePaySucActivity", app.top().javaClass.simpleName)
         assertTrue(isSigned(101))
         open(CourseDetailActivity::class.java, Constants.Key.COURSE_ID to 105)
         app.step("click 立即购买")
         app.settle(1000)
         assertEquals("CoursePayActivity", app.top().javaClass.simpleName)
-        println("PAY " + app.texts())
         app.step("click rlAliPay")
         app.settle(600) // the screen drops a second click within 500 ms
         app.step("click payBtn")
-        app.settle(2000)
-
+        until { toastText() != null }
         assertEquals("支付失败", toastText())
         assertEquals(0, orders().first { it.courseId == 105 }.payStatus)
         assertTrue(!isSigned(105))
@@ -206,7 +196,7 @@ class CourseTest {
         app.settle(600)
         app.step("click payBtn")
         app.step("wechat-pay -2")
-        println("PAY3 " + app.top().javaClass.name + app.texts() + " toast " + toastText())
+        assertEquals(listOf(0, 0), orders().filter { it.courseId == 105 }.map { it.payStatus })
         assertTrue(!isSigned(105))
     }
 
@@ -218,17 +208,14 @@ class CourseTest {
         CoursePayViewModel().pay(105, 1, {}, { started = true }, {})
         TestBackend.await { started }
         open(CourseOrderListActivity::class.java)
-        println("ORDERS " + app.texts())
         assertTrue(app.texts().contains("人力资源管理师（三级）"))
         val order = orders().first { it.courseId == 105 }
         open(CourseOrderDetailActivity::class.java, Constants.Key.PAY_ORDER_NUM to order.outTradeNo!!)
-        println("DETAIL " + app.texts())
         app.step("click tvPay")
-        println("REPAY " + app.top().javaClass.name + app.texts())
         app.step("click rlAliPay")
         app.settle(600) // the screen drops a second click within 500 ms
         app.step("click payBtn")
-        app.settle(2000)
+        until { toastText() != null }
         assertEquals("支付失败", toastText())
         app.step("back")
         assertTrue(app.texts().any { it.startsWith("取消订单(") }) // the countdown to the order's close
@@ -236,7 +223,6 @@ class CourseTest {
         app.step("click 确定")
         app.settle(1000)
         assertEquals(10, orders().first { it.outTradeNo == order.outTradeNo }.payStatus)
-        println("CANCELLED " + app.texts())
     }
 
     /** Job 29: a review written from a paid order shows on the course. */
@@ -245,7 +231,6 @@ class CourseTest {
         login()
         val order = orders().first { it.courseId == 103 }
         open(CourseOrderEvaluateActivity::class.java, *orderExtras(order))
-        println("EVAL " + app.texts())
         app.step("type etContent 例题很多，很实用")
         app.step("click tvSubmit")
         app.settle(1000)
@@ -278,7 +263,6 @@ class CourseTest {
         open(CourseListActivity::class.java)
         ActionUtil.dealJumpUrl(app.top(), "excellentCourse", 1)
         app.settle(2000)
-        println("EXC " + app.top().javaClass.name + app.texts())
         assertEquals("ExcellentCourseActivity", app.top().javaClass.simpleName)
         assertTrue(app.texts().containsAll(listOf("财会金融", "零基础学会计")))
     }

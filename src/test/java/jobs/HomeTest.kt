@@ -1,6 +1,10 @@
 package jobs
 
+import android.os.Looper
+import android.view.KeyEvent
+import android.webkit.WebView
 import backend.BackendServer
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,18 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import start.AppDriver
-import android.view.KeyEvent
-import android.webkit.WebView
-import widget.web.JsApi
-import android.os.Looper
-import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
-import ui.home_search.HomeSearchViewModel
-import ui.home_search.school.SchoolViewModel
+import start.AppDriver
 import util.ActionUtil
+import widget.web.JsApi
 
-/** Jobs 18-22, 78-80: the home feed, province, search, clips, news, web page, share, job posts. */
+/** Jobs 18-22, 78 and 80: the home feed, province, search, clip, news, web page bridge and job posts. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var server: BackendServer
@@ -92,8 +90,8 @@ class HomeTest {
         shows("暂无搜索结果")
         app.step("click tvCancel")
         shows("历史搜索", "北方", "无此学校")
-        // The screen ignores a second click within its double-click guard.
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        // The screen ignores a second click within half a second of the last.
+        app.settle(600)
         app.step("click ivDelete")
         shows("暂无数据")
         assertTrue(!app.texts().contains("北方"))

@@ -1,6 +1,8 @@
 package jobs
 
+import android.os.Looper
 import backend.BackendServer
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,12 +10,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import start.AppDriver
-import util.ActionUtil
-import ui.input_code.InputCodeViewModel
-import android.os.Looper
-import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+import ui.input_code.InputCodeViewModel
+import util.ActionUtil
 
 /** Jobs 68-72: the school and major screens that the server's route keys open. */
 @RunWith(RobolectricTestRunner::class)

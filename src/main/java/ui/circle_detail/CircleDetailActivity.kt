@@ -120,6 +120,7 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
             adapter?.replayFun = { commentId -> showCommentDialog(commentId) }
             adapter?.seeAllReplayFun = CommentDetailOpener(list, this)
         }
+        ArticleCommentLoader(this).loadArticleComments(1)
     }
 
     //文章点赞或者文章评论里的点赞
@@ -361,8 +362,9 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
         mViewModel.articleComment(mArticleId,commentId,content,{
             closeLoading()
             // replyNum drives the count shown in the comment header, so it is raised locally on
-            // success instead of reloading the detail.
+            // success; the comment list is loaded again to show the new comment.
             mViewModel.replyNum += 1
+            ArticleCommentLoader(this).loadArticleComments(1)
         }, {
             closeLoading()
             toast(it)

@@ -223,11 +223,7 @@ class PublishPostActivity : MainBaseActivity<PublishPostViewModel>(), NoneDouble
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             val tmpList = Matisse.obtainPathResult(data)
             // 移除“添加图片”占位项
-            imageList.forEachIndexed { index, s ->
-                if (imageList[index].currType == 1) {
-                    imageList.removeAt(index)
-                }
-            }
+            imageList.removeAll { it.currType == 1 }
             tmpList?.forEach {
                 imageList.add(FeedbackImage().apply {
                     this.currType = 2
