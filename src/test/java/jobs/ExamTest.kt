@@ -100,9 +100,7 @@ class ExamTest {
 
     @Test
     fun job41PickSpecialtyAndSeeOverview() {
-        // from a first run: the app's preference singleton may hold another test's answers
-        util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.IS_AGREE_USER_AGREEMENT, false)
-        util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.IS_SHOE_GUIDE, false)
+        TestBackend.firstRun()
         app.launch()
         app.step("click agreeBtn")
         app.step("swipe")

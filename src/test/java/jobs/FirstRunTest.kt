@@ -29,9 +29,7 @@ class FirstRunTest {
 
     @Test
     fun agreementGuideAndTabs() {
-        // a first run: the app's preference singleton may hold another test's answers
-        util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.IS_AGREE_USER_AGREEMENT, false)
-        util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.IS_SHOE_GUIDE, false)
+        TestBackend.firstRun()
         app.launch()
         assertTrue(app.texts(app.dialog()!!.window!!.decorView).isNotEmpty())
         app.step("click agreeBtn")

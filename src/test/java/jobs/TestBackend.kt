@@ -21,6 +21,12 @@ object TestBackend {
         return BackendServer.start(file.path, 0).also { System.setProperty("app.baseUrl", it.baseUrl()) }
     }
 
+    /** The next launch is a first run: the app's preference singleton may hold another test's answers. */
+    fun firstRun() {
+        util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.IS_AGREE_USER_AGREEMENT, false)
+        util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.IS_SHOE_GUIDE, false)
+    }
+
     /** Runs the main looper until [done] holds or 10 s have passed. */
     fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
