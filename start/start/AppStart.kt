@@ -40,6 +40,7 @@ object AppStart {
         val options = args.toList().chunked(2).associate { it[0].removePrefix("--") to it.getOrElse(1) { "" } }
         val server = BackendServer.start(options["seed"] ?: "stubs/backend/sample-seed.json", 0)
         System.setProperty("app.baseUrl", server.baseUrl())
+        System.setProperty("app.megviiUrl", server.rootUrl())
         System.setProperty("start.script", options["script"] ?: "start/first-run.steps")
         System.setProperty("start.out", options["out"] ?: "target/screens")
         val result = JUnitCore.runClasses(AppHost::class.java)
@@ -194,7 +195,8 @@ class AppDriver {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val next = app.nextStartedActivity ?: break
-            if (next.component != null) open(next) else println("   (outside the app: ${next.action} ${next.data ?: ""})")
+            if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) open(next)
+            else println("   (outside the app: ${next.component?.packageName ?: next.action} ${next.data ?: ""})")
         }
         while (true) {
             val service = app.nextStartedService ?: break

@@ -10,6 +10,22 @@ import java.util.*;
 final class AccountRoutes {
     private AccountRoutes() {}
 
+    /**
+     * The face-check vendor's verify call (served at /faceid/v3/sdk/verify, without the envelope): a
+     * biz_token that getBizToken gave out and the liveness data that the app uploads (meglive_data)
+     * pass; anything else answers the vendor's error.
+     */
+    static JsonObject faceVerify(Store st, Req q) {
+        synchronized (st) {
+            String biz = q.s("biz_token");
+            boolean known = !biz.isEmpty() && st.find("users", "bizToken", biz) != null;
+            if (!known || q.files.isEmpty() || q.files.get(0).length == 0)
+                return obj("request_id", UUID.randomUUID().toString(), "error_message", known ? "MISSING_ARGUMENTS: meglive_data" : "BIZ_TOKEN_DENIED");
+            return obj("request_id", UUID.randomUUID().toString(), "biz_token", biz, "time_used", 1,
+                    "result_code", 1000, "result_message", "SUCCESS");
+        }
+    }
+
     static void register(BackendServer s) {
         Store st = s.st;
         // ---- codes and login ----
@@ -114,9 +130,21 @@ final class AccountRoutes {
             return null;
         });
         s.r("/userService/unlinkWeixin", AUTH, q -> { q.user.remove("openid"); return null; });
-        s.r("/userService/getBizToken", AUTH, q -> obj("bizToken", UUID.randomUUID().toString(), "error", "",
-                "isVerify", num(q.user, "faceVerified") == 1 ? 0 : 1, "requestId", UUID.randomUUID().toString(), "timeUsed", "1"));
-        s.r("/userService/verify", AUTH, q -> { q.need("ret", "认证结果"); q.user.addProperty("faceVerified", 1); return null; });
+        s.r("/userService/getBizToken", AUTH, q -> {
+            String biz = UUID.randomUUID().toString();
+            q.user.addProperty("bizToken", biz);
+            return obj("bizToken", biz, "error", "",
+                "isVerify", num(q.user, "faceVerified") == 1 ? 0 : 1, "requestId", UUID.randomUUID().toString(), "timeUsed", "1");
+        });
+        // ret: the face-check verify answer (faceVerify below) that the app hands on as it came.
+        s.r("/userService/verify", AUTH, q -> {
+            JsonElement answer = JsonParser.parseString(q.need("ret", "认证结果"));
+            JsonObject ret = answer.isJsonObject() ? answer.getAsJsonObject() : new JsonObject();
+            if (num(ret, "result_code") != 1000 || !str(ret, "biz_token", "").equals(str(q.user, "bizToken", "")))
+                throw new Fail(400, "人脸验证未通过");
+            q.user.addProperty("faceVerified", 1);
+            return null;
+        });
 
         // ---- course orders ----
         s.r("/userService/app/courseOrder/list", AUTH, q -> {

@@ -91,6 +91,7 @@ public final class BackendServer {
             String path = ex.getRequestURI().getRawPath();
             if (path.startsWith("/files/")) { file(ex, path.substring(7)); return; }
             if (path.startsWith("/h5/")) { send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>" + path + "</h3><p>网页内容</p></body></html>").getBytes(StandardCharsets.UTF_8)); return; }
+            if (path.equals("/faceid/v3/sdk/verify")) { send(ex, 200, "application/json; charset=utf-8", GSON.toJson(AccountRoutes.faceVerify(st, parse(ex))).getBytes(StandardCharsets.UTF_8)); return; }
             String p = path.startsWith("/api/") ? path.substring(4) : path;
             Route rt = routes.get(p);
             JsonElement out;
@@ -138,10 +139,33 @@ public final class BackendServer {
         byte[] b;
         synchronized (st) { b = st.files.get(name); }
         String lower = name.toLowerCase(Locale.ROOT);
+        if (b == null && lower.endsWith(".mp4")) { video(ex); return; }
         if (b == null) b = lower.endsWith(".pdf") ? Store.pdf(name) : Store.PNG;
         String type = lower.endsWith(".pdf") ? "application/pdf" : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg" : "image/png";
         if (b == Store.PNG) type = "image/png";
         send(ex, 200, type, b);
+    }
+
+    /** A lesson video for download: 1 MiB of stand-in bytes sent at about 160 KiB/s, from a "Range: bytes=n-" offset if asked. */
+    private static void video(HttpExchange ex) throws IOException {
+        int size = 1 << 20, from = 0;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-")) from = Math.min(size, Integer.parseInt(range.substring(6, range.length() - 1)));
+        ex.getResponseHeaders().set("Content-Type", "video/mp4");
+        if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (size - 1) + "/" + size);
+        ex.sendResponseHeaders(from > 0 ? 206 : 200, size - from);
+        byte[] chunk = new byte[16 * 1024];
+        try (OutputStream os = ex.getResponseBody()) {
+            for (int at = from; at < size; at += chunk.length) {
+                os.write(chunk, 0, Math.min(chunk.length, size - at));
+                os.flush();
+                Thread.sleep(100);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (IOException e) {
+            // the app paused or deleted the download
+        }
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] b) throws IOException {

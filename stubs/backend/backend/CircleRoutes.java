@@ -30,6 +30,9 @@ final class CircleRoutes {
                 feed.add(obj("type", num(v, "type") == 2 ? 3 : 2, "voteFlowVo", vote(st, v, q.uid()), "t", v.get("dateline").getAsLong()));
             feed.sort((x, y) -> Long.compare(y.get("t").getAsLong(), x.get("t").getAsLong()));
             feed.forEach(x -> x.remove("t"));
+            // The ad slots (seed circleAds) of this category that the app fills from the ad SDK.
+            for (JsonObject ad : st.where("circleAds", a -> num(a, "categoryId") == q.i("categoryId")))
+                feed.add(Math.min(num(ad, "position"), feed.size()), obj("type", 9, "adFlowVo", pick(ad, "applicationId", "codeId", "type")));
             JsonObject p = page(feed, q, "records");
             p.remove("pageNum");
             return p;

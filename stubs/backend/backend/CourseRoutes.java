@@ -71,7 +71,7 @@ final class CourseRoutes {
         });
         s.r("/courseService/online/courseSelect", PUB, q -> {
             JsonObject o = copy(st.o("courseSelect"));
-            o.add("categories", st.a("courseCategories"));
+            o.add("categories", withAll(st.a("courseCategories"), 0));
             return o;
         });
         s.r("/courseService/online/categoryList", PUB, q -> {
@@ -311,6 +311,18 @@ final class CourseRoutes {
         return u != null && u.has("progress") ? u.getAsJsonObject("progress") : new JsonObject();
     }
 
+    /** the picker's levels, each led by a "全部" entry carrying its parent's id (the app reads it as "all of the parent") */
+    private static JsonArray withAll(JsonArray cats, int parentId) {
+        JsonArray out = new JsonArray();
+        out.add(obj("categoryId", parentId, "categoryName", "全部", "sub", new JsonArray()));
+        for (JsonElement e : cats) {
+            JsonObject c = copy(e.getAsJsonObject());
+            if (num(c, "level") < 3) c.add("sub", withAll(c.has("sub") ? c.getAsJsonArray("sub") : new JsonArray(), num(c, "categoryId")));
+            out.add(c);
+        }
+        return out;
+    }
+
     /** progress of a course in percent, from the watched seconds of its lessons' videos. */
     static float rate(Store st, int uid, JsonObject c) {
         JsonObject prog = progress(st, uid);
@@ -331,6 +343,11 @@ final class CourseRoutes {
             for (String f : new String[]{"courseCover", "courseName", "type"}) if (!r.has(f) && c.has(f)) r.add(f, c.get(f));
             if (!r.has("periodNums")) r.addProperty("periodNums", num(c, "periodNums"));
             if (!r.has("endDays")) r.addProperty("endDays", String.valueOf(num(c, "validMonth") * 30));
+            if (!r.has("periodName")) {  // the last lesson watched, else the first
+                JsonObject prog = progress(st, uid);
+                for (JsonObject p : periods(c))
+                    if (!r.has("periodName") || num(prog, str(p, "videoId", "0")) > 0) r.add("periodName", p.get("periodName"));
+            }
         }
         if (r.has("periodNums")) r.addProperty("periodNums", r.get("periodNums").getAsString());
         r.addProperty("progressRate", c == null ? (float) dbl(item, "progressRate") : rate(st, uid, c));

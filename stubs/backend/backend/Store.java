@@ -233,16 +233,19 @@ final class Store {
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
-    /** A minimal valid one-page PDF showing its own name. */
+    /** A minimal valid two-page PDF showing its own name and the page number. */
     static byte[] pdf(String title) {
         String text = title.replaceAll("[^A-Za-z0-9 ._-]", "");
-        String stream = "BT /F1 18 Tf 40 760 Td (" + text + ") Tj ET";
+        String page1 = "BT /F1 18 Tf 40 760 Td (" + text + " - 1) Tj ET";
+        String page2 = "BT /F1 18 Tf 40 760 Td (" + text + " - 2) Tj ET";
         String[] objs = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Pages /Kids [3 0 R 6 0 R] /Count 2 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+                "<< /Length " + page1.length() + " >>\nstream\n" + page1 + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 7 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + page2.length() + " >>\nstream\n" + page2 + "\nendstream"};
         StringBuilder sb = new StringBuilder("%PDF-1.4\n");
         int[] off = new int[objs.length];
         for (int k = 0; k < objs.length; k++) {

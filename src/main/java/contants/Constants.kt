@@ -249,9 +249,9 @@ class Constants {
     }
 
     object Path {
-        /** Folder of downloaded course videos, under the app's own external files folder. */
+        /** Folder of downloaded course videos: the one the download library saves its tasks to. */
         val DOWNLOAD_FILE_PATH: String
-            get() = (getApplication().getExternalFilesDir(null) ?: getApplication().filesDir).path + File.separator + "download"
+            get() = zlc.season.rxdownload4.DEFAULT_SAVE_PATH
     }
 
     object WXParam {

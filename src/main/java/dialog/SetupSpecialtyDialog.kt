@@ -42,7 +42,7 @@ class SetupSpecialtyDialog(ctx: Context, data: List<SpecialtyListData> ,  setDat
                 if (listData.currType != 1) {
                     val bean = listData.specialtyItemDetail
                     bean?.let {
-                        itemClicked?.invoke(it  ,  position)
+                        itemClicked?.invoke(it  ,  listData.modelId ?: 0)
                         dismiss()
                     }
                 }

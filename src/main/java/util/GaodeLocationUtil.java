@@ -112,6 +112,7 @@ public class GaodeLocationUtil implements ICountDown
                             gaodeLocation.setLongitude(data.getLongitude());
                             gaodeLocation.setLatitude(data.getLatitude());
                             gaodeLocation.setAddress(data.getAddress());
+                            gaodeLocation.adCode = data.getAdCode();
                             gaodeLocationListener.onLocation(gaodeLocation);
                         } else
                         {

@@ -16,7 +16,7 @@ import model.QuestionList
 import util.GlideUtils
 
 abstract class BaseQuestionWidget : RelativeLayout {
-    protected var mContext: Context? = null
+    @JvmField protected var mContext: Context? = null
     protected var mSign: String? = null
     protected var tvTitle: TextView? = null
     protected var tvNumber: TextView? = null

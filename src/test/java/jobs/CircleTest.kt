@@ -1,6 +1,10 @@
 package jobs
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.KeyEvent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -20,10 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import start.AppDriver
 import ui.circle.CircleActivity
 import ui.input_code.InputCodeViewModel
 import user.HyUserUtil
+import java.io.File
 
 /** Jobs 73-77: the community circle through its own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,23 +126,28 @@ class CircleTest {
         assertFalse(app.texts(page(again)).contains("+关注"))
     }
 
+    /** A tall phone: the post's header leaves the comment list no room on the default 470 dp screen. */
     @Test
+    @Config(qualifiers = "h900dp")
     fun job75ReadAndComment() {
         login()
         val circle = openCircle(0)
         clickIn(page(circle), "llDetail")
         assertEquals("ui.circle_detail.CircleDetailActivity", app.top().javaClass.name)
         assertTrue(app.texts().contains("初级会计备考经验"))
-        assertTrue(app.texts().contains("最新评论（2）"))
+        assertTrue(app.texts().contains("最新评论（5）"))
         app.step("click commentBtn")
         app.step("type et_comment 写得真好")
         app.step("click flSend")
         app.settle(800)
-        val comments = ui.circle_detail.CircleDetailViewModel()
-        var done = false
-        comments.getArticleComment(1, true, { done = true }, { done = true })
-        TestBackend.await { done }
-        assertTrue(comments.dataLiveData.value!!.any { it.content == "写得真好" && it.nickname == "学员小王" })
+        // The new comment heads the detail's list; the first comment's thread holds four replies.
+        val texts = app.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("最新评论（6）", "学员小王", "写得真好", "查看全部4条回复>")))
+        app.step("click 查看全部4条回复>")
+        app.settle(800)
+        assertEquals("ui.comment_detail.CircleCommentDetailActivity", app.top().javaClass.name)
+        assertTrue(app.texts().containsAll(listOf("收藏了，谢谢分享！", "全部回复", "回复@张同学:加油！", "回复@李老师:好的，我会坚持的。")))
+        app.step("back")
         val grid = views(app.top().window.decorView).filterIsInstance<NineGridlayout>().first { it.isShown }
         grid.getChildAt(0).performClick()
         app.settle(800)
@@ -199,6 +210,17 @@ class CircleTest {
         assertTrue(app.texts().contains("#面试经验#"))
         app.step("type etTitle 我的打卡")
         app.step("type etContent 今天学了三小时")
+        // An image: the user allows the picker's permissions, the picker hands back one picked file.
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        app.settle(600)
+        app.step("click ivImage")
+        val photo = File(context.cacheDir, "picked.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(publish).receiveResult(Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"),
+            Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        app.settle(300)
+        assertEquals("1/9", (app.find("tvPicCount") as TextView).text.toString())
         app.settle(600)
         app.step("click tvRight")
         app.settle(1500)
@@ -208,6 +230,13 @@ class CircleTest {
         val again = openCircle(0)
         val texts = app.texts(page(again))
         assertEquals(listOf("学员小王", "今天学了三小时", "#面试经验#"), texts.take(3))
+        // The new post (first in the list) shows the uploaded image.
+        val first = again.fragments[0].getRecyclerView()!!.getChildAt(0)
+        val grid = views(first).filterIsInstance<NineGridlayout>().single { it.isShown }
+        assertEquals(1, grid.childCount)
+        grid.getChildAt(0).performClick()
+        app.settle(800)
+        assertTrue(app.top().intent.getStringExtra(Constants.Key.PHOTOVIEW_IMAGE_PATH)!!.contains("/files/up-"))
     }
 
     /** Liking, following, voting and posting need a login: logged out, each opens the login screen. */

@@ -124,11 +124,21 @@ class CourseTest {
     private fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { allViews(it) }
         ?.filterIsInstance<android.widget.TextView>()?.map { it.text.toString() }?.firstOrNull { it.isNotEmpty() }
 
-    /** Job 23: the list shows the catalogue, sorting by popularity reorders it, a tap opens the course. */
+    /** Job 23: the list shows the catalogue, a category filters it, sorting by popularity reorders it, a tap opens the course. */
     @Test
     fun courseListFilterAndOpen() {
         open(CourseListActivity::class.java)
         assertTrue(app.texts().containsAll(listOf("零基础学会计", "Python 入门到实践", "初级会计职称精讲班")))
+        // A category's "全部" at the last level filters by the category above it; the top "全部" shows all again.
+        app.step("click cvWhole")
+        clickInPopup("财会金融")
+        clickInPopup("会计")
+        allViews(popup()).last { it is android.widget.TextView && it.text.toString() == "全部" }.let { (it.parent as android.view.View).performClick() }
+        app.settle(1500)
+        assertTrue(app.texts().containsAll(listOf("零基础学会计", "初级会计职称精讲班")) && "Python 入门到实践" !in app.texts())
+        app.step("click cvWhole")
+        clickInPopup("全部")
+        assertTrue(app.texts().contains("Python 入门到实践"))
         // Sorted by popularity, the most viewed courses come first.
         app.step("click cvSort")
         clickInPopup("最热")

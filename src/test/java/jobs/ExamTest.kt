@@ -1,6 +1,14 @@
 package jobs
 
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendServer
+import contants.Constants
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import model.HandleInResult
 import model.QuestionInfoResp
 import org.junit.After
@@ -10,19 +18,23 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import ui.answer_card.AnswerCardViewModel
 import ui.input_code.InputCodeViewModel
 import ui.job_training.JobTrainingViewModel
 import ui.mock_examination.WrongRedoViewModel
+import ui.question.QuestionActivity
 import ui.question.QuestionViewModel
 import ui.question_bank.QuestionBankViewModel
 import ui.question_collection.QuestionCollectionViewModel
 import ui.writing_record.WritingRecordViewModel
 import user.HyUserUtil
+import java.util.concurrent.TimeUnit
 
 /**
- * Jobs 41-48 (question bank and exams): the question-bank tab and the screens' own view models
+ * Jobs 41-48 (question bank and exams): the question-bank tab, the question, answer-card and result screens, and the screens' own view models
  * against the backend stand-in with the sample seed (specialty 会计学, papers 1-4, job-training paper 5-6).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +52,7 @@ class ExamTest {
     fun tearDown() {
         app.close()
         server.stop()
+        RxJavaPlugins.reset()
     }
 
     private fun login() {
@@ -72,6 +85,23 @@ class ExamTest {
         }
     }
 
+    /** Opens a paper on the question screen as the question bank's grid and the exam list do. */
+    private fun openPaper(fromPage: Int, paperId: Int) {
+        app.open(Intent(RuntimeEnvironment.getApplication(), QuestionActivity::class.java)
+            .putExtra(Constants.Key.FROM_PAGE, fromPage).putExtra(Constants.Key.PAPER_ID, paperId))
+        app.settle(1500)
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the option row that carries [text] (the row, not its label, takes the tap). */
+    private fun pick(text: String) {
+        var v: View? = views(app.top().window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (v != null && !v.performClick()) v = v.parent as? View
+        app.settle(700)
+    }
+
     /** The overview the question-bank header shows: answered, accuracy, wrong count. */
     private fun overview(): List<Any?> {
         val vm = QuestionBankViewModel()
@@ -81,14 +111,11 @@ class ExamTest {
         return listOf(h.totalNum, h.accuracy_2, h.wrongNum)
     }
 
-    /**
-     * Hands in a type 1/2 paper from the answer card. Its result callback is not awaited: it never
-     * comes under a test heap of 2 GiB or more (util.file.JsonCache sizes its LruCache from
-     * (int) maxMemory, which overflows), so the tests read the server state back instead.
-     */
-    private fun handIn12(resp: QuestionInfoResp, arrived: () -> Boolean) {
-        AnswerCardViewModel().handInPaperType12(resp, { _, _, _ -> }, { error("hand-in failed: $it") })
-        TestBackend.await(arrived)
+    /** Hands in a type 1/2 paper from the answer card's view model. */
+    private fun handIn12(resp: QuestionInfoResp) {
+        var done = false
+        AnswerCardViewModel().handInPaperType12(resp, { _, _, _ -> done = true }, { error("hand-in failed: $it") })
+        TestBackend.await { done }
     }
 
     private fun handIn34(resp: QuestionInfoResp): HandleInResult {
@@ -119,19 +146,62 @@ class ExamTest {
 
     @Test
     fun job42DailyPracticeHandIn() {
-        val resp = answer(paper(1), mapOf(1001 to "A", 1002 to "A,B", 1003 to "B"))
-        assertEquals(listOf(1, 2, 3), resp.questionList!!.map { it.questionType })
-        handIn12(resp) { overview()[0] == 3 }
-        // Answered and wrong counts only: the stand-in's accuracy is a percentage, the header multiplies it by 100.
-        assertEquals(listOf<Any?>(3, 1), overview().let { listOf(it[0], it[2]) })
+        openPaper(1, 1)
+        pick("核算与监督")
+        pick("资产")
+        pick("负债")
+        app.step("click tvAnswer")
+        assertTrue(app.texts().containsAll(listOf("答题卡", "单选题", "多选题", "判断题")))
+        app.step("click tvHandIn")
+        // The judgement question is left open: the card asks first.
+        assertEquals(listOf("您还有未完成的题目，是否交卷？", "取消", "确认"), app.texts())
+        app.step("click 确认")
+        app.settle(1500)
+        assertEquals("ui.test_result.TestResultActivity", app.top().javaClass.name)
+        // The result counts the answered questions: two, one of them right.
+        assertEquals(listOf("每日一练·基础会计", "2", "1"), app.texts().take(3))
+        // The stand-in counts all three as done, the open one as wrong.
+        assertEquals(listOf<Any?>(3, 2), overview().let { listOf(it[0], it[2]) })
     }
 
     @Test
-    fun job43MockExamScoredByServer() {
-        val resp = answer(paper(3), mapOf(1006 to "A", 1007 to "A,B"))
-        val result = handIn34(resp)
-        assertEquals(40f, result.stuScore)
-        assertEquals(2, result.rightCount)
+    fun job43TimedMockExamTimeUpAndScore() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        openPaper(3, 3)
+        assertTrue(app.find("tvTimer").isShown)
+        pick("有借必有贷，借贷必相等")
+        pick("资产类")
+        pick("费用类")
+        // The 60 minutes of the paper run out, a few ticks at a time as the screen takes them.
+        repeat(180) { clock.advanceTimeBy(20, TimeUnit.SECONDS); shadowOf(Looper.getMainLooper()).idle() }
+        app.settle(500)
+        assertEquals(listOf("您的考试时间已到，请交卷后退出", "确定"), app.texts())
+        app.step("click 确定")
+        // The fill-in question is open: the app's own prompt asks before handing in.
+        assertTrue(app.texts().contains("您的试卷还有未完成的题目，交卷后将按\n答错处理，是否继续交卷？"))
+        app.step("click 确定")
+        app.settle(1500)
+        assertEquals("ui.test_result.TestResultActivity", app.top().javaClass.name)
+        val texts = app.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("模拟考试（一）", "2", "40/60")))
+    }
+
+    @Test
+    fun job44ReviewWithAnalysis() {
+        openPaper(2, 2)
+        pick("会计主体")
+        pick("错误")
+        app.step("click tvAnswer")
+        app.step("click tvHandIn")
+        app.step("click 确认")
+        app.settle(1500)
+        app.step("click 查看解析")
+        app.settle(1000)
+        assertEquals("ui.question.QuestionActivity", app.top().javaClass.name)
+        val texts = app.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("正确答案：", "D", "你的答案：", "A", "回答错误！", "解析")))
+        assertTrue(texts.toString(), texts.contains("回答正确！"))
     }
 
     @Test
@@ -143,7 +213,7 @@ class ExamTest {
             TestBackend.await { done }
             return list.dataLiveData.value!!.map { "${it.paperName}:${it.questionCount}" }
         }
-        handIn12(answer(paper(2), mapOf(1004 to "A", 1005 to "A"))) { wrongPapers().isNotEmpty() }
+        handIn12(answer(paper(2), mapOf(1004 to "A", 1005 to "A")))
         assertEquals(listOf<String?>("第一章 总论:2"), wrongPapers())
         val vm = QuestionViewModel()
         vm.getErrorPaper(2, { _, _, _, _, _, _, _, _ -> }, { error("$it") })

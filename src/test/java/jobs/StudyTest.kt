@@ -88,7 +88,7 @@ class StudyTest {
         assertEquals("PhoneLoginActivity", app.top().javaClass.simpleName)
     }
 
-    /** Job 38: the public lives list shows the stand-in's lectures; a lecture's pull URL opens the live room. */
+    /** Job 38: the public lives list shows the stand-in's lectures; a lecture's pull URL opens the live room and plays. */
     @Test
     fun publicLive() {
         login()
@@ -98,7 +98,50 @@ class StudyTest {
         assertEquals(listOf("会计入门公开课", "陈老师", "简历写作技巧", "李老师"), app.texts())
         app.step("click wcContent")
         app.settle(1500)
-        assertEquals("QNLiveActivity", app.top().javaClass.simpleName)
+        val live = app.top()
+        assertEquals("QNLiveActivity", live.javaClass.simpleName)
         assertTrue(app.texts().containsAll(listOf("详情", "互动")))
+        // The stream plays: the player reports playing and the loading cover is gone with the first frame.
+        val player = live.javaClass.getDeclaredField("mRTPlayer").apply { isAccessible = true }.get(live) as com.qiniu.droid.rtplayer.QNRTPlayer
+        assertTrue(player.isPlaying)
+        assertEquals(android.view.View.GONE, live.findViewById<android.view.View>(live.resources.getIdentifier("loadingView", "id", live.packageName)).visibility)
+    }
+
+    /** Taps the day [offset] days from today in the study plan's month grid, turning to its month first. */
+    private fun tapDay(offset: Int) {
+        val day = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, offset) }
+        val shown = app.top().findViewById<android.widget.TextView>(
+            app.top().resources.getIdentifier("yearMonthTv", "id", "com.briteria.education")).text.toString()
+        if (shown != "${day.get(java.util.Calendar.YEAR)}.${day.get(java.util.Calendar.MONTH) + 1}") {
+            app.settle(600)
+            app.step("click rightBtn")
+        }
+        val pager = app.top().findViewById<com.haibin.calendarview.CalendarView>(
+            app.top().resources.getIdentifier("calendarView", "id", "com.briteria.education")).getmMonthPager()
+        val month = (0 until pager.childCount).map { pager.getChildAt(it) }.first { v -> v.left == pager.scrollX }
+        val first = (day.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }
+        val cell = first.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day.get(java.util.Calendar.DAY_OF_MONTH) - 1
+        val x = (cell % 7 + 0.5f) * month.width / 7f
+        val y = (cell / 7 + 0.5f) * month.height / 6f
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        app.settle(1500)
+    }
+
+    /** Job 34: the study plan calendar shows today's lessons; picking another day shows that day's, or that it has none. */
+    @Test
+    fun studyPlan() {
+        login()
+        studyTab()
+        app.step("click tvMoreTask")
+        app.settle(1500)
+        assertEquals("StudyPlanActivity", app.top().javaClass.simpleName)
+        assertTrue(app.texts().containsAll(listOf("初级会计 第1讲", "09:00")))
+        // The seed's third lesson is two days on, none three days on: tap those days in the month grid.
+        tapDay(2)
+        val texts = app.texts()
+        assertTrue("$texts", texts.contains("管理学原理 第2讲"))
+        assertTrue("$texts", !texts.contains("初级会计 第1讲"))
+        tapDay(3)
+        assertTrue(app.texts().contains("当日暂无学习计划"))
     }
 }

@@ -120,12 +120,7 @@ class DownloadManagerActivity : MainBaseActivity<DownloadManagerViewModel>(), No
     override fun getLayoutID(): Int = R.layout.download_manager_layout
 
     override fun regObserver() {
-        observe(mViewModel.dataLiveData, {
-            // A null or empty list shows the placeholder view.
-            if (it.isNullOrEmpty()) {
-                setEmptyView()
-            }
-        })
+        observe(mViewModel.dataLiveData, DownloadListObserver(this))
         // The count appears in parentheses only when above 0, for example 删除(3).
         observe(mViewModel.deleteNum, { tvDelete.text = "删除" + if (0 < it) "(${it})" else "" })
     }

@@ -88,7 +88,7 @@ class DownloadManagerAdapter(data: List<DownloadManagerItem>) : BaseQuickAdapter
                 }
 
                 // 设置img
-                if (isShowDeleteBtn) {
+                if (this@DownloadManagerAdapter.isShowDeleteBtn) {
                     if (item.isSelectedDelete == true) {
                         helper.setImageResource(R.id.ivImage, R.drawable.ring_orange)
                     } else {

@@ -53,7 +53,7 @@ internal class MineFragment : MainBaseFragment<MineViewModel>(), DetectCallback,
     private val SIGN_VERSION = "hmac_sha1"
     private val PATH = Environment.getExternalStorageDirectory()
             .toString() + "/Briteria/megliveData.txt"
-    private val VERIFY_URL = "https://api.megvii.com/faceid/v3/sdk/verify"
+    private val VERIFY_URL = System.getProperty("app.megviiUrl", "http://127.0.0.1") + "/faceid/v3/sdk/verify"
 
     override fun getLayoutID(): Int = R.layout.mine_layout
 

@@ -50,9 +50,7 @@ class StudyPlanActivity : MainBaseActivity<StudyPlanViewModel>(), CalendarView.O
         observe(mViewModel.curMonthLiveData) {month ->
             yearMonthTv.text = "${mViewModel.curYearLiveData.value.toString()}.$month"
         }
-        observe(mViewModel.planLiveData, {
-            setEmptyView()
-        })
+        observe(mViewModel.planLiveData, CourseListUpdater(this))
     }
 
     override fun initViews() {

@@ -42,13 +42,13 @@ class WebViewActivity : MainBaseActivity<WebViewModel>() {
                 webView.loadUrl(it)
             }
         }
-        val shareStr = SharePreferenceUtil.getInstance().getValue(Constants.Key.WX_SHARE_DATA, "")
-
-        val shareData = GsonUtil.GsonToBean(shareStr, WxShareData::class.java)
-
-        GlideUtils.getBitmap(context, shareData?.shareCover ?: "") { shareData?.shareBitmap = it }
-
         webTitle.setShareBtnClickListener {
+            val shareStr = SharePreferenceUtil.getInstance().getValue(Constants.Key.WX_SHARE_DATA, "")
+
+            val shareData = GsonUtil.GsonToBean(shareStr, WxShareData::class.java)
+
+            GlideUtils.getBitmap(context, shareData?.shareCover ?: "") { shareData?.shareBitmap = it }
+
             WxShareDialog(this) { it.shareData = shareData }.show()
         }
     }

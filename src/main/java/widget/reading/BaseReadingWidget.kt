@@ -28,7 +28,7 @@ abstract class BaseReadingWidget : RelativeLayout {
     protected var mSmallIndex = 0
     protected var mSmallTotalNum = 0
     protected var mCurIndex = 0
-    protected var mContext: Context? = null
+    @JvmField protected var mContext: Context? = null
 
     protected var mQuestionSmall: QuestionSmalls? = null
 

@@ -30,7 +30,7 @@ public class PolyvSDKClient {
 
     public boolean mutilAccount;
     private String userId = "", secretKey = "", readtoken = "", writetoken = "", viewerId = "";
-    private PolyvViewerInfo viewerInfo;
+    private PolyvViewerInfo viewerInfo = new PolyvViewerInfo();
     private File downloadDir;
     private ArrayList<File> subDirList = new ArrayList<>();
     private int sdkStrategy, abiStrategy, port;

@@ -106,8 +106,14 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
                     onVideoSizeChangedListener.onVideoSizeChanged(AbstractMediaPlayer.this, VIDEO_WIDTH, VIDEO_HEIGHT, 1, 1);
                 if (onBufferingUpdateListener != null) onBufferingUpdateListener.onBufferingUpdate(AbstractMediaPlayer.this, 100);
                 if (onPreparedListener != null) onPreparedListener.onPrepared(AbstractMediaPlayer.this);
+                if (startsOnPrepared()) start();
             }
         });
+    }
+
+    /** Whether the player starts by itself once prepared (ijkplayer's "start-on-prepared"; Android's MediaPlayer does not). */
+    protected boolean startsOnPrepared() {
+        return false;
     }
 
     @Override

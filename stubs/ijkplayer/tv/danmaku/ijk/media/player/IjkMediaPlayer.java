@@ -32,10 +32,20 @@ public final class IjkMediaPlayer extends AbstractMediaPlayer {
     public static void native_setLogLevel(int level) {
     }
 
+    /** ijkplayer's player option "start-on-prepared": 1 (its default) plays as soon as the source is prepared. */
+    private boolean startOnPrepared = true;
+
     public void setOption(int category, String name, String value) {
+        if (category == OPT_CATEGORY_PLAYER && "start-on-prepared".equals(name)) startOnPrepared = !"0".equals(value);
     }
 
     public void setOption(int category, String name, long value) {
+        if (category == OPT_CATEGORY_PLAYER && "start-on-prepared".equals(name)) startOnPrepared = value != 0;
+    }
+
+    @Override
+    protected boolean startsOnPrepared() {
+        return startOnPrepared;
     }
 
     public void selectTrack(int track) {

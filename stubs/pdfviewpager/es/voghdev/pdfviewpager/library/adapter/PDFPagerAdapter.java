@@ -1,5 +1,6 @@
 // Stand-in for PdfViewPager (es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter): shows each
-// page of a PDF file, rendered with android.graphics.pdf.PdfRenderer, as one pager page.
+// page of a PDF file, rendered with android.graphics.pdf.PdfRenderer, as one pager page. Where the
+// platform has no PDF renderer (a JVM host), the pages are counted from the file and shown blank.
 package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
@@ -23,6 +24,8 @@ public class PDFPagerAdapter extends PagerAdapter {
     private final Context mContext;
     private ParcelFileDescriptor mDescriptor;
     private PdfRenderer mRenderer;
+    /** page count read from the file when the renderer can not open it */
+    private int mFilePageCount;
 
     /** pdfPath: an absolute path, or a file name in the cache folder. */
     public PDFPagerAdapter(Context context, String pdfPath) {
@@ -32,15 +35,35 @@ public class PDFPagerAdapter extends PagerAdapter {
             mDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             mRenderer = new PdfRenderer(mDescriptor);
         } catch (Throwable e) {
-            // a file that is no PDF, or a platform without the PDF renderer: no pages
-            Log.e(TAG, "can not open " + file, e);
+            // a file that is no PDF (no pages), or a platform without the PDF renderer (pages counted from the file)
+            Log.e(TAG, "can not render " + file, e);
             close();
+            mFilePageCount = countPages(file);
         }
     }
 
     @Override
     public int getCount() {
-        return mRenderer == null ? 0 : mRenderer.getPageCount();
+        return mRenderer == null ? mFilePageCount : mRenderer.getPageCount();
+    }
+
+    /** The number of page objects ("/Type /Page", not "/Pages") in a PDF file; 0 if it can not be read. */
+    private static int countPages(File file) {
+        try {
+            String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            if (!text.startsWith("%PDF-")) {
+                return 0;
+            }
+            java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("/Type\\s*/Page(?![A-Za-z])").matcher(text);
+            int count = 0;
+            while (matcher.find()) {
+                count++;
+            }
+            return count;
+        } catch (java.io.IOException e) {
+            Log.e(TAG, "can not read " + file, e);
+            return 0;
+        }
     }
 
     @Override
