@@ -93,6 +93,7 @@ class AppHost {
  */
 class AppDriver {
     private val activities = ArrayDeque<ActivityController<out Activity>>()
+    private var permissionRequest: Pair<Activity, Intent>? = null
 
     /** Launches the launcher Activity that the manifest names, as Android does on ACTION_MAIN. */
     fun launch() {
@@ -127,6 +128,7 @@ class AppDriver {
             "wechat-pay" -> wechat("com.briteria.education.wxapi.WXPayEntryActivity",
                 com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = rest.toIntOrNull() ?: -2 })
             "push" -> push(rest)
+            "permissions" -> permissions(rest == "grant")
             else -> error("unknown step: $line")
         }
         settle(300)
@@ -137,6 +139,17 @@ class AppDriver {
         val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), entry)
         open(intent)
         (top() as com.tencent.mm.opensdk.openapi.IWXAPIEventHandler).onResp(resp)
+    }
+
+    /** The system's permission dialog is answered: the asking Activity gets the result, as Android delivers it. */
+    private fun permissions(grant: Boolean) {
+        val (activity, request) = permissionRequest ?: error("no permission request is waiting")
+        permissionRequest = null
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (grant) 0 else -1 })
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
     }
 
     /** A push message reaches the app's push service, as the push SDK hands it on. */
@@ -197,7 +210,10 @@ class AppDriver {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val next = app.nextStartedActivity ?: break
-            if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) open(next)
+            if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                permissionRequest = top() to next
+                println("   (the system asks for ${next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()}: step `permissions grant|deny`)")
+            } else if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) open(next)
             else println("   (outside the app: ${next.component?.packageName ?: next.action} ${next.data ?: ""})")
         }
         while (true) {
