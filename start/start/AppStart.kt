@@ -78,7 +78,7 @@ class AppHost {
         println("== step $stepNumber: $step")
         println("   activity: ${app.top().javaClass.name}")
         app.dialog()?.let { d -> println("   dialog: " + app.texts(d.window!!.decorView).joinToString(" | ")) }
-        ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
+        app.toast()?.let { println("   toast: $it") }
         ShadowToast.reset()
         println("   texts: " + app.texts(app.top().window.decorView).joinToString(" | "))
         val file = File(out, "step-%02d.png".format(stepNumber))
@@ -179,8 +179,13 @@ class AppDriver {
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    private fun views(view: View): List<View> =
+    /** The view and all views below it, depth first. */
+    fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The latest toast's text: the app's own toasts carry it in their view, Android's text toasts in the toast. */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v -> views(v).filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { it.isNotEmpty() } }
+        ?: ShadowToast.getTextOfLatestToast()
 
     fun top(): Activity = activities.last().get()
 

@@ -42,16 +42,6 @@ class AccountTest {
         server.stop()
     }
 
-    private fun login(phone: String = TestBackend.PHONE) {
-        val result = mutableListOf<String>()
-        val codes = InputCodeViewModel()
-        codes.getCode(phone, { result.add("sent") }, { result.add("fail:$it") })
-        TestBackend.await { result.isNotEmpty() }
-        codes.login(phone, TestBackend.SMS_CODE, { result.add("in") }, { result.add("fail:$it") })
-        TestBackend.await { result.size > 1 }
-        assertEquals(listOf("sent", "in"), result)
-    }
-
     private fun personalInfo(): PersonalInfo {
         var info: PersonalInfo? = null
         PersonalInfoViewModel().getPersonalInfo { info = it }
@@ -104,7 +94,7 @@ class AccountTest {
 
     @Test
     fun job5LogOut() {
-        login()
+        TestBackend.login()
         app.open(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java))
         app.step("click tvExitLogin")
         app.settle(1000)
@@ -114,7 +104,7 @@ class AccountTest {
 
     @Test
     fun job5ExpiredSessionLogsOutOnNextCall() {
-        login()
+        TestBackend.login()
         // The server ends the session (logout answered), but the app still holds the token.
         assertEquals("ok", call { ok, _ -> SettingViewModel().logout(ok) })
         assertTrue(HyUserUtil.get().isLogin())
@@ -125,7 +115,7 @@ class AccountTest {
 
     @Test
     fun job8ChangeBoundPhone() {
-        login()
+        TestBackend.login()
         val codes = InputCodeViewModel()
         assertEquals("ok", call { ok, fail -> codes.editGetCode("13500000000", { ok() }, fail) })
         assertTrue(call { ok, fail -> codes.editPhone("13500000000", "000000", ok, fail) } != "ok")
@@ -138,7 +128,7 @@ class AccountTest {
     @Test
     fun job9BindAndUnbindWeChat() {
         // User 3 has no WeChat bound in the seed.
-        login("13700000000")
+        TestBackend.login("13700000000")
         assertEquals("未绑定", personalInfo().isWeinxin_2())
         val info = PersonalInfoViewModel()
         assertEquals("ok", call { ok, fail -> info.bindWX("code-3", ok, fail) })
@@ -149,7 +139,7 @@ class AccountTest {
 
     @Test
     fun job10BindIdCard() {
-        login()
+        TestBackend.login()
         assertEquals("身份证号格式错误", call { ok, fail -> AddIdCardViewModel().editCardnumber("12345", "王小明", ok, fail) })
         assertEquals(0, personalInfo().isCardnumber)
         assertEquals("ok", call { ok, fail -> AddIdCardViewModel().editCardnumber("110101199001011234", "王小明", ok, fail) })

@@ -7,9 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.KeyEvent
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
@@ -27,8 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.AppDriver
 import ui.circle.CircleActivity
-import ui.input_code.InputCodeViewModel
-import user.HyUserUtil
 import java.io.File
 
 /** Jobs 73-77: the community circle through its own screens against the backend stand-in. */
@@ -48,17 +44,6 @@ class CircleTest {
         server.stop()
     }
 
-    private fun login() {
-        var done = false
-        val codes = InputCodeViewModel()
-        codes.getCode(TestBackend.PHONE, { done = true }, { done = true })
-        TestBackend.await { done }
-        done = false
-        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { done = true }, { done = true })
-        TestBackend.await { done }
-        assertTrue(HyUserUtil.get().isLogin())
-    }
-
     /** Opens the circle as the home's "more", hot and new entries do (tab 0, 1, 2). */
     private fun openCircle(position: Int): CircleActivity {
         app.open(Intent(RuntimeEnvironment.getApplication(), CircleActivity::class.java)
@@ -68,27 +53,20 @@ class CircleTest {
     }
 
     private fun pager(circle: CircleActivity) =
-        views(circle.window.decorView).filterIsInstance<androidx.viewpager.widget.ViewPager>().first()
+        app.views(circle.window.decorView).filterIsInstance<androidx.viewpager.widget.ViewPager>().first()
 
     /** The page of the tab now selected. */
     private fun page(circle: CircleActivity): View = circle.fragments[pager(circle).currentItem].view!!
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun byId(root: View, name: String): View {
         val id = root.resources.getIdentifier(name, "id", "com.briteria.education")
-        return views(root).first { it.id == id && it.isShown }
+        return app.views(root).first { it.id == id && it.isShown }
     }
 
     private fun clickIn(root: View, name: String) {
         byId(root, name).performClick()
         app.settle(800)
     }
-
-    /** The app's toasts carry their text in their own view. */
-    private fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { views(it) }
-        ?.filterIsInstance<TextView>()?.map { it.text.toString() }?.firstOrNull { it.isNotEmpty() }
 
     @Test
     fun job73FeedByCategoryAndPhotos() {
@@ -103,7 +81,7 @@ class CircleTest {
         val study = app.texts(page(hot))
         assertTrue(study.contains("每天两小时，坚持三个月，分享我的备考计划。"))
         assertTrue(study.contains("你更喜欢什么时候学习？"))
-        val grid = views(page(hot)).filterIsInstance<NineGridlayout>().first { it.isShown }
+        val grid = app.views(page(hot)).filterIsInstance<NineGridlayout>().first { it.isShown }
         grid.getChildAt(1).performClick()
         app.settle(800)
         assertEquals("ui.photoview.PhotoviewActivity", app.top().javaClass.name)
@@ -113,7 +91,7 @@ class CircleTest {
 
     @Test
     fun job74LikeAndFollowShowAfterReload() {
-        login()
+        TestBackend.login()
         // Tab 1 holds the post of 张同学, whom the seed's user does not follow yet.
         val circle = openCircle(1)
         val likes = (byId(page(circle), "tvLike") as TextView).text.toString().toInt()
@@ -130,7 +108,7 @@ class CircleTest {
     @Test
     @Config(qualifiers = "h900dp")
     fun job75ReadAndComment() {
-        login()
+        TestBackend.login()
         val circle = openCircle(0)
         clickIn(page(circle), "llDetail")
         assertEquals("ui.circle_detail.CircleDetailActivity", app.top().javaClass.name)
@@ -148,7 +126,7 @@ class CircleTest {
         assertEquals("ui.comment_detail.CircleCommentDetailActivity", app.top().javaClass.name)
         assertTrue(app.texts().containsAll(listOf("收藏了，谢谢分享！", "全部回复", "回复@张同学:加油！", "回复@李老师:好的，我会坚持的。")))
         app.step("back")
-        val grid = views(app.top().window.decorView).filterIsInstance<NineGridlayout>().first { it.isShown }
+        val grid = app.views(app.top().window.decorView).filterIsInstance<NineGridlayout>().first { it.isShown }
         grid.getChildAt(0).performClick()
         app.settle(800)
         assertEquals("ui.photoview.PhotoviewActivity", app.top().javaClass.name)
@@ -156,14 +134,14 @@ class CircleTest {
 
     @Test
     fun job77VotesAndVoteComments() {
-        login()
+        TestBackend.login()
         val circle = openCircle(0)
         clickIn(page(circle), "rlRedTeam")
         assertTrue(app.texts(page(circle)).contains("11人已参与"))
         circle.fragments[0].getRecyclerView()!!.scrollToPosition(2)
         app.settle(500)
-        views(page(circle)).first { it is TextView && it.text == "初级会计" }.let { if (!it.performClick()) (it.parent as View).performClick() }
-        views(page(circle)).first { it is TextView && it.text == "教师资格证" }.let { if (!it.performClick()) (it.parent as View).performClick() }
+        app.views(page(circle)).first { it is TextView && it.text == "初级会计" }.let { if (!it.performClick()) (it.parent as View).performClick() }
+        app.views(page(circle)).first { it is TextView && it.text == "教师资格证" }.let { if (!it.performClick()) (it.parent as View).performClick() }
         clickIn(page(circle), "tvVote")
         assertTrue(app.texts(page(circle)).contains("6人已参与"))
         circle.fragments[0].getRecyclerView()!!.scrollToPosition(0)
@@ -185,12 +163,12 @@ class CircleTest {
 
     @Test
     fun job76PublishWithTopic() {
-        login()
+        TestBackend.login()
         openCircle(0)
         app.step("click ivPost")
         assertEquals("ui.publish_post.PublishPostActivity", app.top().javaClass.name)
         app.step("click tvRight")
-        assertEquals("请输入正文", toastText())
+        assertEquals("请输入正文", app.toast())
         // The topic: the list, then its search (the screen drops clicks within 500 ms of the last).
         app.settle(600)
         app.step("click llTopic")
@@ -224,7 +202,7 @@ class CircleTest {
         app.settle(600)
         app.step("click tvRight")
         app.settle(1500)
-        assertEquals("发布成功", toastText())
+        assertEquals("发布成功", app.toast())
         assertEquals("ui.circle.CircleActivity", app.top().javaClass.name)
         app.close()
         val again = openCircle(0)
@@ -232,7 +210,7 @@ class CircleTest {
         assertEquals(listOf("学员小王", "今天学了三小时", "#面试经验#"), texts.take(3))
         // The new post (first in the list) shows the uploaded image.
         val first = again.fragments[0].getRecyclerView()!!.getChildAt(0)
-        val grid = views(first).filterIsInstance<NineGridlayout>().single { it.isShown }
+        val grid = app.views(first).filterIsInstance<NineGridlayout>().single { it.isShown }
         assertEquals(1, grid.childCount)
         grid.getChildAt(0).performClick()
         app.settle(800)

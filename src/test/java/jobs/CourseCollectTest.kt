@@ -29,17 +29,6 @@ class CourseCollectTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun login() {
-        val result = mutableListOf<String>()
-        val codes = InputCodeViewModel()
-        codes.getCode(TestBackend.PHONE, { result.add("sent") }, { result.add("fail:$it") })
-        TestBackend.await { result.isNotEmpty() }
-        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { result.add("in") }, { result.add("fail:$it") })
-        TestBackend.await { result.size > 1 }
-        assertEquals(listOf("sent", "in"), result)
-        assertTrue(HyUserUtil.get().isLogin())
-    }
-
     private fun collectedNames(): List<String?> {
         val list = CourseCollectViewModel()
         var done = false
@@ -59,7 +48,7 @@ class CourseCollectTest {
 
     @Test
     fun collectReadBackAndRemove() {
-        login()
+        TestBackend.login()
         val detail = CourseDetailViewModel()
         var ok = false
         detail.courseCollect(102, { ok = true }, {})

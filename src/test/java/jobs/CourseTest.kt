@@ -16,11 +16,8 @@ import start.AppDriver
 import ui.course_detail.CourseDetailActivity
 import ui.course_detail.CourseDetailViewModel
 import ui.course_list.CourseListActivity
-import ui.input_code.InputCodeViewModel
-import user.HyUserUtil
 import util.ActionUtil
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import ui.course_detail.class_content.ClassContentViewModel
 import ui.course_detail.course_evaluation.CourseEvaluationViewModel
 import ui.course_order_detail.CourseOrderDetailActivity
@@ -49,17 +46,6 @@ class CourseTest {
         server.stop()
     }
 
-    private fun login() {
-        var done = false
-        val codes = InputCodeViewModel()
-        codes.getCode(TestBackend.PHONE, { done = true }, { done = true })
-        TestBackend.await { done }
-        done = false
-        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { done = true }, { done = true })
-        TestBackend.await { done }
-        assertTrue(HyUserUtil.get().isLogin())
-    }
-
     private fun open(type: Class<*>, vararg extras: Pair<String, Any>) {
         val intent = Intent(RuntimeEnvironment.getApplication(), type)
         extras.forEach { (k, v) ->
@@ -80,7 +66,7 @@ class CourseTest {
     }
 
     private fun clickInPopup(text: String) {
-        val view = allViews(popup()).first { it is android.widget.TextView && it.text.toString() == text }
+        val view = app.views(popup()).first { it is android.widget.TextView && it.text.toString() == text }
         check(view.performClick() || (view.parent as android.view.View).performClick()) { "nothing on $text" }
         app.settle(1500)
     }
@@ -117,13 +103,6 @@ class CourseTest {
         while (!done() && System.currentTimeMillis() < end) app.settle(200)
     }
 
-    private fun allViews(v: android.view.View): List<android.view.View> =
-        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
-
-    /** The app's toasts carry their text in their own view. */
-    private fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { allViews(it) }
-        ?.filterIsInstance<android.widget.TextView>()?.map { it.text.toString() }?.firstOrNull { it.isNotEmpty() }
-
     /** Job 23: the list shows the catalogue, a category filters it, sorting by popularity reorders it, a tap opens the course. */
     @Test
     fun courseListFilterAndOpen() {
@@ -133,7 +112,7 @@ class CourseTest {
         app.step("click cvWhole")
         clickInPopup("财会金融")
         clickInPopup("会计")
-        allViews(popup()).last { it is android.widget.TextView && it.text.toString() == "全部" }.let { (it.parent as android.view.View).performClick() }
+        app.views(popup()).last { it is android.widget.TextView && it.text.toString() == "全部" }.let { (it.parent as android.view.View).performClick() }
         app.settle(1500)
         assertTrue(app.texts().containsAll(listOf("零基础学会计", "初级会计职称精讲班")) && "Python 入门到实践" !in app.texts())
         app.step("click cvWhole")
@@ -153,7 +132,7 @@ class CourseTest {
     /** Job 24: an unbought course opens its detail, a bought one and a study-centre one play. */
     @Test
     fun openCourseByEntitlement() {
-        login()
+        TestBackend.login()
         open(CourseListActivity::class.java)
         val list = app.top()
         for ((id, screen) in listOf(105 to "CourseDetailActivity", 103 to "PolyvPlayerActivity", 107 to "PolyvPlayerActivity")) {
@@ -184,7 +163,7 @@ class CourseTest {
     /** Job 26: a free course enrols; a paid one goes to the pay screen, Alipay and WeChat Pay come back unpaid, the orders stay unpaid and the course locked. */
     @Test
     fun buyFreeAndPaidCourse() {
-        login()
+        TestBackend.login()
         assertTrue(!isSigned(101))
         open(CourseDetailActivity::class.java, Constants.Key.COURSE_ID to 101)
         app.step("click 免费报名")
@@ -198,8 +177,8 @@ class CourseTest {
         app.step("click rlAliPay")
         app.settle(600) // the screen drops a second click within 500 ms
         app.step("click payBtn")
-        until { toastText() != null }
-        assertEquals("支付失败", toastText())
+        until { app.toast() != null }
+        assertEquals("支付失败", app.toast())
         assertEquals(0, orders().first { it.courseId == 105 }.payStatus)
         assertTrue(!isSigned(105))
         app.step("click rlWeChatPay")
@@ -213,7 +192,7 @@ class CourseTest {
     /** Job 28: an unpaid order shows in the list and its detail with the countdown; paying again stays unpaid; it can be cancelled. */
     @Test
     fun manageOrders() {
-        login()
+        TestBackend.login()
         var started = false
         CoursePayViewModel().pay(105, 1, {}, { started = true }, {})
         TestBackend.await { started }
@@ -225,8 +204,8 @@ class CourseTest {
         app.step("click rlAliPay")
         app.settle(600) // the screen drops a second click within 500 ms
         app.step("click payBtn")
-        until { toastText() != null }
-        assertEquals("支付失败", toastText())
+        until { app.toast() != null }
+        assertEquals("支付失败", app.toast())
         app.step("back")
         assertTrue(app.texts().any { it.startsWith("取消订单(") }) // the countdown to the order's close
         app.step("click tvCancel")
@@ -238,7 +217,7 @@ class CourseTest {
     /** Job 29: a review written from a paid order shows on the course. */
     @Test
     fun reviewFromOrder() {
-        login()
+        TestBackend.login()
         val order = orders().first { it.courseId == 103 }
         open(CourseOrderEvaluateActivity::class.java, *orderExtras(order))
         app.step("type etContent 例题很多，很实用")
@@ -254,7 +233,7 @@ class CourseTest {
     /** Job 30: the tuition records show on the screen; confirming one reads back confirmed. */
     @Test
     fun confirmTuitionPayment() {
-        login()
+        TestBackend.login()
         open(MyPaymentActivity::class.java)
         assertTrue(app.texts().containsAll(listOf("成人高考专升本-会计学 (在读)", "第一学年学费", "应缴：3000.00元", "欠缴：1000.0元")))
         val payments = MyPaymentViewModel()

@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
-import ui.input_code.InputCodeViewModel
 import util.ActionUtil
 
 /** Jobs 36, 39, 40: courseware PDFs and lesson downloads against the backend stand-in. */
@@ -33,19 +32,9 @@ class DownloadTest {
         server.stop()
     }
 
-    private fun login() {
-        val codes = InputCodeViewModel()
-        var sent = false
-        codes.getCode(TestBackend.PHONE, { sent = true }, {})
-        TestBackend.await { sent }
-        var done = false
-        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { done = true }, {})
-        TestBackend.await { done }
-    }
-
     /** Logged in, past the start to the main screen. */
     private fun start() {
-        login()
+        TestBackend.login()
         app.launch()
         if (app.dialog() != null) app.step("click agreeBtn")
         if (app.top().javaClass.simpleName == "GuideActivity") {

@@ -10,14 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import ui.company_detail.CompanyDetailViewModel
 import ui.company_list.CompanyListViewModel
 import ui.delivery_records.RecordsViewModel
 import ui.employment.EmploymentViewModel
 import ui.employment_search.EmploymentSearchViewModel
-import ui.input_code.InputCodeViewModel
 import ui.interview_detail.InterviewDetailViewModel
 import ui.interview_list.InterviewItemViewModel
 import ui.meet_detail.MeetDetailViewModel
@@ -26,7 +24,6 @@ import ui.meet_list.MeetListViewModel
 import ui.post_detail.PostDetailViewModel
 import ui.post_list.PostListViewModel
 import ui.resume_city_list.ResumeCityListViewModel
-import user.HyUserUtil
 
 /**
  * Jobs 49-58 (employment) through the screens' own view models and http code against the backend
@@ -44,17 +41,6 @@ class EmploymentTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun login(phone: String = TestBackend.PHONE) {
-        val result = mutableListOf<String>()
-        val codes = InputCodeViewModel()
-        codes.getCode(phone, { result.add("sent") }, { result.add("fail:$it") })
-        TestBackend.await { result.isNotEmpty() }
-        codes.login(phone, TestBackend.SMS_CODE, { result.add("in") }, { result.add("fail:$it") })
-        TestBackend.await { result.size > 1 }
-        assertEquals(listOf("sent", "in"), result)
-        assertTrue(HyUserUtil.get().isLogin())
-    }
 
     /** Runs one call whose callbacks set the result, and waits for it. */
     private fun <T> call(block: ((T) -> Unit) -> Unit): T {
@@ -142,7 +128,7 @@ class EmploymentTest {
 
     @Test
     fun job53_collectAndApply() {
-        login()
+        TestBackend.login()
         val detail = PostDetailViewModel()
         call<Any> { done -> detail.jobCollect(2, { done(1) }, { done(it) }) }
         assertEquals(1, call<model.JobDetail?> { done -> detail.getJobInfo(2, done, {}) }!!.isCollect)
@@ -158,15 +144,14 @@ class EmploymentTest {
 
     @Test
     fun applyWithoutResumeIsRefusedOnTheJobScreen() {
-        login("13700000000")
+        TestBackend.login("13700000000")
         val app = AppDriver()
         app.open(Intent().setClassName(RuntimeEnvironment.getApplication(), "ui.post_detail.PostDetailActivity")
             .putExtra(contants.Constants.Key.JOB_ID, 1))
         app.settle(1500)
         assertTrue(app.texts().toString(), app.texts().contains("会计"))
         app.step("click tvDeliver")
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(com.julanling.common.R.id.tv_content)
-        assertEquals("您暂无可用简历", toast.text.toString())
+        assertEquals("您暂无可用简历", app.toast())
         app.close()
     }
 
@@ -183,7 +168,7 @@ class EmploymentTest {
         list.refreshIndustryCateId(0)
         list.refreshScreenData(2, 1)
         assertEquals(listOf("青禾教育"), names())
-        login()
+        TestBackend.login()
         val company = CompanyDetailViewModel()
         call<Any> { done -> company.companyCollect(1, { done(1) }, { done(it) }) }
         val info = call<model.CompanyDetail> { done -> company.getCorpInfo(1, done, {}) }
@@ -207,7 +192,7 @@ class EmploymentTest {
 
     @Test
     fun job56_collectedJobsAndCompanies() {
-        login()
+        TestBackend.login()
         call<Any> { done -> PostDetailViewModel().jobCollect(1, { done(1) }, { done(it) }) }
         call<Any> { done -> CompanyDetailViewModel().companyCollect(2, { done(1) }, { done(it) }) }
         val jobs = ui.employment_collect.job.JobViewModel()
@@ -228,7 +213,7 @@ class EmploymentTest {
 
     @Test
     fun job57_myApplications() {
-        login()
+        TestBackend.login()
         val records = RecordsViewModel()
         call<Any> { done -> records.getListInfo(1, { done(it) }, { done(it) }, {}) }
         assertEquals(listOf("人事专员"), records.dataLiveData.value!!.map { it.jobTitle })
@@ -237,7 +222,7 @@ class EmploymentTest {
 
     @Test
     fun job58_interviews() {
-        login()
+        TestBackend.login()
         val list = InterviewItemViewModel()
         call<Any> { done -> list.getListInfo(1, { done(it) }, { done(it) }, {}) }
         assertEquals(listOf("会计"), list.dataLiveData.value!!.map { it.jobTitle })

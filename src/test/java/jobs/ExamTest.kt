@@ -3,7 +3,6 @@ package jobs
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import contants.Constants
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import ui.answer_card.AnswerCardViewModel
-import ui.input_code.InputCodeViewModel
 import ui.job_training.JobTrainingViewModel
 import ui.mock_examination.WrongRedoViewModel
 import ui.question.QuestionActivity
@@ -30,7 +28,6 @@ import ui.question.QuestionViewModel
 import ui.question_bank.QuestionBankViewModel
 import ui.question_collection.QuestionCollectionViewModel
 import ui.writing_record.WritingRecordViewModel
-import user.HyUserUtil
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,7 +42,7 @@ class ExamTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        login()
+        TestBackend.login()
     }
 
     @After
@@ -53,16 +50,6 @@ class ExamTest {
         app.close()
         server.stop()
         RxJavaPlugins.reset()
-    }
-
-    private fun login() {
-        var n = 0
-        val codes = InputCodeViewModel()
-        codes.getCode(TestBackend.PHONE, { n++ }, { n++ })
-        TestBackend.await { n > 0 }
-        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { n++ }, { n++ })
-        TestBackend.await { n > 1 }
-        assertTrue(HyUserUtil.get().isLogin())
     }
 
     /** A paper as QuestionActivity loads it. */
@@ -92,12 +79,9 @@ class ExamTest {
         app.settle(1500)
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     /** Taps the option row that carries [text] (the row, not its label, takes the tap). */
     private fun pick(text: String) {
-        var v: View? = views(app.top().window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        var v: View? = app.views(app.top().window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
         while (v != null && !v.performClick()) v = v.parent as? View
         app.settle(700)
     }

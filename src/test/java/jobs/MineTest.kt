@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import ui.feedback.FeedBackViewModel
-import ui.input_code.InputCodeViewModel
 import ui.main.MainActivity
 import ui.nickname.NickNameViewModel
 import ui.personal_info.PersonalInfoViewModel
@@ -42,19 +41,9 @@ class MineTest {
         server.stop()
     }
 
-    private fun login() {
-        val result = mutableListOf<String>()
-        val codes = InputCodeViewModel()
-        codes.getCode(TestBackend.PHONE, { result.add("sent") }, { result.add("fail:$it") })
-        TestBackend.await { result.isNotEmpty() }
-        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { result.add("in") }, { result.add("fail:$it") })
-        TestBackend.await { result.size > 1 }
-        assertEquals(listOf("sent", "in"), result)
-    }
-
     /** Logged in as user 1, on the main screen's Mine tab. */
     private fun openMine() {
-        login()
+        TestBackend.login()
         app.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         app.settle(1000)
         app.step("tab 4")
@@ -84,7 +73,7 @@ class MineTest {
 
     @Test
     fun job7EditAvatarGenderNickname() {
-        login()
+        TestBackend.login()
         val info = PersonalInfoViewModel()
         assertEquals("ok", call { ok, fail -> NickNameViewModel().editNickname("新昵称", ok, fail) })
         assertEquals("ok", call { ok, fail -> info.editGender(2, ok, fail) })
@@ -136,7 +125,7 @@ class MineTest {
 
     @Test
     fun job14SendFeedback() {
-        login()
+        TestBackend.login()
         val feedback = FeedBackViewModel()
         var types: List<String?> = emptyList()
         feedback.getFeedbackType { list -> types = list.map { it.name } }

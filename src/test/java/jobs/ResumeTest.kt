@@ -15,21 +15,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import ui.basic_info.BasicInfoViewModel
 import ui.certificate.CertificateViewModel
 import ui.create_resume.CreateResumeViewModel
 import ui.edit_phone.EditPhoneViewModel
 import ui.educate_experience.EducateExperienceViewModel
-import ui.input_code.InputCodeViewModel
 import ui.job_expect.JobExpectViewModel
 import ui.personal_profile.PersonalProfileViewModel
 import ui.project_experience.ProjectExperienceViewModel
 import ui.resume_detail.ResumeDetailViewModel
 import ui.resume_list.ResumeListViewModel
 import ui.work_experience.WorkExperienceViewModel
-import user.HyUserUtil
 
 /**
  * Jobs 59-67 (resumes) through the screens' own view models and http code against the backend
@@ -47,17 +44,6 @@ class ResumeTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun login(phone: String = TestBackend.PHONE) {
-        val result = mutableListOf<String>()
-        val codes = InputCodeViewModel()
-        codes.getCode(phone, { result.add("sent") }, { result.add("fail:$it") })
-        TestBackend.await { result.isNotEmpty() }
-        codes.login(phone, TestBackend.SMS_CODE, { result.add("in") }, { result.add("fail:$it") })
-        TestBackend.await { result.size > 1 }
-        assertEquals(listOf("sent", "in"), result)
-        assertTrue(HyUserUtil.get().isLogin())
-    }
 
     /** Runs one call whose callbacks set the result, and waits for it. */
     private fun <T> call(block: ((T) -> Unit) -> Unit): T {
@@ -86,7 +72,7 @@ class ResumeTest {
 
     @Test
     fun job59_createResume() {
-        login("13700000000")
+        TestBackend.login("13700000000")
         val statuses = call<ArrayList<String>> { done -> CreateResumeViewModel().getApplyStatus { names, _ -> done(names) } }
         assertEquals("离职-随时到岗", statuses[0])
         // A resume without the name is refused with the server's message.
@@ -100,18 +86,19 @@ class ResumeTest {
 
     @Test
     fun createScreenNamesTheFirstMissingField() {
-        login("13700000000")
+        TestBackend.login("13700000000")
+        // The preference singleton outlives a test: no head image stored by another test's avatar change.
+        util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.USER_HEAD_IMAGE, "")
         val app = AppDriver()
         app.open(Intent().setClassName(RuntimeEnvironment.getApplication(), "ui.create_resume.CreateResumeActivity"))
         app.step("click tvSave")
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(com.julanling.common.R.id.tv_content)
-        assertEquals("请上传头像", toast.text.toString())
+        assertEquals("请上传头像", app.toast())
         app.close()
     }
 
     @Test
     fun job60_manageResumes() {
-        login()
+        TestBackend.login()
         val list = ResumeListViewModel()
         call<Any> { done -> list.getResumeList { done(1) } }
         assertEquals(listOf(1), list.dataLiveData.value!!.map { it.resumeId })
@@ -134,7 +121,7 @@ class ResumeTest {
 
     @Test
     fun job61_editBasicInfoAndPhone() {
-        login()
+        TestBackend.login()
         val base = detail().copy(realname = "王晓明", email = "xiaoming@example.com")
         call<Any> { done -> BasicInfoViewModel().editResumeBaseInfo(base, { done(1) }, { done(it) }) }
         assertEquals("王晓明", detail().realname)
@@ -148,7 +135,7 @@ class ResumeTest {
 
     @Test
     fun job62_editExpectation() {
-        login()
+        TestBackend.login()
         val vm = JobExpectViewModel()
         val names = call<List<String>> { done -> vm.getApplyStatus { n, _ -> done(n) } }
         assertEquals(3, names.size)
@@ -162,7 +149,7 @@ class ResumeTest {
 
     @Test
     fun job63_workExperience() {
-        login()
+        TestBackend.login()
         val vm = WorkExperienceViewModel()
         call<Any> { done -> vm.addWorkExperience(WorkDetail(resumeId = 1, corpName = "星辰科技", industryCateId = 1, startDate = "2024-01", endDate = "2024-06", jobCateId = 111, department = "财务部"), { done(1) }, { done(it) }) }
         val added = detail().workList!!.single { it.corpName == "星辰科技" }
@@ -174,7 +161,7 @@ class ResumeTest {
 
     @Test
     fun job64_education() {
-        login()
+        TestBackend.login()
         val vm = EducateExperienceViewModel()
         val degrees = call<ArrayList<String>> { done -> vm.getEducationList { n, _ -> done(n) } }
         assertEquals(listOf("高中", "大专", "本科", "硕士"), degrees)
@@ -188,7 +175,7 @@ class ResumeTest {
 
     @Test
     fun job65_projectExperience() {
-        login()
+        TestBackend.login()
         val vm = ProjectExperienceViewModel()
         call<Any> { done -> vm.addProjectExperience(ProjectDetail(resumeId = 1, projectName = "预算系统", startDate = "2023-01", endDate = "2023-05", role = "组长"), { done(1) }, { done(it) }) }
         val added = detail().projectList!!.single { it.projectName == "预算系统" }
@@ -200,7 +187,7 @@ class ResumeTest {
 
     @Test
     fun job66_certificates() {
-        login()
+        TestBackend.login()
         val vm = CertificateViewModel()
         call<Any> { done -> vm.addCertificate(CertificateDetail(resumeId = 1, name = "中级会计职称", startDate = "2024-05"), { done(1) }, { done(it) }) }
         val added = detail().certificateList!!.single { it.name == "中级会计职称" }
@@ -212,7 +199,7 @@ class ResumeTest {
 
     @Test
     fun job67_selfIntroduction() {
-        login()
+        TestBackend.login()
         call<Any> { done -> PersonalProfileViewModel().editResumeDesc(1, "细心负责，熟悉财务软件。", { done(1) }, { done(it) }) }
         assertEquals("细心负责，熟悉财务软件。", detail().descriptions)
     }

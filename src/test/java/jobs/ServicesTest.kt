@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import ui.circle.CircleActivity
-import ui.input_code.InputCodeViewModel
 import ui.main.MainActivity
 import ui.personal_info.PersonalInfoViewModel
 
@@ -47,16 +46,6 @@ class ServicesTest {
         server.stop()
     }
 
-    private fun login() {
-        var done = false
-        val codes = InputCodeViewModel()
-        codes.getCode(TestBackend.PHONE, { done = true }, { done = true })
-        TestBackend.await { done }
-        done = false
-        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { done = true }, { done = true })
-        TestBackend.await { done }
-    }
-
     private fun personalInfo(): PersonalInfo {
         var info: PersonalInfo? = null
         PersonalInfoViewModel().getPersonalInfo { info = it }
@@ -79,7 +68,7 @@ class ServicesTest {
     @Test
     fun job11StaffCertificationByFaceCheck() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        login()
+        TestBackend.login()
         app.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         app.settle(1000)
         app.step("tab 4")

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import widget.web.JsApi
 
@@ -94,8 +93,7 @@ class ShareTest {
         app.step("wait 600")
         app.step("click llWxFriend")
         assertEquals(null, shadowOf(context).nextStartedActivity)
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(com.julanling.common.R.id.tv_content)
-        assertEquals("您未安装微信或者当前安装微信版本过低，请升至最新版", toast.text.toString())
+        assertEquals("您未安装微信或者当前安装微信版本过低，请升至最新版", app.toast())
     }
 
     /** Job 79 from a web page: the page's AddShareBtn (JS bridge) gives what the share button sends. */

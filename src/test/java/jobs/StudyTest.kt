@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
-import ui.input_code.InputCodeViewModel
 
 /** Jobs 32-40: the study centre, lessons, courseware, lives and downloads against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,16 +25,6 @@ class StudyTest {
     fun tearDown() {
         app.close()
         server.stop()
-    }
-
-    private fun login() {
-        val codes = InputCodeViewModel()
-        var sent = false
-        codes.getCode(TestBackend.PHONE, { sent = true }, {})
-        TestBackend.await { sent }
-        var done = false
-        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { done = true }, {})
-        TestBackend.await { done }
     }
 
     /** Past the agreement and the guide to the study tab. */
@@ -65,7 +54,7 @@ class StudyTest {
     /** Job 32: the study tab shows today's plan, the date strip, the pre-exam courses, my major and my online courses. */
     @Test
     fun dashboard() {
-        login()
+        TestBackend.login()
         studyTab()
         val top = app.texts()
         listOf("学习计划", "初级会计 第1讲", "时间：09:00-10:30", "管理学原理 第1讲", "零基础学会计", "考前冲刺直播课")
@@ -91,7 +80,7 @@ class StudyTest {
     /** Job 38: the public lives list shows the stand-in's lectures; a lecture's pull URL opens the live room and plays. */
     @Test
     fun publicLive() {
-        login()
+        TestBackend.login()
         studyTab()
         app.step("click tvMorePub")
         app.settle(1500)
@@ -130,7 +119,7 @@ class StudyTest {
     /** Job 34: the study plan calendar shows today's lessons; picking another day shows that day's, or that it has none. */
     @Test
     fun studyPlan() {
-        login()
+        TestBackend.login()
         studyTab()
         app.step("click tvMoreTask")
         app.settle(1500)

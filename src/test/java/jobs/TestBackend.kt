@@ -5,6 +5,8 @@ import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** The backend stand-in with the sample seed, its SMS code fixed, and the app pointed at it. */
@@ -25,6 +27,18 @@ object TestBackend {
     fun firstRun() {
         util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.IS_AGREE_USER_AGREEMENT, false)
         util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.IS_SHOE_GUIDE, false)
+    }
+
+    /** Logs [phone] in with the SMS code the stand-in sent, through the app's code-login view model. */
+    fun login(phone: String = PHONE) {
+        val result = mutableListOf<String>()
+        val codes = ui.input_code.InputCodeViewModel()
+        codes.getCode(phone, { result.add("sent") }, { result.add("fail:$it") })
+        await { result.isNotEmpty() }
+        codes.login(phone, SMS_CODE, { result.add("in") }, { result.add("fail:$it") })
+        await { result.size > 1 }
+        assertEquals(listOf("sent", "in"), result)
+        assertTrue(user.HyUserUtil.get().isLogin())
     }
 
     /** Runs the main looper until [done] holds or 10 s have passed. */

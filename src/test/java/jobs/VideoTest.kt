@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppDriver
-import ui.input_code.InputCodeViewModel
 import ui.polyv_play_back.PolyvPlayerActivity
 import ui.registered_major.RegisteredMajorViewModel
 import util.SharePreferenceUtil
@@ -38,16 +37,6 @@ class VideoTest {
     fun tearDown() {
         app.close()
         server.stop()
-    }
-
-    private fun login() {
-        val codes = InputCodeViewModel()
-        var sent = false
-        codes.getCode(TestBackend.PHONE, { sent = true }, {})
-        TestBackend.await { sent }
-        var done = false
-        codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { done = true }, {})
-        TestBackend.await { done }
     }
 
     /** From the start to the study tab's registered major, then its course list. */
@@ -108,7 +97,7 @@ class VideoTest {
     /** Job 33: the registered major's course list opens a course in the player; after the 4G setting its first lesson plays. */
     @Test
     fun majorCoursePlaysLesson() {
-        login()
+        TestBackend.login()
         majorCourses()
         assertEquals("RegisteredMajorActivity", app.top().javaClass.simpleName)
         assertTrue(app.texts().containsAll(listOf("第一学期", "管理学原理", "初级会计职称精讲班", "考前冲刺直播课")))
@@ -135,7 +124,7 @@ class VideoTest {
     /** Job 35: the lesson list plays its lessons; speed changes; the teacher tab; study time reaches the stand-in. */
     @Test
     fun watchLesson() {
-        login()
+        TestBackend.login()
         openPlayer(103, "初级会计职称精讲班", "视频")
         assertTrue(app.texts().containsAll(listOf("1.1 会计概念", "1.2 会计循环", "2.1 货币资金", "开始学习")))
         app.step("click flBeginBtn")
@@ -165,7 +154,7 @@ class VideoTest {
     /** Job 37: a live course from the major's list opens its classroom, which gets the channel and the live status read. */
     @Test
     fun liveClassroom() {
-        login()
+        TestBackend.login()
         majorCourses()
         SharePreferenceUtil.getInstance().setValue(Constants.Key.ALLOW_4G_PLAY, true)
         tapRow("考前冲刺直播课")
@@ -180,7 +169,7 @@ class VideoTest {
     /** Issue 7: play, pause, seek, a bit rate change and completion reach the player screen's listeners. */
     @Test
     fun playerControls() {
-        login()
+        TestBackend.login()
         openPlayer(107, "管理学原理", "视频")
         app.step("click flBeginBtn")
         app.settle(1500)
