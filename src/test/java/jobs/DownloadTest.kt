@@ -35,15 +35,7 @@ class DownloadTest {
     /** Logged in, past the start to the main screen. */
     private fun start() {
         TestBackend.login()
-        app.launch()
-        if (app.dialog() != null) app.step("click agreeBtn")
-        if (app.top().javaClass.simpleName == "GuideActivity") {
-            app.step("swipe")
-            app.step("swipe")
-            app.step("click tvStart")
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        app.settle(800)
+        TestBackend.toMain(app, 800)
     }
 
     /** From the main screen into the player of an enrolled course. */

@@ -1,10 +1,8 @@
 package jobs
 
-import android.os.Looper
 import android.view.KeyEvent
 import android.webkit.WebView
 import backend.BackendServer
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,26 +32,12 @@ class HomeTest {
         server.stop()
     }
 
-    /** Starts the app past the agreement and guide (shown once per run of the app's store). */
-    private fun home() {
-        app.launch()
-        if (app.dialog() != null) app.step("click agreeBtn")
-        if (app.top().javaClass.simpleName == "GuideActivity") {
-            app.step("swipe")
-            app.step("swipe")
-            app.step("click tvStart")
-        }
-        // The splash's count-down runs on the main looper's clock.
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        app.settle(1500)
-    }
-
     private fun shows(vararg marks: String) = marks.forEach { assertTrue("$it: ${app.texts()}", app.texts().contains(it)) }
 
     /** Job 18: the home tab shows the seed's featured live, the hot circle post and its sections. */
     @Test
     fun homeFeed() {
-        home()
+        TestBackend.toMain(app)
         assertEquals("ui.main.MainActivity", app.top().javaClass.name)
         shows("北京", "会计入门公开课", "今天去星辰科技面试会计岗，分享一下面试题。", "免费课程", "推荐课程", "资讯")
     }
@@ -61,7 +45,7 @@ class HomeTest {
     /** Job 19: a province picked from the filtered list replaces the home's location. */
     @Test
     fun province() {
-        home()
+        TestBackend.toMain(app)
         app.step("click tvLocation")
         app.settle(1000)
         app.step("type edSearch 上海")
@@ -81,7 +65,7 @@ class HomeTest {
     /** Job 20: a search finds the seed's school, a search with no hits shows the empty view, history is kept and cleared. */
     @Test
     fun search() {
-        home()
+        TestBackend.toMain(app)
         app.step("click tvSearch")
         assertEquals("ui.home_search.HomeSearchActivity", app.top().javaClass.name)
         searchFor("北方")
@@ -100,7 +84,7 @@ class HomeTest {
     /** Job 21: the featured live's clip opens in the simple player with the home's URL. */
     @Test
     fun clip() {
-        home()
+        TestBackend.toMain(app)
         app.step("click ivCullingLive1")
         assertEquals("ui.simple_video_play.SimpleVideoPlayActivity", app.top().javaClass.name)
         assertTrue(app.top().intent.getStringExtra("VIDEO_URL")!!.endsWith("/h5/live/1"))
@@ -109,7 +93,7 @@ class HomeTest {
     /** Job 22: the news centre lists the seed's hot news. */
     @Test
     fun news() {
-        home()
+        TestBackend.toMain(app)
         app.step("click tvMoreNews")
         app.settle(1500)
         shows("热门资讯", "2024年初级会计考试报名通知")
@@ -118,7 +102,7 @@ class HomeTest {
     /** Job 78: a page opened by a web route can ask the pay status and jump to an app route. */
     @Test
     fun webPage() {
-        home()
+        TestBackend.toMain(app)
         ActionUtil.dealJumpUrl(app.top(), server.baseUrl() + "/h5/news/1", 2)
         app.settle(1000)
         assertEquals("ui.web.WebViewActivity", app.top().javaClass.name)
@@ -135,7 +119,7 @@ class HomeTest {
     /** Job 80: the old job-post column lists the seed's posts under their categories. */
     @Test
     fun posts() {
-        home()
+        TestBackend.toMain(app)
         ActionUtil.dealJumpUrl(app.top(), "jobsLists", 1)
         app.settle(1500)
         shows("全部", "招聘出纳", "财务助理", "人事专员")

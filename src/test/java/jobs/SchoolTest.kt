@@ -1,8 +1,6 @@
 package jobs
 
-import android.os.Looper
 import backend.BackendServer
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +8,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import ui.input_code.InputCodeViewModel
 import util.ActionUtil
@@ -32,20 +29,6 @@ class SchoolTest {
         server.stop()
     }
 
-    /** Starts the app past the agreement and guide (shown once per run of the app's store). */
-    private fun home() {
-        app.launch()
-        if (app.dialog() != null) app.step("click agreeBtn")
-        if (app.top().javaClass.simpleName == "GuideActivity") {
-            app.step("swipe")
-            app.step("swipe")
-            app.step("click tvStart")
-        }
-        // The splash's count-down runs on the main looper's clock.
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        app.settle(1500)
-    }
-
     /** A server route (banner, message, push) as the app follows it. */
     private fun route(key: String) {
         ActionUtil.dealJumpUrl(app.top(), key, 1)
@@ -57,7 +40,7 @@ class SchoolTest {
     /** Job 70: the majors library lists the seed's majors with their levels. */
     @Test
     fun majors() {
-        home()
+        TestBackend.toMain(app)
         route("nspecialtyList")
         assertEquals("ui.major_list_1.MajorListActivity1", app.top().javaClass.name)
         shows("会计学", "专升本", "工商管理", "高起专")
@@ -66,7 +49,7 @@ class SchoolTest {
     /** Job 71: the combined library shows schools and majors together. */
     @Test
     fun schoolsAndMajors() {
-        home()
+        TestBackend.toMain(app)
         route("schoolSpecialList")
         shows("院校", "专业", "北方理工学院", "江南财经学院", "会计学", "工商管理")
     }
@@ -80,7 +63,7 @@ class SchoolTest {
         TestBackend.await { result.isNotEmpty() }
         codes.login(TestBackend.PHONE, TestBackend.SMS_CODE, { result.add("in") }, { result.add("fail:$it") })
         TestBackend.await { result.size > 1 }
-        home()
+        TestBackend.toMain(app)
         app.step("click 我的专业")
         app.settle(1500)
         assertEquals("ui.home_more.HomeMoreActivity", app.top().javaClass.name)
@@ -90,7 +73,7 @@ class SchoolTest {
     /** Job 68: the schools library lists the seed's schools with their levels. */
     @Test
     fun schools() {
-        home()
+        TestBackend.toMain(app)
         route("nschoolList")
         assertEquals("ui.school_list.SchoolListActivity", app.top().javaClass.name)
         shows("北方理工学院", "示范大学", "江南财经学院", "高起本")
@@ -99,7 +82,7 @@ class SchoolTest {
     /** Job 69: a school's route opens its detail with its majors. */
     @Test
     fun schoolDetail() {
-        home()
+        TestBackend.toMain(app)
         route("nschoolDetail?id=1")
         assertEquals("ui.school_major.SchoolMajorActivity", app.top().javaClass.name)
         shows("北方理工学院", "北方理工学院是一所示范性高校。", "会计学")

@@ -2,11 +2,9 @@ package jobs
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import backend.BackendServer
 import contants.Constants
-import java.util.concurrent.TimeUnit
 import model.PersonalInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,32 +94,19 @@ class ServicesTest {
         assertEquals("PolyvPlayerActivity", screen())
     }
 
-    /** Starts the app from its launcher past the agreement and guide, onto the home tab. */
-    private fun home() {
-        app.launch()
-        if (app.dialog() != null) app.step("click agreeBtn")
-        if (screen() == "GuideActivity") {
-            app.step("swipe")
-            app.step("swipe")
-            app.step("click tvStart")
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        app.settle(1500)
-    }
-
     private fun location() = (app.find("tvLocation") as TextView).text.toString()
 
     /** Issue 8, location: a located device shows its province on home; without a fix home still loads. */
     @Test
     fun homeWithAndWithoutLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        home()
+        TestBackend.toMain(app)
         // No fix: the label keeps its hint, the feed loads all the same.
         assertEquals("", location())
         assertTrue(app.texts().containsAll(listOf("会计入门公开课", "免费课程")))
         app.close()
         System.setProperty("app.location", "31.230,121.473,上海市,上海市,黄浦区,310101")
-        home()
+        TestBackend.toMain(app)
         assertEquals("上海市", location())
         assertTrue(app.texts().containsAll(listOf("会计入门公开课", "免费课程")))
     }

@@ -29,17 +29,7 @@ class StudyTest {
 
     /** Past the agreement and the guide to the study tab. */
     private fun studyTab() {
-        app.launch()
-        // The agreement and the guide come only on the first run of the test JVM.
-        if (app.dialog() != null) app.step("click agreeBtn")
-        if (app.top().javaClass.simpleName == "GuideActivity") {
-            app.step("swipe")
-            app.step("swipe")
-            app.step("click tvStart")
-        }
-        // On later launches the splash moves on by a 0.5 s CountDownTimer: let the looper's clock pass it.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        app.settle(800)
+        TestBackend.toMain(app, 800)
         app.step("tab 1")
         app.settle(1500)
     }

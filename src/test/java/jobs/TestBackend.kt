@@ -29,6 +29,20 @@ object TestBackend {
         util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.IS_SHOE_GUIDE, false)
     }
 
+    /** Launches the app from its launcher past the agreement and guide (shown once per run of the app's store) to the main screen. */
+    fun toMain(app: start.AppDriver, settle: Long = 1500) {
+        app.launch()
+        if (app.dialog() != null) app.step("click agreeBtn")
+        if (app.top().javaClass.simpleName == "GuideActivity") {
+            app.step("swipe")
+            app.step("swipe")
+            app.step("click tvStart")
+        }
+        // The splash's count-down runs on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        app.settle(settle)
+    }
+
     /** Logs [phone] in with the SMS code the stand-in sent, through the app's code-login view model. */
     fun login(phone: String = PHONE) {
         val result = mutableListOf<String>()

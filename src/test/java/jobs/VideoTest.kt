@@ -41,13 +41,7 @@ class VideoTest {
 
     /** From the start to the study tab's registered major, then its course list. */
     private fun majorCourses() {
-        app.launch()
-        if (app.dialog() != null) app.step("click agreeBtn")
-        if (app.top().javaClass.simpleName == "GuideActivity") {
-            app.step("swipe"); app.step("swipe"); app.step("click tvStart")
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        app.settle(800)
+        TestBackend.toMain(app, 800)
         app.step("tab 1")
         app.settle(1500)
         view<androidx.recyclerview.widget.RecyclerView>("rv_list").scrollToPosition(2)
