@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import util.ActionUtil
+import zlc.season.rxdownload4.manager.currentStatus
 
 /** Jobs 36, 39, 40: courseware PDFs and lesson downloads against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,10 +130,12 @@ class DownloadTest {
         val lesson = model.VideoDownloadDetail("管理的含义", 1048576, url, "mp4_fluent").apply {
             courseId = 107; courseName = "管理学原理"; courseStatus = "点播"
         }
+        val status = { util.createTaskManager(zlc.season.rxdownload4.downloader.task.Task(url)).currentStatus() }
         lesson.action()
         util.SharePreferenceUtil.getInstance().setValue("videoUrl$url", true)
-        Thread.sleep(500)
+        TestBackend.await { status() is zlc.season.rxdownload4.manager.Downloading }
         lesson.action()
+        TestBackend.await { status() is zlc.season.rxdownload4.manager.Paused }
         start()
         app.step("tab 4")
         app.settle(600)
