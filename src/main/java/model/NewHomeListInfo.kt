@@ -11,7 +11,7 @@ class NewHomeListInfo(): MultiItemEntity {
     var headBanner:List<BannerBean>?=null
     var minorIcon:List<BannerBean>?=null
     var livePic:BannerBean?=null
-    var recommendMajor:TopSpecialty?=null
+    var recommendMajor:List<BannerBean>?=null
     var recommendMajors:List<TopSpecialty>?=null
     var freeCourse:TopCourse?=null
     var liveCourse:TopCourse?=null

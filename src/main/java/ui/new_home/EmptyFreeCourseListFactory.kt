@@ -2,7 +2,7 @@ package ui.new_home
 
 import model.TopCourse
 
-internal object EmptyFreeCourseListFactory : () -> List<TopCourse> {
+internal object EmptyFreeCourseListFactory : () -> MutableList<TopCourse> {
     /**
      * Builds a new empty list on each call, so holders never share one list.
      */

@@ -105,8 +105,8 @@ class NewHomeAdapter(
                     // Overrides the layout width so four icons fit across one row.
                     layoutParams.width = fourSpanSize
                 }
-                helper.setText(R.id.tv_title, item.minorIcon?.subject)
-                GlideUtils.loadImage(mContext, item.minorIcon?.picUrl, helper.getView(R.id.iv_cover))
+                helper.setText(R.id.tv_title, item.minorIcon?.firstOrNull()?.subject)
+                GlideUtils.loadImage(mContext, item.minorIcon?.firstOrNull()?.picUrl, helper.getView(R.id.iv_cover))
                 // Child clicks go to the adapter's item-child click listener, not to the item
                 // click listener.
                 helper.addOnClickListener(R.id.minorIconLayout)
@@ -232,11 +232,11 @@ class NewHomeAdapter(
                 val recyclerView: RecyclerView = helper.getView(R.id.rv_list)
                 if (recyclerView.adapter != null && recyclerView.adapter is PostAdapter) {
                     val adapter = recyclerView.adapter as PostAdapter
-                    adapter.setNewData(item.recommendPost)
+                    adapter.setNewData(listOfNotNull(item.recommendPost))
                 } else {
                     // recommendPost must be non-null the first time this holder binds, or !!
                     // throws.
-                    val adapter = PostAdapter(item.recommendPost!!)
+                    val adapter = PostAdapter(listOf(item.recommendPost!!))
                     val space_11 = DisplayUtils.dp2px(11f)
                     val space_16 = DisplayUtils.dp2px(16f)
                     val spaceEnd = DisplayUtils.dp2px(16f)
@@ -247,9 +247,9 @@ class NewHomeAdapter(
                             adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int
                         ) {
                             postJumpFun?.let {
-                                // The url is looked up in the list of the item this listener was
-                                // created for. A missing entry yields "".
-                                val url: String = item.recommendPost?.get(position)?.url ?: ""
+                                // The url is that of the post of the item this listener was
+                                // created for. A missing post yields "".
+                                val url: String = item.recommendPost?.url ?: ""
                                 it(url)
                             }
                         }

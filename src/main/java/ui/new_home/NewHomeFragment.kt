@@ -81,8 +81,7 @@ class NewHomeFragment : MainBaseFragment<NewHomeViewModel>(), NoneDoubleClick.No
     private val space14 = DisplayUtils.dp2px(14f)
     private val space5 = DisplayUtils.dp2px(5.5f)
 
-    override val layoutID: Int
-        get() = R.layout.new_home_layout_common
+    override fun getLayoutID(): Int = R.layout.new_home_layout_common
 
     override fun initViews(view: View) {
         // Clicks go through NoneDoubleClick, which calls onNoDoubleClick.
@@ -135,7 +134,7 @@ class NewHomeFragment : MainBaseFragment<NewHomeViewModel>(), NoneDoubleClick.No
 
     fun getLocation() {
         context?.let { context ->
-            if (!isLocServiceEnable(context) || !checkLocationPermission(context)) {
+            if (!context.isLocServiceEnable() || !context.checkLocationPermission()) {
                 val listener = LocationPermissionDialogConfigurer(this)
                 TipTwoDialog(context, listener).show()
             } else {
@@ -348,7 +347,7 @@ class NewHomeFragment : MainBaseFragment<NewHomeViewModel>(), NoneDoubleClick.No
                 tvRecommendSchool.visibility = View.GONE
             }
             //免费课程
-            mViewModel.freeCourseLivaData.setValueProperty(FreeCourseListProvider(this, item))
+            mViewModel.freeCourseLivaData.setValueProperty(FreeCourseListUpdater(this, item))
             //直播课程
             if (!item.liveCourse.isNullOrEmpty()) {
                 tvLiveCourse.visibility = View.VISIBLE

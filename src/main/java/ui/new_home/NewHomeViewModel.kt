@@ -3,6 +3,7 @@ package ui.new_home
 import api.ApiService
 import base.BaseLiveData
 import io.reactivex.disposables.Disposable
+import kotlin.jvm.internal.Ref
 import model.HomeResponse
 import model.SearchTerm
 import model.TopCourse
@@ -16,8 +17,8 @@ class NewHomeViewModel : MainBaseViewModel() {
     val provinceLivaData = BaseLiveData<TopProvince>()
 
     val pageLiveData = BaseLiveData<Int>()
-    val freeCourseLivaData = BaseLiveData<List<TopCourse>>()
-    val recommendCourseLivaData = BaseLiveData<List<TopCourse>>()
+    val freeCourseLivaData = BaseLiveData<MutableList<TopCourse>>()
+    val recommendCourseLivaData = BaseLiveData<MutableList<TopCourse>>()
 
     private var intervalDispose: Disposable? = null
 
@@ -72,9 +73,9 @@ class NewHomeViewModel : MainBaseViewModel() {
         pageLiveData.setValue(NextPageProvider(this))
     }
 
-    internal fun refreshSearchTerm(list: MutableList<SearchTerm>) {
-        var index = 0
-        intervalDispose = rxInterval(3, action = SearchTextRotator(this, list, index))
+    internal fun refreshSearchTerm(list: List<SearchTerm>) {
+        val index = Ref.IntRef()
+        intervalDispose = rxInterval(3, ioTask = SearchTextRotator(this, list, index))
     }
 
     /**
