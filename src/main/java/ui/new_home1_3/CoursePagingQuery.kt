@@ -5,8 +5,8 @@ import model.OnLineCourse
 
 class CoursePagingQuery(val viewModel:NewHomeViewModel1_3,
                         val page:Int,
-                        val onSuccessFun: (MutableList<OnLineCourse>?) -> Unit,
-                        val onFailFun: (MutableList<OnLineCourse>?) -> Unit): (QueryData<OnLineCourse>) ->Unit{
+                        val onSuccessFun: (Boolean) -> Unit,
+                        val onFailFun: (String) -> Unit): (QueryData<OnLineCourse>) ->Unit{
 
     /**
      * Fills in the request: the tag comes from the view model, and both callbacks get this query
@@ -14,7 +14,7 @@ class CoursePagingQuery(val viewModel:NewHomeViewModel1_3,
      */
     override fun invoke(p1: QueryData<OnLineCourse>) {
          p1.apply {
-             tag = viewModel.coursePagingTag
+             tag = viewModel.CoursePagingTag
              onSuccessFun = OnlineCourseSuccessCallback(this@CoursePagingQuery) // 子子lambda
              onFailFun = LoadFailureCallback(this@CoursePagingQuery) // 子子lambda
         }

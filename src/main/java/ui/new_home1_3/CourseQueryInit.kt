@@ -4,15 +4,17 @@ import contants.Constants
 import http.api.QueryData
 import model.NewHomeListInfo
 import model.TopCourseResponse
+import model.TopJobs
+import model.TopNews
 import model.TopProvince
 import util.SharePreferenceUtil
 import util.toast
 
 internal class CourseQueryInit(
     private val viewModel: NewHomeViewModel1_3,
-    private val list: ArrayList<NewHomeListInfo>,
-    private val courseList: List<*>,
-    private val liveList: List<*>
+    private val list: ArrayList<NewHomeListInfo>?,
+    private val courseList: List<TopNews>?,
+    private val liveList: List<TopJobs>?
 ) : (QueryData<TopCourseResponse>) -> Unit {
     override fun invoke(queryData: QueryData<TopCourseResponse>) {
         configureCourseQuery(queryData)

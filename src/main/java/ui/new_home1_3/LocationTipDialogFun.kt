@@ -11,7 +11,7 @@ class LocationTipDialogFun(val fragment: NewHomeFragment1_3): (TipTwoDialog) -> 
           setRightText("去开启权限")
           // OK opens the permission settings page; cancel calls refreshData on the fragment again.
           setOkFun(OpenSettingsFun(this@LocationTipDialogFun))
-          setCancelFun(RetryLocationFun(this@LocationTipDialogFun))
+          cancelFun = RetryLocationFun(this@LocationTipDialogFun)
       }
     }
 

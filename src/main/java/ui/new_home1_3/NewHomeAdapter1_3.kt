@@ -34,9 +34,9 @@ class NewHomeAdapter1_3(list:MutableList<NewHomeListInfo>):BaseMultiItemQuickAda
      * refill them in place rather than swapping in a new list. Only one list exists per kind, so
      * every row of the same type shows the same data.
      */
-    private val mSchools = mutableListOf<TopSchool>()
-    private val mSpecialty = mutableListOf<TopSpecialty>()
-    private val mMinorIcon = mutableListOf<BannerBean>()
+    val mSchools = mutableListOf<TopSchool>()
+    val mSpecialty = mutableListOf<TopSpecialty>()
+    val mMinorIcon = mutableListOf<BannerBean>()
 
     private var twoSpanSize = 0
     var bannerItemClickFun:((String,Int)->Unit)? = null

@@ -21,7 +21,6 @@ import kotlinx.android.synthetic.main.new_home_1_3_layout.*
 import model.Event
 import model.GaodeLocation
 import model.ProvinceDetail
-import model.TopProvince
 
 import ui.home_search.HomeSearchActivity
 import ui.province_select.ProvinceSelectActivity
@@ -48,8 +47,8 @@ import widget.TipTwoDialog
 class NewHomeFragment1_3 : MainBaseFragment<NewHomeViewModel1_3>(),
 		NoneDoubleClick.NoneDoubleClickListener {
 
-	private var homeAdapter: NewHomeAdapter1_3? = null
-	private var adcode: String = ""
+	internal var homeAdapter: NewHomeAdapter1_3? = null
+	internal var adcode: String = ""
 	private var longitude: String = ""
 	private var latitude: String = ""
 
@@ -63,7 +62,7 @@ class NewHomeFragment1_3 : MainBaseFragment<NewHomeViewModel1_3>(),
 	 * Cancel any in-flight course page first, so a late page cannot append into the list being
 	 * rebuilt. Page 1 keeps paging idle until HOME_REFRESH_FINISH sets it to 2.
 	 */
-	private fun refreshData() {
+	internal fun refreshData() {
 		OkHttpUtil
 				.getInstance()
 				.cancelTag(mViewModel.CoursePagingTag)
@@ -83,8 +82,7 @@ class NewHomeFragment1_3 : MainBaseFragment<NewHomeViewModel1_3>(),
 		}
 	}
 
-	override val layoutID: Int
-		get() = R.layout.new_home_1_3_layout
+	override fun getLayoutID(): Int = R.layout.new_home_1_3_layout
 
 	override fun initData() {
 		mViewModel.contentLivaData.value?.let { list ->
@@ -95,40 +93,20 @@ class NewHomeFragment1_3 : MainBaseFragment<NewHomeViewModel1_3>(),
 
 
 			//头部banner点击
-			adapter.setBannerItemClickFun { topPicBeans, position ->
-				topPicBeans?.let {
-					it[position].run {
-						dealJumpPage(jump_url, jump_type)
-					}
-				}
-			}
+			adapter.bannerItemClickFun = BannerJumpFun(list, this)
 
 
 			//小图标点击
-			adapter.setMinorIconItemClickFun { topPicBeans, position ->
-				topPicBeans?.let {
-					it[position].run {
-						dealJumpPage(jump_url, jump_type)
-					}
-				}
-			}
+			adapter.minorIconItemClickFun = JumpPageLambda(list, this)
 
 			//大家都在查点击
-			adapter.setSpecialtyJumpFun { jumpUrl, jumpType ->
-				dealJumpPage(jumpUrl, jumpType)
-			}
+			adapter.specialtyJumpFun = OpenWebLambda(list, this)
 
 			//院校推荐点击
-			adapter.setSchoolJumpFun { jumpUrl, jumpType ->
-				dealJumpPage(jumpUrl, jumpType)
-			}
+			adapter.schoolJumpFun = SchoolMajorLambda(list, this)
 
 			//点击课程
-			adapter.setOnItemChildClickListener { _, _, position ->
-				list.getOrNull(position)?.getFreeCourse()?.run {
-					dealJumpPage(jump_url, jump_type)
-				}
-			}
+			adapter.setOnItemChildClickListener(ItemChildClickListener(list, this))
 
 			//加载更多
 			adapter.setOnLoadMoreListener({
@@ -169,19 +147,12 @@ class NewHomeFragment1_3 : MainBaseFragment<NewHomeViewModel1_3>(),
 			tvSearch.hint = it
 		}
 
-		observe(mViewModel.provinceLivaData) {
-			it?.run {
-				// An unchecked province leaves the label as it is.
-				if (isChecked) {
-					tvLocation.text = name
-				}
-			}
-		}
+		observe(mViewModel.provinceLivaData, LocationObserver(this))
 
 	}
 
 	//加载更多成功
-	private fun loadDataSuccess(isComplete: Boolean) {
+	internal fun loadDataSuccess(isComplete: Boolean) {
 		if (isComplete) {
 			//没有数据了
 			homeAdapter?.loadMoreEnd()
@@ -191,14 +162,14 @@ class NewHomeFragment1_3 : MainBaseFragment<NewHomeViewModel1_3>(),
 	}
 
 	//加载更多失败
-	private fun loadDataFail(errorMsg: String) {
+	internal fun loadDataFail(errorMsg: String) {
 		homeAdapter?.loadMoreFail()
 		errorMsg.toast()
 	}
 
 
 	//展示无数据
-	private fun noDataView() {
+	internal fun noDataView() {
 		var noDataView = context?.inflate(R.layout.common_no_data_view, null)
 		noDataView?.let {
 			val ivImage = it.findViewById<ImageView>(R.id.ivImage)
@@ -235,7 +206,7 @@ class NewHomeFragment1_3 : MainBaseFragment<NewHomeViewModel1_3>(),
 		}
 	}
 
-	private fun dealJumpPage(jumpUrl: String, jumpType: Int) {
+	internal fun dealJumpPage(jumpUrl: String, jumpType: Int) {
 		context?.let {
 			ActionUtil.dealJumpUrl(it, jumpUrl, jumpType)
 		}
@@ -270,23 +241,12 @@ class NewHomeFragment1_3 : MainBaseFragment<NewHomeViewModel1_3>(),
 		}
 	}
 
-	private fun getLocation() {
+	internal fun getLocation() {
 		context?.run {
-			// If location is off or not permitted, ask first. A grant re-enters this method to
-			// locate.
-			if (!isLocServiceEnable(this) || !checkLocationPermission(this)) {
-				TipTwoDialog(this) {
-					requestRxPermission(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-							refresh = {
-								getLocation()
-							},
-							denied = {
-
-							},
-							exception = {
-
-							})
-				}.show()
+			// If location is off or not permitted, a dialog offers the settings page; cancelling it
+			// loads the page without location.
+			if (!isLocServiceEnable() || !checkLocationPermission()) {
+				TipTwoDialog(this, LocationTipDialogFun(this@NewHomeFragment1_3)).show()
 			} else {
 				GaodeLocationUtil(this)
 						.setGaodeLocatinListener(object : GaodeLocationUtil.GaodeLocationListener {
@@ -301,13 +261,8 @@ class NewHomeFragment1_3 : MainBaseFragment<NewHomeViewModel1_3>(),
 
 								Log.e("Location", "latitude-->$latitude,longitude-->$longitude,province-->$province")
 
-								// Marked checked so the observer writes the name into tvLocation.
-								mViewModel.provinceLivaData.setValue {
-									TopProvince().apply {
-										name = province
-										isChecked = true
-									}
-								}
+								// The observer writes the province name into tvLocation.
+								mViewModel.provinceLivaData.setValue(ProvinceSupplier2(this@NewHomeFragment1_3, province))
 
 								refreshData()
 							}
@@ -326,33 +281,13 @@ class NewHomeFragment1_3 : MainBaseFragment<NewHomeViewModel1_3>(),
 
 
 	private fun requestPermission() {
-		// The flag is cleared before asking, so this prompt appears only on the first launch. A
-		// refusal or error still loads the page without location.
+		// The flag is cleared before asking, so this prompt appears only on the first launch. Every
+		// answer goes on to getLocation, which asks again through its dialog when refused.
 		if (SharePreferenceUtil.getInstance().getValue(Constants.Key.IS_FIRST_LAUNCH, true)) {
 			SharePreferenceUtil.getInstance().setValue(Constants.Key.IS_FIRST_LAUNCH, false)
 
-			requestRxPermission(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-					refresh = {
-						//请求定位权限后 重新请求一次权限
-						requestRxPermission(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-								refresh = {
-									//重新获取定位
-									getLocation()
-								},
-								denied = {
-									refreshData()
-								},
-								exception = {
-									refreshData()
-								})
-
-					},
-					denied = {
-						refreshData()
-					},
-					exception = {
-						refreshData()
-					})
+			requestRxPermission(this, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
+					LocationRefreshOne(this), LocationRefreshTwo(this), LocationRefreshThree(this))
 		} else {
 			getLocation()
 		}

@@ -10,6 +10,8 @@ import eventbus.EventBusUtil
 
 import io.reactivex.disposables.Disposable
 
+import kotlin.jvm.internal.Ref
+
 import model.BannerBean
 import model.Event
 import model.NewHomeListInfo
@@ -53,68 +55,60 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 
 	/**
 	 * Two requests run in a chain. The sections from the first request wait for the second, and
-	 * the list is published only when both succeed.
+	 * the list is published when the second answers; a failed request adds no sections.
 	 */
 	fun getIndexInfo(adcode:String,longitude:String,latitude:String) {
-		http((apiStores as ApiService).getIndexInfo()) {
-			onSuccess { t ->
-				setBannerInfo(adcode, longitude,latitude,t.data?.topPic, t.data?.kongPic,t.data?.livePic,t.data?.topNews,t.data?.topJobs)
-			}
-		}
+		http((apiStores as ApiService).getIndexInfo(), BannerQueryInit(this, adcode, longitude, latitude))
 	}
 
 	/**
 	 * 设置轮播图内容
 	 */
-	private fun setBannerInfo(adcode:String,
+	internal fun setBannerInfo(adcode:String,
 							  longitude:String,
 							  latitude:String,
-							  topPicBeans: MutableList<BannerBean>?,
-							  kongPicBeans: MutableList<BannerBean>?, livePic: MutableList<BannerBean>?, topNews: MutableList<TopNews>?, topJobs: MutableList<TopJobs>?) {
+							  topPicBeans: List<BannerBean>?,
+							  kongPicBeans: List<BannerBean>?, livePic: List<BannerBean>?, topNews: List<TopNews>?, topJobs: List<TopJobs>?) {
 		// Types: 1 is the top banner, 2 is the minor icons and 13 is the live picture. Empty
 		// sections add no row.
 		val listInfos = arrayListOf<NewHomeListInfo>()
 
 		if (topPicBeans != null && !topPicBeans.isNullOrEmpty()) {
 			val newHomeListInfo = NewHomeListInfo()
-			newHomeListInfo.setCurrType(1)
-			newHomeListInfo.setHeadBanner(topPicBeans)
+			newHomeListInfo.currType = 1
+			newHomeListInfo.headBanner = topPicBeans
 			listInfos.add(newHomeListInfo)
 		}
 
 		if (kongPicBeans != null && !kongPicBeans.isNullOrEmpty()) {
 			val newHomeListInfo = NewHomeListInfo()
-			newHomeListInfo.setCurrType(2)
-			newHomeListInfo.setMinorIcon(kongPicBeans)
+			newHomeListInfo.currType = 2
+			newHomeListInfo.minorIcon = kongPicBeans
 			listInfos.add(newHomeListInfo)
 		}
 
 		if (livePic != null && !livePic.isNullOrEmpty()) {
 			val newLiveInfo = NewHomeListInfo()
-			newLiveInfo.setCurrType(13)
+			newLiveInfo.currType = 13
 			// Only the first live picture is shown.
-			newLiveInfo.setLivePic(livePic[0])
+			newLiveInfo.livePic = livePic[0]
 			listInfos.add(newLiveInfo)
 		}
 
 		getIndexCourseInfo(listInfos,adcode,longitude,latitude,topNews,topJobs)
 	}
 
-	private fun getIndexCourseInfo(data:ArrayList<NewHomeListInfo>,adcode: String,
+	internal fun getIndexCourseInfo(data:ArrayList<NewHomeListInfo>?,adcode: String,
 							   longitude: String,
-							   latitude: String,topNews:MutableList<TopNews>?,topJobs:MutableList<TopJobs>?) {
-		http((apiStores as ApiService).getIndexCourseInfo1(adcode,longitude,latitude)) {
-			onSuccess { t ->
-				setCourseInfo(data, t.data?.recommendSchools,t.data?.recommendMajors,t.data?.freeCourse, t.data?.liveCourse,topNews,topJobs,t.data?.recommendCourse,t.data?.course_sale_type,t.data?.course_price)
-			}
-		}
+							   latitude: String,topNews:List<TopNews>?,topJobs:List<TopJobs>?) {
+		http((apiStores as ApiService).getIndexCourseInfo1(adcode,longitude,latitude), CourseQueryInit(this, data, topNews, topJobs))
 	}
 
 	/**
 	 * Sections are added in display order. Each one is preceded by a type 3 title row.
 	 */
-	private fun setCourseInfo(data:ArrayList<NewHomeListInfo>?, recommendSchools: MutableList<TopSchool>?,recommendMajors: MutableList<TopSpecialty>?, freeCourse: MutableList<TopCourse>?,
-	 liveCourse: MutableList<TopCourse>?, hotNews: MutableList<TopNews>?, hotPost: MutableList<TopJobs>?, recommendCourse: MutableList<TopCourse>?,course_sale_type: Int?,course_price: Int?) {
+	internal fun setCourseInfo(data:ArrayList<NewHomeListInfo>?, recommendSchools: List<TopSchool>?,recommendMajors: List<TopSpecialty>?, freeCourse: List<TopCourse>?,
+	 liveCourse: List<TopCourse>?, hotNews: List<TopNews>?, hotPost: List<TopJobs>?, recommendCourse: List<TopCourse>?,course_sale_type: Int?,course_price: Int?) {
 		val listInfos = mutableListOf<NewHomeListInfo>()
 		if (!data.isNullOrEmpty()) {
 			listInfos.addAll(data)
@@ -126,8 +120,8 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 			listInfos.add(titleInfo)
 
 			val listInfo = NewHomeListInfo()
-			listInfo.setCurrType(4)
-			listInfo.setRecommendMajors(recommendMajors)
+			listInfo.currType = 4
+			listInfo.recommendMajors = recommendMajors
 			listInfos.add(listInfo)
 		}
 
@@ -137,8 +131,8 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 			listInfos.add(titleInfo)
 
 			val listInfo = NewHomeListInfo()
-			listInfo.setCurrType(12)
-			listInfo.setRecommendSchools(recommendSchools)
+			listInfo.currType = 12
+			listInfo.recommendSchools = recommendSchools
 			listInfos.add(listInfo)
 		}
 
@@ -149,9 +143,9 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 
 			freeCourse.forEachIndexed { index, n ->
 				val listInfo = NewHomeListInfo()
-				listInfo.setCurrType(5)
-				listInfo.setFreeCourse(n)
-				listInfo.setListIndex(index)
+				listInfo.currType = 5
+				listInfo.freeCourse = n
+				listInfo.listIndex = index
 				listInfos.add(listInfo)
 			}
 		}
@@ -164,16 +158,16 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 			for (index in liveCourse.indices) {
 
 				val listInfo = NewHomeListInfo()
-				listInfo.setCurrType(6)
-				listInfo.setLiveCourse(liveCourse[index])
-				listInfo.setCourseType(course_sale_type?:0)
+				listInfo.currType = 6
+				listInfo.liveCourse = liveCourse[index]
+				listInfo.courseType = course_sale_type?:0
 				listInfos.add(listInfo)
 
 				// Type 7 dividers go only between rows. Three items give item, line, item, line,
 				// item.
 				if (index != liveCourse.lastIndex) {
 					val lineInfo = NewHomeListInfo()
-					lineInfo.setCurrType(7)
+					lineInfo.currType = 7
 					listInfos.add(lineInfo)
 				}
 			}
@@ -186,14 +180,14 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 
 			for (index in hotNews.indices) {
 				val listInfo = NewHomeListInfo()
-				listInfo.setCurrType(8)
-				listInfo.setHotNew(hotNews[index])
-				listInfo.setLastIndex(index == hotNews.lastIndex)
+				listInfo.currType = 8
+				listInfo.hotNew = hotNews[index]
+				listInfo.isLastIndex = index == hotNews.lastIndex
 				listInfos.add(listInfo)
 
 				if (index != hotNews.lastIndex) {
 					val lineInfo = NewHomeListInfo()
-					lineInfo.setCurrType(7)
+					lineInfo.currType = 7
 					listInfos.add(lineInfo)
 				}
 			}
@@ -206,8 +200,8 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 
 			hotPost.forEachIndexed { _, n ->
 				val listInfo = NewHomeListInfo()
-				listInfo.setCurrType(9)
-				listInfo.setRecommendPost(n)
+				listInfo.currType = 9
+				listInfo.recommendPost = n
 				listInfos.add(listInfo)
 			}
 		}
@@ -219,9 +213,9 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 
 			recommendCourse.forEachIndexed { index, n ->
 				val listInfo = NewHomeListInfo()
-				listInfo.setCurrType(10)
-				listInfo.setRecommendCourse(n)
-				listInfo.setListIndex(index)
+				listInfo.currType = 10
+				listInfo.recommendCourse = n
+				listInfo.listIndex = index
 				listInfos.add(listInfo)
 			}
 		}
@@ -235,10 +229,10 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 
 	private fun createTileType(title: String,courseType:Int,coursePrice:Int): NewHomeListInfo {
 		val titleInfo = NewHomeListInfo()
-		titleInfo.setCurrType(3)
-		titleInfo.setTitle(title)
-		titleInfo.setCourseType(courseType)
-		titleInfo.setCoursePrice(coursePrice)
+		titleInfo.currType = 3
+		titleInfo.title = title
+		titleInfo.courseType = courseType
+		titleInfo.coursePrice = coursePrice
 		return titleInfo
 	}
 
@@ -265,8 +259,8 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 						val listInfo = NewHomeListInfo()
 						// Paged courses reuse type 10, the recommended course row, but carry no
 						// list index.
-						listInfo.setCurrType(10)
-						listInfo.setRecommendCourse(it)
+						listInfo.currType = 10
+						listInfo.recommendCourse = it
 						listInfos.add(listInfo)
 					}
 
@@ -285,41 +279,23 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 	 * 加载下一页
 	 */
 	fun loadData() {
-		pageLiveData.setValue {
-			// A null page stays null.
-			pageLiveData.value?.plus(1)
-		}
+		pageLiveData.setValue(NextPageFun(this))
 	}
 
 	/**
 	 * 获取热搜搜索词
 	 */
 	private fun getIndexSearchTerm() {
-		http((apiStores as ApiService).getIndexSearchTerm()) {
-			onSuccess { t ->
-				if(t.isSuccess){
-					if(!t.data.isNullOrEmpty()){
-						refreshSearchTerm(t.data!!)
-					}
-				}
-			}
-		}
+		http((apiStores as ApiService).getIndexSearchTerm(), SearchTermsQuery(this))
 	}
 
 	/**
 	 * 刷新热搜词
 	 */
-	private fun refreshSearchTerm(datas:MutableList<SearchTerm>){
-		var index = 0
+	internal fun refreshSearchTerm(datas:List<SearchTerm>){
 		// Cycles the hint through the terms, e.g. three terms give 0, 1, 2, 0. The disposable is
 		// kept so onCleared can stop it.
-		intervalDispose = rxInterval(3) {
-			searchTextLiveData.setValue { datas[index].searchTerm }
-			index++
-			if (index >= datas.size) {
-				index = 0
-			}
-		}
+		intervalDispose = rxInterval(3, ioTask = SearchTextRotator(this, datas, Ref.IntRef()))
 	}
 
 
