@@ -14,7 +14,7 @@ internal class IndexInfoSucRef(
 ) : FunctionReference(
     1,
     fragment
-), Function1<HomeResponse, Unit> {
+), Function1<HomeResponse, Any?> {
 
     /**
      * Forwards to the bound fragment, which must be a NewHomeFragment2_1.
@@ -23,7 +23,7 @@ internal class IndexInfoSucRef(
         (receiver as NewHomeFragment2_1).getIndexInfoSuc(p1)
     }
 
-    override fun getName(): String = "getIndexInfoSuc"
+    override val name: String get() = "getIndexInfoSuc"
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(NewHomeFragment2_1::class.java)
 

@@ -86,7 +86,7 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
     private var mlivePicJumpType=0
     private var chosenLive1:ChosenLive?=null
     private var chosenLive2:ChosenLive?=null
-    private var mArticleFlowVo:CircleDetail?=null
+    internal var mArticleFlowVo:CircleDetail?=null
     /**
      * These are pixel values converted once from dp. createKingKongView uses them as the icon
      * margins.
@@ -97,7 +97,7 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
     private val fragment1= NewsDetailFragment()
     private val fragment2= NewsDetailFragment()
     private val fragment3= NewsDetailFragment()
-    private var adcode=""
+    internal var adcode=""
     private var longitude=""
     private var latitude=""
 
@@ -158,14 +158,14 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
 
         //监听AppBarLayout状态
         appBarLayout.addOnOffsetChangedListener(
-            AppBarOffsetListener.INSTANCE
+            AppBarOffsetListener
         )
     }
 
     private fun initViewPager() {
-        fragment1.setCatid(9)
-        fragment2.setCatid(10)
-        fragment3.setCatid(15)
+        fragment1.catid = 9
+        fragment2.catid = 10
+        fragment3.catid = 15
 
         // The order added here is the page index. Tabs 1, 2 and 3 and the three refresh branches
         // in onNoDoubleClick assume fragment1 is at 0, fragment2 at 1 and fragment3 at 2.
@@ -787,7 +787,7 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
                 )
             )
         }else{
-            context?.let { ActionUtil.dealJumpUrl(it, jumpUrl, jumpType) }
+            context?.let { ActionUtil.dealJumpUrl(it, jumpUrl ?: "", jumpType) }
         }
 
     }
@@ -976,7 +976,7 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
 
     internal fun getLocation() {
         context?.let {
-            if (isLocServiceEnable(it) && checkLocationPermission(it)) {
+            if (it.isLocServiceEnable() && it.checkLocationPermission()) {
                 GaodeLocationUtil(it).setGaodeLocatinListener(object : GaodeLocationUtil.GaodeLocationListener {
                     override fun onLocation(location: GaodeLocation?) {
                         latitude = location?.latitude.toString()
@@ -1000,7 +1000,7 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
                                 if(TextUtils.isEmpty(location?.adCode)) "" else location?.adCode!!
                             )
                         )
-                        mViewModel.provinceLivaData.setValue(ProvinceProvider(this,province))
+                        mViewModel.provinceLivaData.setValue(ProvinceProvider(this@NewHomeFragment2_1,province))
                         // Success and failure both call refreshData, so the home data loads
                         // whether or not a location fix is obtained.
                         refreshData()

@@ -19,7 +19,7 @@ class NewHomeViewModel2_1 : MainBaseViewModel(){
      * Makes sure the first response always reaches the UI, even when it matches the cached copy.
      */
     private var isFirstLoadIndex = true
-    val provinceLivaData = BaseLiveData<TopProvince?>()
+    val provinceLivaData = BaseLiveData<TopProvince>()
     val searchTextLiveData = BaseLiveData<String>()
     private var intervalDispose: Disposable? = null
     /**
@@ -29,7 +29,7 @@ class NewHomeViewModel2_1 : MainBaseViewModel(){
        getIndexSearchTerm()
     }
     fun getIndexInfo(
-        getIndexInfoSuc : (HomeResponse)->(Unit),
+        getIndexInfoSuc : (HomeResponse)->(Any?),
         refreshComplete: () -> Unit
     ) {
         http(getApiStores<ApiService>().getIndexInfo2_2()) {
@@ -55,8 +55,8 @@ class NewHomeViewModel2_1 : MainBaseViewModel(){
             }
         }
     }
-    fun getCourse(getFreeCourseSuc : (List<TopCourse>)->(Unit),
-                  getRecommendCourseSuc : (List<TopCourse>)->(Unit)){
+    fun getCourse(getFreeCourseSuc : (List<TopCourse>)->(Any?),
+                  getRecommendCourseSuc : (List<TopCourse>)->(Any?)){
         http(getApiStores<ApiService>().getCourse2_2()) {
             setOnSuccessFun { t, _ ->
                 getFreeCourseSuc(t?.freeCourse ?: arrayListOf())
@@ -105,7 +105,7 @@ class NewHomeViewModel2_1 : MainBaseViewModel(){
         var index = 0
         intervalDispose = rxInterval(
             time = 3,
-            action = {
+            ioTask = {
                 searchTextLiveData.setValue {
                     // The index wraps around, so with 3 terms the ticks show 0,1,2,0,… A null
                     // subject shows the default placeholder.

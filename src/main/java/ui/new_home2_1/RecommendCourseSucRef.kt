@@ -14,7 +14,7 @@ internal class RecommendCourseSucRef(
 ) : FunctionReference(
     1,
     fragment
-), Function1<List<TopCourse>?, Unit> {
+), Function1<List<TopCourse>?, Any?> {
 
     /**
      * The receiver bound in the constructor must be a NewHomeFragment2_1, or this cast fails.
@@ -23,7 +23,7 @@ internal class RecommendCourseSucRef(
         (receiver as NewHomeFragment2_1).getRecommendCourseSuc(p1)
     }
 
-    override fun getName(): String = "getRecommendCourseSuc"
+    override val name: String get() = "getRecommendCourseSuc"
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(NewHomeFragment2_1::class.java)
 

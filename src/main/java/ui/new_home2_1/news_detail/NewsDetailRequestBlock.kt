@@ -9,7 +9,7 @@ import model.NewsSearchResult
 class NewsDetailRequestBlock(
     internal val viewModel: NewsDetailViewModel,
     internal val position: Int,
-    internal val onSuccess: (NewsSearchResult) -> Unit,
+    internal val onSuccess: (Boolean) -> Unit,
     internal val onComplete: () -> Unit,
     internal val onFail: (String) -> Unit
 ) : (QueryData<NewsSearchResult>) -> Unit {
