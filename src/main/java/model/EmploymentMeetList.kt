@@ -7,6 +7,5 @@ data class EmploymentMeetList(
     val meetId: Int? = null,
     val meetTitle: String? = null,
     val meetCover: String? = null,
-    val startTimeFormat: String? = null,
-    val recruitId: Int? = null
+    val startTimeFormat: String? = null
 )

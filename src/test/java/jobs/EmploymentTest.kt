@@ -2,6 +2,9 @@ package jobs
 
 import backend.BackendServer
 import android.content.Intent
+import android.view.KeyEvent
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppDriver
+import ui.company_detail.CompanyDetailActivity
 import ui.company_detail.CompanyDetailViewModel
 import ui.company_list.CompanyListViewModel
 import ui.delivery_records.RecordsViewModel
@@ -104,6 +108,32 @@ class EmploymentTest {
         assertEquals(listOf("出纳"), search.contentLivaData.value!!.map { it.jobTitle })
     }
 
+    /** The texts of page [index] of the screen's pager (a fragment's list). */
+    private fun pageTexts(app: AppDriver, index: Int): List<String> {
+        val pager = app.views(app.top().window.decorView).filterIsInstance<ViewPager>().first()
+        return app.texts((pager.adapter as FragmentPagerAdapter).getItem(index).requireView())
+    }
+
+    @Test
+    fun searchScreenOpensWithoutHistoryAndSendsTheKeywordToBothResultPages() {
+        util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.EMPLOYMENTT_HISTORY_SEARCH_RECORD, "")
+        val app = AppDriver()
+        app.open(Intent().setClassName(RuntimeEnvironment.getApplication(), "ui.employment_search.EmploymentSearchActivity")
+            .putExtra(contants.Constants.Key.CITY_NAME, ""))
+        app.settle(1000)
+        app.step("type edSearch 星辰")
+        // The keyboard's Enter sends the search (the start command has no key step).
+        val field = app.find("edSearch")
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        app.settle(1500)
+        val jobs = pageTexts(app, 0)
+        assertTrue(jobs.toString(), jobs.containsAll(listOf("会计", "出纳")) && !jobs.contains("人事专员"))
+        val companies = pageTexts(app, 1)
+        assertTrue(companies.toString(), companies.contains("星辰科技") && !companies.contains("远航物流"))
+        app.close()
+    }
+
     @Test
     fun searchHistoryKeepsFifteenWithoutRepeats() {
         val search = EmploymentSearchViewModel()
@@ -178,6 +208,27 @@ class EmploymentTest {
         assertEquals(listOf("会计", "出纳", "财务实习生"), company.contentLivaData.value!!.map { it.jobTitle })
     }
 
+    /** The employment home's rows: a company opens its profile with its three jobs loaded once, a fair opens that fair. */
+    @Test
+    fun employmentHomeRowsOpenTheirCompanyAndFair() {
+        val app = AppDriver()
+        TestBackend.toMain(app)
+        app.step("tab 3")
+        app.settle(1500)
+        app.step("click rlCompanyContent")
+        app.settle(1500)
+        assertEquals("ui.company_detail.CompanyDetailActivity", app.top().javaClass.name)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("星辰科技", "会计", "出纳", "财务实习生")))
+        // A short page ends the list: no further page is asked for.
+        assertEquals(1, (app.top() as CompanyDetailActivity).getMViewModel().pageLiveData.value)
+        app.step("back")
+        app.step("click rlMeetContent")
+        app.settle(1000)
+        assertEquals("ui.meet_detail.MeetDetailActivity", app.top().javaClass.name)
+        assertTrue(app.texts().toString(), app.texts().contains("2024春季校园招聘会"))
+        app.close()
+    }
+
     @Test
     fun job55_jobFairs() {
         val meets = MeetListViewModel()
@@ -209,6 +260,25 @@ class EmploymentTest {
         companies.refresh()
         call<Any> { done -> companies.getCompanyList({ done(it) }, { done(it) }, {}) }
         assertTrue(companies.dataLiveData.value!!.isEmpty())
+    }
+
+    @Test
+    fun collectionTabsShowTheirOwnLists() {
+        TestBackend.login()
+        call<Any> { done -> PostDetailViewModel().jobCollect(1, { done(1) }, { done(it) }) }
+        call<Any> { done -> CompanyDetailViewModel().companyCollect(2, { done(1) }, { done(it) }) }
+        val app = AppDriver()
+        app.open(Intent().setClassName(RuntimeEnvironment.getApplication(), "ui.employment_collect.EmploymentCollectActivity"))
+        app.settle(1500)
+        val pager = app.views(app.top().window.decorView).filterIsInstance<ViewPager>().first()
+        // Each page loads its list when it comes to the front.
+        app.step("click flCompany")
+        app.settle(1000)
+        assertTrue(pageTexts(app, pager.currentItem).toString(), pageTexts(app, pager.currentItem).contains("远航物流"))
+        app.step("click flJob")
+        app.settle(1000)
+        assertTrue(pageTexts(app, pager.currentItem).toString(), pageTexts(app, pager.currentItem).contains("会计"))
+        app.close()
     }
 
     @Test

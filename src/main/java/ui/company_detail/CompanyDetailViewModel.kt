@@ -44,8 +44,8 @@ class CompanyDetailViewModel : MainBaseViewModel() {
                     // Page 1 replaces the list; later pages append to it.
                     if (page == 1) jobs.clear()
                     postListResp?.data?.let { jobs.addAll(it) }
-                    // A full page means more may follow: 15 items gives true, 12 gives false.
-                    loadDataSuccess((postListResp?.data?.size ?: 0) >= limit)
+                    // A short page means the list is complete: 12 items gives true, 15 gives false.
+                    loadDataSuccess((postListResp?.data?.size ?: 0) < limit)
                 }
             }
             onFailFun = { errorMsg, _ -> loadDataFail(errorMsg) }

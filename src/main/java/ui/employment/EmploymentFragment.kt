@@ -505,8 +505,7 @@ class EmploymentFragment: MainBaseFragment<EmploymentViewModel>(),NoneDoubleClic
         private val reference = WeakReference(t)
         override fun onClick(v: View?) {
             val intent = Intent(reference.get()?.context,MeetDetailActivity::class.java)
-            // MeetDetailActivity receives the recruitId under the CORP_ID key.
-            intent.putExtra(Constants.Key.CORP_ID,meetInfo?.recruitId)
+            intent.putExtra(Constants.Key.MEET_ID,meetInfo?.meetId)
             reference.get()?.startActivity(intent)
         }
     }
@@ -551,7 +550,7 @@ class EmploymentFragment: MainBaseFragment<EmploymentViewModel>(),NoneDoubleClic
         private val reference = WeakReference(t)
         override fun onClick(v: View?) {
             val intent = Intent(reference.get()?.context,CompanyDetailActivity::class.java)
-            intent.putExtra(Constants.Key.CORP_ID,info?.corpId)
+            intent.putExtra(Constants.Key.CROP_ID,info?.corpId)
             reference.get()?.startActivity(intent)
         }
     }

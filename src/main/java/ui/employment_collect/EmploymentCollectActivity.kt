@@ -45,13 +45,13 @@ class EmploymentCollectActivity: MainBaseActivity<EmploymentCollectViewModel>(),
     }
 
     override fun initData() {
-        // Page indices follow insertion order: JobFragment is page 0 and CompanyFragment is page
-        // 1.
+        // Page indices follow insertion order: CompanyFragment is page 0 (flCompany) and
+        // JobFragment is page 1 (flJob).
         val fragmentList = arrayListOf<Fragment>()
-        val jobFragment = JobFragment()
-        fragmentList.add(jobFragment)
         val companyFragment = CompanyFragment()
         fragmentList.add(companyFragment)
+        val jobFragment = JobFragment()
+        fragmentList.add(jobFragment)
         // With this behavior only the visible page reaches RESUMED. Off-screen pages stop at
         // STARTED, so per-page refresh work belongs in onResume.
         mViewPager.adapter = object: FragmentPagerAdapter(supportFragmentManager,FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT){

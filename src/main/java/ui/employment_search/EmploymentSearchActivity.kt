@@ -71,7 +71,7 @@ class EmploymentSearchActivity : MainBaseActivity<EmploymentSearchViewModel>(), 
             R.id.ivDelete -> {// 清空历史搜索
                 // Clears the shown tags, the stored JSON and the LiveData together, so all three
                 // agree on an empty history.
-                flowLayout.adapter.tagDatas = null
+                flowLayout.adapter?.tagDatas = null
                 flowLayout.onChanged()
                 SharePreferenceUtil.getInstance().setValue(Constants.Key.EMPLOYMENTT_HISTORY_SEARCH_RECORD, "")
                 mViewModel.historyRecordLiveData.setValue { arrayListOf() }
@@ -291,14 +291,14 @@ class EmploymentSearchActivity : MainBaseActivity<EmploymentSearchViewModel>(), 
     }
 
     override fun regObserver() {
-        observe(mViewModel.keyWordsLiveData) {
-        }
+        // The keyword goes to the job and company result pages as a sticky event.
+        observe(mViewModel.keyWordsLiveData, SendKeywordChangeAction)
         observe(mViewModel.historyRecordLiveData) {
             // Only an empty list clears storage and tags here. A non-empty list does not rebuild
             // the tags; that happens in showDefaultLayout.
             if (it?.isEmpty() == true) {
                 SharePreferenceUtil.getInstance().setValue(Constants.Key.EMPLOYMENTT_HISTORY_SEARCH_RECORD, "")
-                flowLayout.adapter.tagDatas = null
+                flowLayout.adapter?.tagDatas = null
                 flowLayout.onChanged()
             }
         }
