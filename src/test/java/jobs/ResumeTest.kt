@@ -120,6 +120,23 @@ class ResumeTest {
     }
 
     @Test
+    fun resumeListReloadsWithoutRepeatingRowsOnReturn() {
+        TestBackend.login()
+        val app = AppDriver()
+        app.open(Intent().setClassName(RuntimeEnvironment.getApplication(), "ui.resume_list.ResumeListActivity"))
+        app.settle(1000)
+        // The seed allows three resumes and the user has one: the list reloads on each return.
+        repeat(3) {
+            app.step("click llAddResume")
+            assertEquals("ui.create_resume.CreateResumeActivity", app.top().javaClass.name)
+            app.step("back")
+            app.settle(800)
+        }
+        assertEquals(1, app.texts().count { it == "[北京]会计/出纳" })
+        app.close()
+    }
+
+    @Test
     fun job61_editBasicInfoAndPhone() {
         TestBackend.login()
         val base = detail().copy(realname = "王晓明", email = "xiaoming@example.com")

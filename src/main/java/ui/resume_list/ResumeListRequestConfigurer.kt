@@ -23,8 +23,7 @@ internal class ResumeListRequestConfigurer(
             // A missing response body leaves the maximum at 0.
             viewModel.maxNumLiveData.setValue { num }
             it?.list?.apply {
-                // Appends the returned items to the list already held rather than replacing it.
-                viewModel.dataLiveData.setValueProperty { it.addAll(this@apply) }
+                viewModel.dataLiveData.setValueProperty(ReplaceListAction(this))
             }
             onComplete()
         }
