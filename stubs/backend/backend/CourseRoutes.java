@@ -56,7 +56,7 @@ final class CourseRoutes {
                 h.add("liveCourse", tops(online.stream().filter(c -> num(c, "type") == 1).collect(Collectors.toList())));
                 h.add("freeCourse", tops(online.stream().filter(c -> dbl(c, "price") == 0).collect(Collectors.toList())));
                 h.add("onlineCourse", tops(online.stream().filter(c -> num(c, "type") != 1 && dbl(c, "price") > 0).collect(Collectors.toList())));
-                h.add("schoolList", arr(st.all("schools")));
+                h.add("schoolList", arr(st.where("schools", CourseRoutes::school)));
                 JsonArray sp = new JsonArray();
                 int k = 0;
                 for (JsonObject m : st.all("majors")) { JsonObject c = copy(m); c.addProperty("index", k++); sp.add(c); }
@@ -170,7 +170,7 @@ final class CourseRoutes {
             for (int k = 0; k < l.size(); k++) {
                 JsonObject p = pick(l.get(k), "startTime", "endTime", "periodName", "status", "courseId");
                 long nowMs = System.currentTimeMillis();
-                if (!l.get(k).has("status")) p.addProperty("status", nowMs < l.get(k).get("startTime").getAsLong() ? 0 : nowMs < l.get(k).get("endTime").getAsLong() ? 1 : 2);
+                if (!l.get(k).has("status")) p.addProperty("status", nowMs < l.get(k).get("startTime").getAsLong() ? 1 : nowMs < l.get(k).get("endTime").getAsLong() ? 2 : 3);  // as the app reads it: 1 not started, 2 live, 3 ended (4 replay)
                 p.addProperty("isShowTopLine", k > 0);
                 p.addProperty("isShowBottomLine", k < l.size() - 1);
                 out.add(p);
@@ -220,17 +220,22 @@ final class CourseRoutes {
 
         // ---- schools and majors ----
         s.r("/jobsService/index/specialty/province/list", PUB, q -> byPinyin(st.all("provinces")));
-        s.r("/courseService/index/nschool/list", PUB, q -> page(st.where("schools", x -> like(x, q, "name", "name") && eq(x, "modelIds", q, "modelId")
+        s.r("/courseService/index/nschool/list", PUB, q -> page(st.where("schools", x -> school(x) && like(x, q, "name", "name") && eq(x, "modelIds", q, "modelId")
                 && eq(x, "levelIdList", q, "levelId") && eq(x, "provinceId", q, "provinceId")), q));
         s.r("/courseService/index/schoolList", PUB, q -> {
+            // one page holds one kind: the first matching item's type ("school", or "course" for a course card);
+            // course cards belong to a model, so a request without one answers schools
+            List<JsonObject> found = st.where("schools", x -> (q.i("modelId") != 0 || school(x)) && eq(x, "modelIds", q, "modelId") && eq(x, "levelIdList", q, "levelId"));
+            String type = found.isEmpty() ? "school" : str(found.get(0), "type", "school");
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject x : st.where("schools", x -> eq(x, "modelIds", q, "modelId") && eq(x, "levelIdList", q, "levelId"))) {
+            for (JsonObject x : found) {
+                if (!str(x, "type", "school").equals(type)) continue;
                 JsonObject r = copy(x);
-                r.addProperty("id", num(x, "nschoolId"));
+                if (x.has("nschoolId")) r.addProperty("id", num(x, "nschoolId"));
                 l.add(r);
             }
             JsonObject p = page(l, q);
-            p.addProperty("type", "school");
+            p.addProperty("type", type);
             return p;
         });
         s.r("/courseService/index/schoolShow", PUB, q -> pick(st.need("schools", "nschoolId", q.i("schoolId"), "院校"), "name", "schoolCover", "remark"));
@@ -244,7 +249,7 @@ final class CourseRoutes {
                 && eq(x, "levelId", q, "levelId") && eq(x, "nschoolId", q, "nschoolId") && eq(x, "provinceId", q, "provinceId")), q));
         s.r("/courseService/index/searchSchool", PUB, q -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject x : st.where("schools", x -> like(x, q, "keyword", "name"))) { JsonObject r = copy(x); r.addProperty("id", num(x, "nschoolId")); l.add(r); }
+            for (JsonObject x : st.where("schools", x -> school(x) && like(x, q, "keyword", "name"))) { JsonObject r = copy(x); r.addProperty("id", num(x, "nschoolId")); l.add(r); }
             JsonObject p = page(l, q); p.remove("pageNum"); return p;
         });
         s.r("/courseService/index/searchSpecialty", PUB, q -> {
@@ -253,6 +258,9 @@ final class CourseRoutes {
     }
 
     // ---- helpers ----
+
+    /** A school of the seed's "schools"; items with type "course" are the course cards of the school list. */
+    static boolean school(JsonObject x) { return !str(x, "type", "school").equals("course"); }
 
     static List<JsonObject> online(Store st) { return st.where("courses", c -> num(c, "isTrain") != 1 && (!c.has("courseType") || num(c, "courseType") != 0)); }
 

@@ -293,7 +293,7 @@ final class JobRoutes {
         r.add("industryCateNameList", ind);
         r.addProperty("industryCateNames", String.join(",", indNames));
         int min = num(r, "salaryMin"), max = num(r, "salaryMax");
-        r.addProperty("salary", min == 0 && max == 0 ? "面议" : min / 1000 + "-" + max / 1000 + "K");
+        r.addProperty("salary", min == 0 && max == 0 ? "面议" : min + "-" + max + "K");  // the app sends thousands
         String bd = str(r, "birthday", "");
         if (bd.length() >= 4 && bd.substring(0, 4).matches("\\d{4}")) r.addProperty("age", Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(bd.substring(0, 4)));
         String wd = str(r, "workDate", "");

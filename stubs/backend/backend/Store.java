@@ -186,7 +186,7 @@ final class Store {
 
     String sendSms(String phone) {
         if (!phone.matches("1\\d{10}")) throw new Fail(400, "请输入正确的手机号");
-        String code = cfg().has("smsCode") ? cfg().get("smsCode").getAsString() : String.format("%06d", rnd.nextInt(1000000));
+        String code = cfg().has("smsCode") ? cfg().get("smsCode").getAsString() : String.format("%04d", rnd.nextInt(10000));  // the app's code page takes 4 digits
         sms.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + 5 * 60_000)});
         System.out.println("SMS code for " + phone + ": " + code);
         System.out.flush();

@@ -1,7 +1,10 @@
 package jobs
 
 import android.content.Intent
+import android.widget.EditText
 import backend.BackendServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +18,7 @@ import ui.add_idcard.AddIdCardViewModel
 import ui.input_code.InputCodeViewModel
 import ui.login.LoginActivity
 import ui.login.LoginViewModel
+import ui.login.input_phone.InputPhoneActivity
 import ui.personal_info.PersonalInfoViewModel
 import ui.setting.SettingActivity
 import ui.setting.SettingViewModel
@@ -22,7 +26,7 @@ import user.HyUserUtil
 import model.PersonalInfo
 
 /**
- * Jobs 2, 4, 5, 8, 9 and 10: one-click and WeChat login, logging out, and the account changes made
+ * Jobs 2, 3, 4, 5, 8, 9 and 10: one-click, SMS code and WeChat login, logging out, and the account changes made
  * from the personal-info page, read back from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +77,29 @@ class AccountTest {
         app.settle(500)
         assertEquals("ui.login.phone.PhoneLoginActivity", app.top().javaClass.name)
         assertTrue(!HyUserUtil.get().isLogin())
+    }
+
+    /** Job 3: without a fixed code in the seed, the code that the stand-in logs logs in on the four-box code page. */
+    @Test
+    fun job3SmsLoginWithTheLoggedCode() {
+        server.stop()
+        server = BackendServer.start("stubs/backend/sample-seed.json", 0).also { System.setProperty("app.baseUrl", it.baseUrl()) }
+        app.open(Intent(RuntimeEnvironment.getApplication(), InputPhoneActivity::class.java))
+        app.step("type etPhone ${TestBackend.PHONE}")
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            app.step("click getCodeBtn")
+            app.settle(1000)
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("SMS code for ${TestBackend.PHONE}: (\\d+)").find(log.toString())!!.groupValues[1]
+        val boxes = app.views(app.find("verifyCodeView")).filterIsInstance<EditText>()
+        code.forEachIndexed { i, digit -> boxes[i].setText(digit.toString()) }
+        app.settle(1500)
+        assertTrue(HyUserUtil.get().isLogin())
     }
 
     @Test

@@ -81,19 +81,20 @@ class HomeTest {
         assertTrue(!app.texts().contains("北方"))
     }
 
-    /** Job 21: the featured live's clip opens in the simple player with the home's URL. */
+    /** Job 21: the featured live's clip opens in the simple player with the home's video file. */
     @Test
     fun clip() {
         TestBackend.toMain(app)
         app.step("click ivCullingLive1")
         assertEquals("ui.simple_video_play.SimpleVideoPlayActivity", app.top().javaClass.name)
-        assertTrue(app.top().intent.getStringExtra("VIDEO_URL")!!.endsWith("/h5/live/1"))
+        assertTrue(app.top().intent.getStringExtra("VIDEO_URL")!!.endsWith("/files/live-1.mp4"))
     }
 
-    /** Job 22: the news centre lists the seed's hot news. */
+    /** Job 22: the home's news tab lists its category's news; the news centre lists the seed's hot news. */
     @Test
     fun news() {
         TestBackend.toMain(app)
+        shows("会计专业就业前景分析")
         app.step("click tvMoreNews")
         app.settle(1500)
         shows("热门资讯", "2024年初级会计考试报名通知")

@@ -67,8 +67,8 @@ class ResumeTest {
     }
 
     private fun newResume(name: String) = ResumeDetail(realname = name, gender = 2, phone = "13700000000",
-        code = TestBackend.SMS_CODE, birthday = "2000-01-01", maxEdu = 4, applyStatus = 1, salaryMin = 5000,
-        salaryMax = 7000, workCityId = 2, jobCateIdThree = 121)
+        code = TestBackend.SMS_CODE, birthday = "2000-01-01", maxEdu = 4, applyStatus = 1, salaryMin = 5,
+        salaryMax = 7, workCityId = 2, jobCateIdThree = 121)
 
     @Test
     fun job59_createResume() {
@@ -139,11 +139,12 @@ class ResumeTest {
         val vm = JobExpectViewModel()
         val names = call<List<String>> { done -> vm.getApplyStatus { n, _ -> done(n) } }
         assertEquals(3, names.size)
-        val expect = ResumeDetail(resumeId = 1, applyStatus = 3, salaryMin = 9000, salaryMax = 12000, workCityId = 2, jobCateIdThree = 111)
+        // The salary picker's 6K-7K goes out in thousands and comes back as the resume's 6-7K.
+        val expect = ResumeDetail(resumeId = 1, applyStatus = 3, salaryMin = 6, salaryMax = 7, workCityId = 2, jobCateIdThree = 111)
         call<Any> { done -> vm.editResumeExpect(expect, { done(1) }, { done(it) }) }
         val resume = detail()
         assertEquals(3, resume.applyStatus)
-        assertEquals(9000, resume.salaryMin)
+        assertEquals("6-7K", resume.salary)
         assertEquals(2, resume.workCityId)
     }
 

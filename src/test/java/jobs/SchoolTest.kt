@@ -54,7 +54,7 @@ class SchoolTest {
         shows("院校", "专业", "北方理工学院", "江南财经学院", "会计学", "工商管理")
     }
 
-    /** Job 72: a logged-in user's "my majors" icon opens the models, levels and partner schools. */
+    /** Job 72: a logged-in user's "my majors" icon opens the models, levels, partner schools and course cards. */
     @Test
     fun myMajors() {
         val result = mutableListOf<String>()
@@ -68,6 +68,10 @@ class SchoolTest {
         app.settle(1500)
         assertEquals("ui.home_more.HomeMoreActivity", app.top().javaClass.name)
         shows("成人高考", "自学考试", "专升本", "北方理工学院")
+        // The other model's first level lists course cards.
+        app.step("click 自学考试")
+        app.settle(1500)
+        shows("自考专升本 会计学精讲")
     }
 
     /** Job 68: the schools library lists the seed's schools with their levels. */

@@ -118,7 +118,7 @@ class StudyTest {
         // The seed's third lesson is two days on, none three days on: tap those days in the month grid.
         tapDay(2)
         val texts = app.texts()
-        assertTrue("$texts", texts.contains("管理学原理 第2讲"))
+        assertTrue("$texts", texts.contains("管理学原理 第2讲") && texts.contains("暂未开始") && !texts.contains("已结束"))
         assertTrue("$texts", !texts.contains("初级会计 第1讲"))
         tapDay(3)
         assertTrue(app.texts().contains("当日暂无学习计划"))

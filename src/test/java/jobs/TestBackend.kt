@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 /** The backend stand-in with the sample seed, its SMS code fixed, and the app pointed at it. */
 object TestBackend {
     const val PHONE = "13800000000"
-    const val SMS_CODE = "246810"
+    const val SMS_CODE = "2468"
 
     /** Starts it logged out: the app's user singleton outlives one test's application. */
     fun start(): BackendServer {
