@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import base.BaseDialog
 import com.briteria.main.R
+import contants.Constants
+import eventbus.EventBusUtil
 import kotlinx.android.synthetic.main.dialog_image_code.*
+import model.Event
 import util.NoneDoubleClick
 import util.ScreenUtils
 import util.file.FileUtils
@@ -40,8 +43,10 @@ class ImageCodeDialog  constructor(ctx: Context  ,  setData: ImageCodeDialog.() 
 
         verifyCodeView.setInputCompleteListener(VerificationCodeView.InputCompleteListener {
             var code = verifyCodeView.editContent
-            if (TextUtils.isEmpty(code)) {
-
+            if (!TextUtils.isEmpty(code)) {
+                // InputCodeActivity sends the SMS code request with the typed answer.
+                EventBusUtil.sendEvent(Event(Constants.EventCode.IMAGE_CODE_INPUT_COMPLETE, code))
+                dismiss()
             }
         })
     }

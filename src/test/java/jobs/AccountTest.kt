@@ -15,14 +15,17 @@ import ui.add_idcard.AddIdCardViewModel
 import ui.input_code.InputCodeViewModel
 import ui.login.LoginActivity
 import ui.login.LoginViewModel
+import ui.login.phone.PhoneLoginActivity
 import ui.personal_info.PersonalInfoViewModel
 import ui.setting.SettingActivity
 import ui.setting.SettingViewModel
 import user.HyUserUtil
 import model.PersonalInfo
+import contants.Constants
+import util.SharePreferenceUtil
 
 /**
- * Jobs 2, 4, 5, 8, 9 and 10: one-click and WeChat login, logging out, and the account changes made
+ * Jobs 2, 3, 4, 5, 8, 9 and 10: one-click, captcha and WeChat login, logging out, and the account changes made
  * from the personal-info page, read back from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +93,34 @@ class AccountTest {
         assertTrue(HyUserUtil.get().isLogin())
         assertEquals("13600000000", personalInfo().phone)
         assertEquals("已绑定", personalInfo().isWeinxin_2())
+    }
+
+    /** Job 3 on a phone that got no push client id: the code request asks an image captcha first, whose answer sends the SMS. */
+    @Test
+    fun job3CodeLoginThroughImageCaptcha() {
+        SharePreferenceUtil.getInstance().setValue(Constants.Key.CID, "")
+        app.open(Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity::class.java))
+        app.step("click checkBox")
+        app.step("click loginBtn")
+        app.step("type etPhone 13700000000")
+        app.step("click getCodeBtn")
+        app.settle(1000)
+        val boxes = app.views(app.dialog()!!.window!!.decorView).filterIsInstance<android.widget.EditText>()
+        TestBackend.CAPTCHA.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+        app.settle(1500)
+        assertEquals("操作成功", app.toast())
+        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("重新发送") })
+    }
+
+    /** Job 4 from the phone login screen: its WeChat button asks WeChat (not on this phone, the app says so); WeChat's answer logs in. */
+    @Test
+    fun job4WeChatButtonThenWeChatsAnswer() {
+        app.open(Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity::class.java))
+        app.step("click ivWechatLogin")
+        assertEquals("您未安装微信或者当前安装微信版本过低，请升至最新版", app.toast())
+        app.step("wechat-auth demo 3")
+        app.settle(1000)
+        assertTrue(HyUserUtil.get().isLogin())
     }
 
     @Test

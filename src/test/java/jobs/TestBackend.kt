@@ -9,16 +9,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** The backend stand-in with the sample seed, its SMS code fixed, and the app pointed at it. */
+/** The backend stand-in with the sample seed, its SMS code and captcha answer fixed, and the app pointed at it. */
 object TestBackend {
     const val PHONE = "13800000000"
     const val SMS_CODE = "246810"
+    const val CAPTCHA = "1357"
 
     /** Starts it logged out: the app's user singleton outlives one test's application. */
     fun start(): BackendServer {
         user.HyUserUtil.get().logout()
         val seed = JsonParser.parseString(File("stubs/backend/sample-seed.json").readText()).asJsonObject
         seed.getAsJsonObject("config").addProperty("smsCode", SMS_CODE)
+        seed.getAsJsonObject("config").addProperty("captcha", CAPTCHA)
         val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
         return BackendServer.start(file.path, 0).also { System.setProperty("app.baseUrl", it.baseUrl()) }
     }

@@ -1,7 +1,8 @@
 // Stand-in for Getui push (com.igexin.sdk.PushManager). initialize gives the app a client id: the one
-// in the System property "app.pushClientId" (set by the start command), else a fixed stand-in id. It
-// is delivered the way the SDK does, by starting the app's GTIntentService subclass (found among the
-// manifest's services) with GTIntentService.ACTION_CLIENT_ID. Nothing is registered with any server.
+// in the System property "app.pushClientId" (set by the start command), else a fixed stand-in id;
+// "none" stands for a phone that gets no client id, and nothing is delivered. It is delivered the way
+// the SDK does, by starting the app's GTIntentService subclass (found among the manifest's services)
+// with GTIntentService.ACTION_CLIENT_ID. Nothing is registered with any server.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -23,6 +24,9 @@ public class PushManager {
 
     public void initialize(Context context) {
         String clientId = System.getProperty("app.pushClientId", "standin0000000000000000000000cid");
+        if (clientId.equals("none")) {
+            return;
+        }
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
             if (info.services == null) {

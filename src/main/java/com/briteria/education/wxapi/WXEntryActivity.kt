@@ -12,7 +12,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import contants.Constants
 import eventbus.EventBusUtil
 import model.Event
-import util.extended.getApplication
 import util.toast
 
 /**
@@ -87,8 +86,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     // 登录
     fun wxLogin(fromPage: String) {
-        // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        val mWxApi: IWXAPI = WXAPIFactory.createWXAPI(getApplication(), null)
+        // 通过WXAPIFactory工厂，获取IWXAPI的实例；callers build this class as a plain object, so the
+        // app's Application comes from util.extended, not from Activity.getApplication()
+        val mWxApi: IWXAPI = WXAPIFactory.createWXAPI(util.extended.getApplication(), null)
         // 将应用的appId注册到微信
         mWxApi.registerApp(Constants.WXParam.WX_APP_ID)
         //检查是否安装了微信客户端
