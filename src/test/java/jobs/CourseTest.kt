@@ -208,10 +208,14 @@ class CourseTest {
         assertEquals("支付失败", app.toast())
         app.step("back")
         assertTrue(app.texts().any { it.startsWith("取消订单(") }) // the countdown to the order's close
+        // Cancelling asks first; only 是 cancels, and the detail then shows the order closed.
         app.step("click tvCancel")
-        app.step("click 确定")
+        assertTrue(app.texts(app.dialog()!!.window!!.decorView).containsAll(listOf("是否取消此订单？", "否", "是")))
+        assertEquals(0, orders().first { it.outTradeNo == order.outTradeNo }.payStatus)
+        app.step("click 是")
         app.settle(1000)
         assertEquals(10, orders().first { it.outTradeNo == order.outTradeNo }.payStatus)
+        assertTrue(app.texts().contains("交易已关闭"))
     }
 
     /** Job 29: a review written from a paid order shows on the course. */
@@ -230,12 +234,15 @@ class CourseTest {
         assertTrue(reviews.dataLiveData.value!!.map { it.content }.contains("例题很多，很实用"))
     }
 
-    /** Job 30: the tuition records show on the screen; confirming one reads back confirmed. */
+    /** Job 30: the tuition records show on the screen; a bill still owed opens its payment; confirming one reads back confirmed. */
     @Test
     fun confirmTuitionPayment() {
         TestBackend.login()
         open(MyPaymentActivity::class.java)
         assertTrue(app.texts().containsAll(listOf("成人高考专升本-会计学 (在读)", "第一学年学费", "应缴：3000.00元", "欠缴：1000.0元")))
+        app.step("click 在线支付")
+        assertEquals("OrderPayActivity", app.top().javaClass.simpleName)
+        assertTrue(app.texts().containsAll(listOf("在线缴费", "微信支付", "支付宝支付")))
         val payments = MyPaymentViewModel()
         var ok = false
         payments.dealPaymentProblem(1, "V1", "S2024001", { ok = true }, {})

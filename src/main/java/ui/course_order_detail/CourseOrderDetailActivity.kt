@@ -170,12 +170,17 @@ class CourseOrderDetailActivity : MainBaseActivity<CourseOrderDetailViewModel>()
         R.id.ivBack -> finish()
         R.id.tvCancel -> {
             TipTwoDialog(this) {
-                loadingDialog.show()
-                // After a successful cancel the detail is reloaded so the page shows the new
-                // status; that reload dismisses the loading dialog.
-                mViewModel.cancelOrder(outTradeNo, {
-                    mViewModel.getCourseOrderDetail(outTradeNo, CourseOrderSucReference(this@CourseOrderDetailActivity), { desc -> loadingDialog.dismiss(); toast(desc) })
-                }, { desc -> loadingDialog.dismiss(); toast(desc) })
+                it.setContent("是否取消此订单？")
+                it.setLeftText("否")
+                it.setRightText("是")
+                it.setOkFun {
+                    loadingDialog.show()
+                    // After a successful cancel the detail is reloaded so the page shows the new
+                    // status; that reload dismisses the loading dialog.
+                    mViewModel.cancelOrder(outTradeNo, {
+                        mViewModel.getCourseOrderDetail(outTradeNo, CourseOrderSucReference(this@CourseOrderDetailActivity), { desc -> loadingDialog.dismiss(); toast(desc) })
+                    }, { desc -> loadingDialog.dismiss(); toast(desc) })
+                }
             }.show()
 
         }

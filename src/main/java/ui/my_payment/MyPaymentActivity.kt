@@ -47,15 +47,8 @@ class MyPaymentActivity : MainBaseActivity<MyPaymentViewModel>() {
                 findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(context).apply {
                     orientation = LinearLayoutManager.VERTICAL
                 }
-                setOnItemChildClickListener { _, view, position ->
-                    val whiteContent = list[position].whiteContent
-                    when (view.id) {
-                        // A record without whiteContent is still sent, with empty voucherId and
-                        // studentId.
-                        R.id.tvConfirm -> dealPaymentProblem(1, whiteContent?.voucherId ?: "", whiteContent?.studentId ?: "", position)
-                        R.id.tvProblem -> dealPaymentProblem(2, whiteContent?.voucherId ?: "", whiteContent?.studentId ?: "", position)
-                    }
-                }
+                // 在线支付 (tvStatus) opens the bill's payment; 我已缴费 and 缴费问题 answer a record.
+                onItemChildClickListener = PaymentItemClickListener(list, this@MyPaymentActivity)
                 bindToRecyclerView(findViewById(R.id.rv_list))
             }
         }
