@@ -124,8 +124,14 @@ final class CourseRoutes {
         s.r("/courseService/study/courseEnclosure", OPT, q -> st.where("courseware", w -> num(w, "courseId") == q.i("courseId")));
         s.r("/courseService/online/coursePeriods", OPT, q -> chapters(st, q.uid(), st.need("courses", "courseId", q.i("courseId"), "课程")));
         s.r("/courseService/study/coursePeriods", OPT, q -> chapters(st, q.uid(), st.need("courses", "courseId", q.i("courseId"), "课程")));
-        s.r("/courseService/study/showCourse", OPT, q -> pick(st.need("courses", "courseId", q.i("courseId"), "课程"),
-                "courseId", "courseName", "courseCover", "categoryId", "type", "channelId", "channelPassword"));
+        s.r("/courseService/study/showCourse", OPT, q -> {
+            JsonObject c = st.need("courses", "courseId", q.i("courseId"), "课程");
+            JsonObject r = pick(c, "courseId", "courseName", "courseCover", "categoryId", "type", "channelId", "channelPassword");
+            // the study plan reads the same course from a "course" block, its type as the player's label
+            r.add("course", obj("id", num(c, "courseId"), "name", str(c, "courseName", ""), "coverImage", str(c, "courseCover", ""),
+                    "type", num(c, "type") == 1 ? "直播" : "视频"));
+            return r;
+        });
 
         // ---- favourites ----
         s.r("/courseService/app/course/favorite", AUTH, q -> {

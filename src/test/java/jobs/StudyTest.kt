@@ -106,7 +106,7 @@ class StudyTest {
         app.settle(1500)
     }
 
-    /** Job 34: the study plan calendar shows today's lessons; picking another day shows that day's, or that it has none. */
+    /** Job 34: the study plan calendar shows today's lessons; picking another day shows that day's, whose lesson plays, or that it has none. */
     @Test
     fun studyPlan() {
         TestBackend.login()
@@ -120,6 +120,12 @@ class StudyTest {
         val texts = app.texts()
         assertTrue("$texts", texts.contains("管理学原理 第2讲"))
         assertTrue("$texts", !texts.contains("初级会计 第1讲"))
+        // A lesson of the picked day opens its course in the player.
+        app.step("click llContent")
+        app.settle(1500)
+        assertEquals("PolyvPlayerActivity", app.top().javaClass.simpleName)
+        assertTrue(app.texts().toString(), app.texts().contains("管理的含义"))
+        app.step("back")
         tapDay(3)
         assertTrue(app.texts().contains("当日暂无学习计划"))
     }

@@ -145,7 +145,7 @@ class VideoTest {
         assertTrue("$rate", rate in 5.5f..5.7f)
     }
 
-    /** Job 37: a live course from the major's list opens its classroom, which gets the channel and the live status read. */
+    /** Job 37: a live course from the major's list opens its classroom from its live lesson and its button; the classroom gets the channel and the live status read. */
     @Test
     fun liveClassroom() {
         TestBackend.login()
@@ -154,6 +154,12 @@ class VideoTest {
         tapRow("考前冲刺直播课")
         app.settle(1500)
         assertTrue(app.top() is PolyvPlayerActivity)
+        // The lesson that is live now opens the classroom from the lesson list, as the button does.
+        tapRow("冲刺串讲（一）")
+        app.settle(1500)
+        assertEquals("PolyvCloudClassHomeActivity", app.top().javaClass.simpleName)
+        app.step("back")
+        app.settle(600)
         app.step("click 进入直播间")
         app.settle(1500)
         assertEquals("PolyvCloudClassHomeActivity", app.top().javaClass.simpleName)

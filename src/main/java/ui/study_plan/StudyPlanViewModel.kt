@@ -62,13 +62,9 @@ class StudyPlanViewModel : MainBaseViewModel() {
                     requestTag: Any?,
                     data: BaseResponse<List<StudyCourse>?>
                 ) {
-                    // A null list becomes an empty one, so observers still fire and the empty view
-                    // is shown.
-                    if (data.data != null) {
-                        planLiveData.setValue { data.data!!.toMutableList() }
-                    } else {
-                        planLiveData.setValue { mutableListOf<StudyCourse>() }
-                    }
+                    // The day's lessons fill the list that the activity's adapter and click handler
+                    // hold (a null list empties it), so observers still fire and the empty view is shown.
+                    planLiveData.setValueProperty(CourseListReplacer(data.data))
                 }
 
             })

@@ -76,7 +76,8 @@ class ClassHourFragment : MainBaseFragment<ClassHourViewModel>(), GroupListView.
     }
 
     override fun selectLive(periodId: Int, pullUrl: String?) {
-        EventBusUtil.sendEvent(Event(Constants.EventCode.ENTER_LIVE_ROOM, pullUrl))
+        // The player reads the period id from this event and asks for the live room itself.
+        EventBusUtil.sendEvent(Event(Constants.EventCode.ENTER_LIVE_ROOM, periodId))
     }
 
     internal fun getVideoInfo(videoId: Int, videoTitle: String, periodId: Int) {
