@@ -222,6 +222,16 @@ class ExamTest {
             return list.dataLiveData.value!!.map { it.stem }
         }
         assertEquals(listOf<String?>("下列属于会计要素的有（ ）。"), stems())
+        // The question bank's ⋯ menu shows its entries; 我的收藏 opens the collection.
+        TestBackend.toMain(app)
+        app.step("tab 2")
+        app.settle(1000)
+        app.step("click ivMore")
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertTrue("menu ${menu.width}x${menu.height}", menu.width > 0 && menu.height > 0)
+        menu.findViewById<View>(com.briteria.main.R.id.tvCollection).performClick()
+        app.settle(1500)
+        assertEquals("QuestionCollectionActivity", app.top().javaClass.simpleName)
         done = false
         list.delCollect(1002, { done = true }, { error(it) })
         TestBackend.await { done }

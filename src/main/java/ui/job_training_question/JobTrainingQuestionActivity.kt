@@ -132,7 +132,7 @@ class JobTrainingQuestionActivity : MainBaseActivity<JobTrainingQuestionViewMode
         refreshLayout.setOnRefreshListener(RefreshListener(this))
         // The popup exists only when a context was present at setup.
         if (context != null) {
-            sortPop = QuestionCollectionPop(context!!, 0, 0, QuestionCollectionLauncher(this), WritingRecordLauncher(this))
+            sortPop = QuestionCollectionPop(context!!, collectionFun = QuestionCollectionLauncher(this), writingRecordFun = WritingRecordLauncher(this))
         }
     }
 

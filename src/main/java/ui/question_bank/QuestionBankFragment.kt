@@ -67,7 +67,7 @@ class QuestionBankFragment : MainBaseFragment<QuestionBankViewModel>() {
 
         context?.let {
             // sortPop stays null if the fragment has no context at this point.
-            sortPop = QuestionCollectionPop(it, 0,0, CollectionOpenAction(this), WritingRecordOpenAction(this))
+            sortPop = QuestionCollectionPop(it, collectionFun = CollectionOpenAction(this), writingRecordFun = WritingRecordOpenAction(this))
         }
     }
 
