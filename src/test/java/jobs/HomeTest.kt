@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppDriver
 import util.ActionUtil
 import widget.web.JsApi
@@ -116,12 +117,16 @@ class HomeTest {
         assertEquals("ui.post.PostActivity", app.top().javaClass.name)
     }
 
-    /** Job 80: the old job-post column lists the seed's posts under their categories. */
+    /** Job 80: the old job-post column lists the seed's posts under their categories, in one page (the list's end shows on a phone's screen). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun posts() {
         TestBackend.toMain(app)
         ActionUtil.dealJumpUrl(app.top(), "jobsLists", 1)
         app.settle(1500)
         shows("全部", "招聘出纳", "财务助理", "人事专员")
+        // The seed's posts fit one page: the list ends there instead of asking for page after page.
+        app.settle(1500)
+        assertEquals(1, (app.top() as ui.post.PostActivity).getMViewModel().pageLiveData.value)
     }
 }

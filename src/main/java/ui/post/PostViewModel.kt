@@ -39,7 +39,8 @@ class PostViewModel: MainBaseViewModel() {
                 }
                 data?.data?.apply {
                     contentLivaData.value?.addAll(this)
-                    loadDataSuccess(false)
+                    // A page shorter than the limit is the last one.
+                    loadDataSuccess(size < limit)
                 }
             }
             onError = loadDataFail
