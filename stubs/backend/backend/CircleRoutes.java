@@ -172,7 +172,8 @@ final class CircleRoutes {
         }
         st.a("comments").add(obj("commentId", st.nextId(), idField, q.i(idField), "parentId", parent, "uid", q.uid(), "otherUid", other,
                 "content", content, "dateline", System.currentTimeMillis()));
-        return "评论成功";
+        // answers the target's new comment count, which the app shows in place of the old one
+        return String.valueOf(st.where("comments", c -> num(c, idField) == q.i(idField)).size());
     }
 
     private static JsonObject commentView(Store st, JsonObject c, int uid, String idField, String nestKey, boolean nest) {

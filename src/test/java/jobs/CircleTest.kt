@@ -121,6 +121,18 @@ class CircleTest {
         // The new comment heads the detail's list; the first comment's thread holds four replies.
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("最新评论（6）", "学员小王", "写得真好", "查看全部4条回复>")))
+        // The list is loaded again in place (each comment once), the bar counts it; a like on the new comment counts from its own state.
+        val detail = app.top() as ui.circle_detail.CircleDetailActivity
+        val ids = detail.mViewModel.dataLiveData.value!!.map { it.commentId }
+        assertEquals(ids.distinct(), ids)
+        val bar = app.find("commentBtn").parent as android.view.ViewGroup
+        assertEquals("6", bar.findViewById<TextView>(com.briteria.main.R.id.tvComment).text.toString())
+        fun newCommentLike() = app.views(detail.findViewById(com.briteria.main.R.id.rv_list)).filter { it.parent is androidx.recyclerview.widget.RecyclerView }
+            .first { row -> app.views(row).any { it is TextView && it.text.toString() == "写得真好" } }
+            .let { row -> app.views(row).first { it.id == com.briteria.main.R.id.tvLike } as TextView }
+        newCommentLike().performClick()
+        app.settle(800)
+        assertEquals("1", newCommentLike().text.toString())
         app.step("click 查看全部4条回复>")
         app.settle(800)
         assertEquals("ui.comment_detail.CircleCommentDetailActivity", app.top().javaClass.name)
@@ -188,6 +200,8 @@ class CircleTest {
         assertTrue(app.texts().contains("#面试经验#"))
         app.step("type etTitle 我的打卡")
         app.step("type etContent 今天学了三小时")
+        assertEquals("4/50", (app.find("tvTitleCount") as TextView).text.toString())
+        assertEquals("7/1000", (app.find("tvContentCount") as TextView).text.toString())
         // An image: the user allows the picker's permissions, the picker hands back one picked file.
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -133,10 +133,16 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
                 if (isArticlLike) {
                     mIsLike = !mIsLike
                     dealLike()
+                    // The article's like count goes back to the feed; a comment's like leaves it.
+                    if (mIsLike) {
+                        mLikeNum = (mLikeNum.toInt() + 1).toString()
+                    } else {
+                        mLikeNum = (mLikeNum.toInt() - 1).toString()
+                    }
                 } else {
                     //点的评论
-                    //点赞的数量
-                    if (mIsLike) {
+                    //点赞的数量: the comment's own like state decides +1 or -1
+                    if (mViewModel.dataLiveData.value?.get(position)?.isLike != 1) {
                         mViewModel.dataLiveData.value?.get(position)?.isLike = 1
                         mViewModel.dataLiveData.value?.get(position)?.likesNum = (mViewModel.dataLiveData.value!![position].likesNum!!.toInt() + 1).toString()
                     } else {
@@ -144,14 +150,6 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
                         mViewModel.dataLiveData.value?.get(position)?.likesNum = (mViewModel.dataLiveData.value!![position].likesNum!!.toInt() - 1).toString()
                     }
                     adapter!!.notifyDataSetChanged()
-                }
-
-                if (mIsLike) {
-                    mLikeNum = (mLikeNum.toInt() + 1).toString()
-
-                } else {
-                    mLikeNum = (mLikeNum.toInt() - 1).toString()
-
                 }
             }, {
                 closeLoading()
@@ -360,11 +358,11 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
     internal fun articleComment(commentId:Int,content:String) {
         showLoading()
         mViewModel.articleComment(mArticleId,commentId,content,{
-            closeLoading()
             // replyNum drives the count shown in the comment header, so it is raised locally on
-            // success; the comment list is loaded again to show the new comment.
+            // success; CommentCountHandler shows the new count and loads the first page again in
+            // place of the old one.
             mViewModel.replyNum += 1
-            ArticleCommentLoader(this).loadArticleComments(1)
+            CommentCountHandler(this)(it)
         }, {
             closeLoading()
             toast(it)

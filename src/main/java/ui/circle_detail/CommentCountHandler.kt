@@ -2,13 +2,15 @@ package ui.circle_detail
 
 import android.widget.TextView
 import com.briteria.main.R
+import kotlinx.android.synthetic.main.circle_detail_layout.*
 
 class CommentCountHandler(private val activity: CircleDetailActivity) : (String) -> Unit {
     override fun invoke(commentNum : String) {
 
         activity.closeLoading()
 
-        activity.findViewById<TextView>(R.id.tvComment).text = commentNum
+        // The bar's count: each comment row holds a tvComment too, so the activity's own view is used.
+        activity.tvComment.text = commentNum
 
         activity.findViewById<TextView>(R.id.tvNewComment).text = "最新评论（$commentNum）"
 

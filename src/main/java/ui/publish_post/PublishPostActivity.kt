@@ -128,16 +128,12 @@ class PublishPostActivity : MainBaseActivity<PublishPostViewModel>(), NoneDouble
             v.parent?.requestDisallowInterceptTouchEvent(canVerticalScroll(v as EditText))
             false
         }
+        // The counters follow the typing; the body decides whether 发布 can submit.
         findViewById<EditText>(R.id.etTitle).addTextChangedListener(TextWatcherObj().also {
-            // Whitespace-only text counts as empty.
-            it._onTextChanged { p0: CharSequence?, p1: Int, p2: Int, p3: Int ->
-                isCanSubmit = !p0.isNullOrEmpty() && p0.trim().isNotEmpty()
-            }
+            it._onTextChanged(TitleTextWatcher(this))
         })
         findViewById<EditText>(R.id.etContent).addTextChangedListener(TextWatcherObj().also {
-            it._onTextChanged { p0: CharSequence?, p1: Int, p2: Int, p3: Int ->
-                isCanSubmit = !p0.isNullOrEmpty() && p0.trim().isNotEmpty()
-            }
+            it._onTextChanged(ContentTextWatcher(this))
         })
 
         intent?.let {
