@@ -2,13 +2,28 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
@@ -22,10 +37,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.concurrent.thread
 
 /**
  * The start command: hosts the app under Robolectric (the phone's stand-in here), from the
@@ -57,6 +81,7 @@ object AppStart {
 class AppHost {
     private lateinit var out: File
     private var stepNumber = 0
+    private val shown = mutableSetOf<String>()
 
     @Test
     fun run() {
@@ -76,9 +101,11 @@ class AppHost {
     private fun report(app: AppDriver, step: String) {
         stepNumber++
         println("== step $stepNumber: $step")
-        println("   activity: ${app.top().javaClass.name}")
-        app.dialog()?.let { d -> println("   dialog: " + app.texts(d.window!!.decorView).joinToString(" | ")) }
+        println("   activity: ${app.top().javaClass.name}" + if (app.top().isFinishing) " (finished: the app has exited)" else "")
+        app.windows().dropLast(1).reversed().forEach { w -> println("   ${if (app.popup(w)) "popup" else "dialog"}: " + app.texts(w).joinToString(" | ")) }
         app.toast()?.let { println("   toast: $it") }
+        app.playing().forEach { println("   playing: $it") }
+        app.notifications().filter { shown.add(it.key) }.forEach { println("   notification: ${it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT)}") }
         ShadowToast.reset()
         println("   texts: " + app.texts(app.top().window.decorView).joinToString(" | "))
         val file = File(out, "step-%02d.png".format(stepNumber))
@@ -88,12 +115,51 @@ class AppHost {
 }
 
 /**
+ * VideoView as on a phone (named in robolectric.properties): its own code plays over Robolectric's media player, where
+ * Robolectric's default shadow of it plays nothing; its surface is there once it is in a window.
+ */
+@Implements(android.widget.VideoView::class)
+class PlainVideoView : ShadowSurfaceView() {
+    @Implementation
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(fakeSurfaceHolder) }
+    }
+}
+
+/**
  * Drives the app as the system and a user would: launches it from the manifest, clicks, types,
- * goes back, and starts what the app starts. The start command and the job tests use it.
+ * goes back, starts what the app starts and hands results back, and answers for the outside apps.
+ * The start command and the job tests use it.
  */
 class AppDriver {
-    private val activities = ArrayDeque<ActivityController<out Activity>>()
+    /** An Activity of the app as the system keeps it: its caller and the request code when it was started for a result. */
+    private class Task(val controller: ActivityController<out Activity>, val caller: Activity, val intent: Intent, val requestCode: Int)
+    private val activities = ArrayDeque<Task>()
     private var permissionRequest: Pair<Activity, Intent>? = null
+    /** The outside Activity (image picker, camera, crop) that the app started last for a result. */
+    private var outsideRequest: Pair<Activity, Intent>? = null
+
+    private val players = mutableListOf<android.media.MediaPlayer>()
+
+    init {
+        // Robolectric's media player plays what the URL serves as audio or video (a minute of it); anything else fails as on a phone.
+        ShadowMediaPlayer.setMediaInfoProvider { source -> if (isMedia(source)) ShadowMediaPlayer.MediaInfo(60_000, 0) else null }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        // the phone's gallery and camera, which answer the app's image requests (step `pick`)
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val gallery = android.content.ComponentName("com.android.gallery3d", "com.android.gallery3d.app.Gallery")
+        packages.addActivityIfNotPresent(gallery)
+        listOf(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, "com.android.camera.action.CROP", MediaStore.ACTION_IMAGE_CAPTURE).forEach { action ->
+            packages.addIntentFilterForActivity(gallery, android.content.IntentFilter(action).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_OPENABLE)
+                if (action != MediaStore.ACTION_IMAGE_CAPTURE) addDataType("image/*")
+            })
+        }
+    }
+
+    /** What the app's media players play now. */
+    fun playing() = players.map { shadowOf(it) }.filter { it.state == ShadowMediaPlayer.State.STARTED }.map { uri(it.dataSource) }
 
     /** Launches the launcher Activity that the manifest names, as Android does on ACTION_MAIN. */
     fun launch() {
@@ -105,7 +171,7 @@ class AppDriver {
     }
 
     fun close() {
-        while (activities.isNotEmpty()) activities.removeLast().pause().stop().destroy()
+        while (activities.isNotEmpty()) activities.removeLast().controller.pause().stop().destroy()
     }
 
     /** Runs one line of a step script (README). */
@@ -114,10 +180,13 @@ class AppDriver {
         val rest = line.substringAfter(' ', "")
         when (word) {
             "click" -> click(rest)
-            "type" -> (find(rest.substringBefore(' ')) as EditText).setText(rest.substringAfter(' '))
-            "back" -> top().onBackPressed()
-            "tab" -> click(views(window()).filter { it.javaClass.simpleName == "BottomTabView" }[rest.toInt()])
-            "swipe" -> views(window()).filterIsInstance<androidx.viewpager.widget.ViewPager>().first { it.isShown }
+            "long-click" -> clickable(find(rest)) { it.isLongClickable }.performLongClick()
+            "type" -> views(find(rest.substringBefore(' '))).filterIsInstance<EditText>().first().setText(rest.substringAfter(' '))
+            // the keyboard's action key on the field: TextView hands an action that its listener leaves as KEYCODE_ENTER to the window
+            "enter" -> (find(rest) as TextView).let { it.requestFocus(); it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
+            "back" -> back()
+            "tab" -> click(shown().filter { it.javaClass.simpleName == "BottomTabView" }[rest.toInt()])
+            "swipe" -> shown().filterIsInstance<androidx.viewpager.widget.ViewPager>().first()
                 .let { it.currentItem = it.currentItem + 1 }
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
             "set" -> System.setProperty(rest.substringBefore(' '), rest.substringAfter(' '))
@@ -127,8 +196,12 @@ class AppDriver {
                     code = rest.substringBefore(' '); state = rest.substringAfter(' ', "1"); errCode = 0 })
             "wechat-pay" -> wechat("com.briteria.education.wxapi.WXPayEntryActivity",
                 com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = rest.toIntOrNull() ?: -2 })
+            "wechat" -> wechatInstalled(rest == "present")
             "push" -> push(rest)
+            "notification" -> notification()
             "permissions" -> permissions(rest == "grant")
+            "pick" -> pick(File(rest))
+            "js" -> js(rest.substringBefore(' '), rest.substringAfter(' ', ""))
             else -> error("unknown step: $line")
         }
         settle(300)
@@ -139,6 +212,18 @@ class AppDriver {
         val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), entry)
         open(intent)
         (top() as com.tencent.mm.opensdk.openapi.IWXAPIEventHandler).onResp(resp)
+    }
+
+    /** WeChat is installed on the phone (signed as WeChat is, which the SDK checks) or removed. */
+    private fun wechatInstalled(present: Boolean) {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        if (!present) return packages.deletePackage("com.tencent.mm")
+        val signature = ReflectionHelpers.getStaticField<String>(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE")
+        packages.installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            signatures = arrayOf(Signature(signature))
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+        })
     }
 
     /** The system's permission dialog is answered: the asking Activity gets the result, as Android delivers it. */
@@ -152,6 +237,21 @@ class AppDriver {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
     }
 
+    /**
+     * The image picker, camera or crop that the app opened last answers with [file] of this machine: written where the
+     * app asked, else put in the phone's pictures and handed back as the picked one.
+     */
+    private fun pick(file: File) {
+        val (activity, request) = outsideRequest ?: error("no picker or camera is waiting")
+        outsideRequest = null
+        val output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
+        val picked = output ?: Uri.fromFile(File(android.os.Environment.getExternalStorageDirectory(), "Pictures/" + file.name)
+            .also { it.parentFile!!.mkdirs() })
+        (if (picked.scheme == "file") FileOutputStream(picked.path!!)
+        else FileOutputStream(activity.contentResolver.openFileDescriptor(picked, "w")!!.fileDescriptor)).use { file.inputStream().copyTo(it) }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(picked))
+    }
+
     /** A push message reaches the app's push service, as the push SDK hands it on. */
     private fun push(payload: String) {
         val intent = Intent(com.igexin.sdk.GTIntentService.ACTION_MESSAGE)
@@ -159,25 +259,80 @@ class AppDriver {
         Robolectric.buildService(push.GetuiIntentService::class.java, intent).create().startCommand(0, 1)
     }
 
+    /** The app's notifications that the phone shows. */
+    fun notifications() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).activeNotifications.sortedBy { it.postTime }
+
+    /** The user taps the latest notification that the app posted: its PendingIntent is sent, and it goes if it cancels on tap. */
+    private fun notification() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val latest = notifications().lastOrNull() ?: error("no notification is shown")
+        latest.notification.contentIntent?.send()
+        if (latest.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(latest.tag, latest.id)
+    }
+
+    /** The shown page's script calls [method] of the object that the app gave it as its bridge, on the WebView's own thread, not the main one. */
+    private fun js(method: String, argument: String) {
+        val web = shown().filterIsInstance<WebView>().firstOrNull() ?: error("no web page is shown")
+        val (bridge, call) = ReflectionHelpers.getField<Map<String, Any>>(shadowOf(web), "javascriptInterfaces").values.firstNotNullOfOrNull { b ->
+            b.javaClass.methods.firstOrNull { it.name == method && it.isAnnotationPresent(JavascriptInterface::class.java) }?.let { b to it }
+        } ?: error("the page's bridge has no $method")
+        val before = shadowOf(web).lastLoadedUrl
+        var failure: Throwable? = null
+        thread { try { call.invoke(bridge, *Array(call.parameterCount) { argument }) } catch (e: Throwable) { failure = e.cause ?: e } }.join()
+        failure?.let { throw it }
+        settle(300)
+        shadowOf(web).lastLoadedUrl.takeIf { it != before }?.let { println("   (the page gets: $it)") }
+    }
+
+    /** The back key goes to the uppermost window that takes keys; when nothing there takes it, the Activity goes back. */
+    private fun back() {
+        val window = windows().first { it.layoutParams !is WindowManager.LayoutParams || (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        val taken = window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) or
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        if (!taken) top().onBackPressed()
+    }
+
     fun click(target: String) = click(find(target))
 
+    /** A tap goes to the nearest view that takes it: the view or the row that holds it. */
     private fun click(view: View) {
-        check(view.performClick() || view.isClickable || (view.parent as? View)?.performClick() == true) { "nothing happened on click" }
+        clickable(view) { it.isClickable }.performClick()
     }
 
+    private fun clickable(view: View, takes: (View) -> Boolean): View =
+        generateSequence(view) { it.parent as? View }.firstOrNull(takes) ?: error("nothing happened on click")
+
+    /** The shown view with this id name, else this text, else a text that holds it; `<target>@n` takes the n-th of them (from 1). */
     fun find(target: String): View {
-        val root = window()
-        val id = root.resources.getIdentifier(target, "id", "com.briteria.education")
-        return (if (id != 0) views(root).firstOrNull { it.id == id && it.isShown } else null)
-            ?: views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == target }
-            ?: views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().contains(target) }
-            ?: error("no view '$target' on ${top().javaClass.name}")
+        val nth = Regex("(.+)@(\\d+)").matchEntire(target)?.groupValues
+        val name = nth?.get(1) ?: target
+        val id = top().resources.getIdentifier(name, "id", "com.briteria.education")
+        val text = { v: View -> (v as? TextView)?.text?.toString() }
+        val matches = listOf<(View) -> Boolean>({ id != 0 && it.id == id }, { text(it) == name }, { text(it)?.contains(name) == true })
+            .map { test -> shown().filter(test) }.firstOrNull { it.isNotEmpty() }
+        return matches?.getOrNull((nth?.get(2)?.toInt() ?: 1) - 1) ?: error("no view '$target' on ${top().javaClass.name}")
     }
 
-    /** The window on top: the latest showing dialog, else the foreground Activity's. */
-    private fun window(): View = dialog()?.window?.decorView ?: top().window.decorView
+    /** The shown views of the top Activity's windows, the uppermost window's first. */
+    private fun shown() = windows().flatMap { views(it) }.filter { it.isShown }
 
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The window on top: the top Activity's latest popup or dialog, else its own. */
+    private fun window(): View = windows().first()
+
+    /** The top Activity's windows that show, uppermost first: its open popups and dialogs (a window of no size shows nothing), then its own. */
+    fun windows(): List<View> {
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === top() }.map { it.window!!.decorView }
+        return WindowManagerGlobal.getInstance().windowViews
+            .filter { it.isShown && it.width > 0 && it.height > 0 && (it in dialogs || popup(it) && owner(it.context) === top()) }
+            .reversed() + top().window.decorView
+    }
+
+    fun popup(window: View) = window.javaClass.name == "android.widget.PopupWindow\$PopupDecorView"
+
+    private fun owner(context: Context): Activity? = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
+
+    /** The top Activity's latest showing dialog (one left by a finished Activity is not the user's). */
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === top() }
 
     /** The view and all views below it, depth first. */
     fun views(view: View): List<View> =
@@ -187,13 +342,17 @@ class AppDriver {
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v -> views(v).filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { it.isNotEmpty() } }
         ?: ShadowToast.getTextOfLatestToast()
 
-    fun top(): Activity = activities.last().get()
+    fun top(): Activity = activities.last().controller.get()
 
-    fun open(intent: Intent) {
-        activities.lastOrNull()?.pause()?.stop()
+    fun open(intent: Intent) = open(intent, activities.lastOrNull()?.controller?.get(), -1)
+
+    private fun open(intent: Intent, caller: Activity?, requestCode: Int) {
+        activities.lastOrNull()?.controller?.windowFocusChanged(false)?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        activities.addLast(Robolectric.buildActivity(type, intent).setup())
+        // the top Activity's window has the focus, so keys from the keyboard reach it
+        val controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true)
+        activities.addLast(Task(controller, caller ?: controller.get(), intent, requestCode))
         settle(300)
     }
 
@@ -210,16 +369,27 @@ class AppDriver {
         followActivities()
     }
 
-    /** Starts the Activities and services that the app started and drops what it finished, as the system would. */
+    /**
+     * Starts the Activities and services that the app started and drops what it finished, handing its result to the
+     * Activity that started it for one, as the system would.
+     */
     private fun followActivities() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val next = app.nextStartedActivity ?: break
+            // Robolectric keeps each start twice, once with its request code
+            val requestCode = shadowOf(top()).nextStartedActivityForResult?.takeIf { it.intent === next }?.requestCode ?: -1
             if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
                 permissionRequest = top() to next
                 println("   (the system asks for ${next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()}: step `permissions grant|deny`)")
-            } else if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) open(next)
-            else println("   (outside the app: ${next.component?.packageName ?: next.action} ${next.data ?: ""})")
+            } else if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) open(next, top(), requestCode)
+            else {
+                val image = requestCode >= 0 && (next.type?.startsWith("image/") == true || next.action == MediaStore.ACTION_IMAGE_CAPTURE)
+                if (image) outsideRequest = top() to next
+                val extras = next.extras?.let { b -> b.keySet().mapNotNull { k -> b.get(k)?.takeIf { it is String || it is Number }?.let { "$k=$it" } } }.orEmpty()
+                println("   (outside the app: ${next.component?.packageName ?: next.action} ${next.data ?: ""} ${extras.joinToString()}" +
+                    (if (image) ": step `pick <file>` answers it" else "") + ")")
+            }
         }
         while (true) {
             val service = app.nextStartedService ?: break
@@ -227,11 +397,29 @@ class AppDriver {
             val type = Class.forName(service.component!!.className) as Class<android.app.Service>
             Robolectric.buildService(type, service).create().startCommand(0, 1)
         }
-        while (activities.size > 1 && activities.last().get().isFinishing) {
-            activities.removeLast().pause().stop().destroy()
-            activities.last().restart().resume()
+        while (activities.size > 1 && top().isFinishing) {
+            val done = activities.removeLast()
+            val back = activities.last().controller
+            done.controller.pause()
+            back.restart()
+            if (done.requestCode >= 0 && done.caller === back.get())
+                shadowOf(back.get()).receiveResult(done.intent, shadowOf(done.controller.get()).resultCode, shadowOf(done.controller.get()).resultIntent)
+            back.resume().windowFocusChanged(true)
+            done.controller.stop().destroy()
         }
+        // a finished Activity below the top leaves the stack at once
+        activities.filter { it !== activities.last() && it.controller.get().isFinishing }.forEach { activities.remove(it); it.controller.destroy() }
     }
+
+    /** Whether a media source serves audio or video: a file that exists, or a URL whose answer says so. */
+    private fun isMedia(source: DataSource): Boolean {
+        val uri = uri(source)
+        if (!uri.startsWith("http")) return File(uri.removePrefix("file://")).isFile
+        val connection = URL(uri).openConnection() as HttpURLConnection
+        return try { connection.contentType.orEmpty().let { it.startsWith("video/") || it.startsWith("audio/") } } catch (e: Exception) { false } finally { connection.disconnect() }
+    }
+
+    private fun uri(source: DataSource) = ReflectionHelpers.getField<String>(source, "dataSource")
 
     /** The visible texts of a window, in order (a hint where the text is empty). */
     fun texts(root: View = window()) = views(root).filter { it is TextView && it.isShown }
@@ -244,10 +432,14 @@ class AppDriver {
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         decor.draw(canvas)
-        dialog()?.window?.decorView?.let { d ->
+        // the dialogs and popups over it, placed by their gravity and offsets as the window manager places them
+        windows().dropLast(1).reversed().forEach { w ->
+            val p = w.layoutParams as WindowManager.LayoutParams
+            val at = android.graphics.Rect()
+            android.view.Gravity.apply(p.gravity, w.width, w.height, android.graphics.Rect(0, 0, decor.width, decor.height), p.x, p.y, at, w.layoutDirection)
             canvas.save()
-            canvas.translate((decor.width - d.width) / 2f, (decor.height - d.height) / 2f)
-            d.draw(canvas)
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            w.draw(canvas)
             canvas.restore()
         }
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

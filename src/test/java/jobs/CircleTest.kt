@@ -1,11 +1,8 @@
 package jobs
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
-import android.view.KeyEvent
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.EditText
@@ -177,7 +174,7 @@ class CircleTest {
         app.step("click tvSearch")
         app.settle(300)
         app.step("type edSearch 面试")
-        app.find("edSearch").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        app.step("enter edSearch")
         app.settle(800)
         assertTrue(app.texts().contains("#面试经验#"))
         assertFalse(app.texts().contains("#备考打卡#"))
@@ -195,9 +192,7 @@ class CircleTest {
         app.step("click ivImage")
         val photo = File(context.cacheDir, "picked.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(publish).receiveResult(Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"),
-            Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        app.settle(300)
+        app.step("pick ${photo.path}")
         assertEquals("1/9", (app.find("tvPicCount") as TextView).text.toString())
         app.settle(600)
         app.step("click tvRight")

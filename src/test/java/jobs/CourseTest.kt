@@ -58,19 +58,6 @@ class CourseTest {
         app.settle(1500)
     }
 
-    /** The shown popup's view, laid out at the screen's size as the window would. */
-    private fun popup(): android.view.View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.also {
-        val spec = { px: Int -> android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.AT_MOST) }
-        it.measure(spec(app.top().window.decorView.width), spec(app.top().window.decorView.height))
-        it.layout(0, 0, it.measuredWidth, it.measuredHeight)
-    }
-
-    private fun clickInPopup(text: String) {
-        val view = app.views(popup()).first { it is android.widget.TextView && it.text.toString() == text }
-        check(view.performClick() || (view.parent as android.view.View).performClick()) { "nothing on $text" }
-        app.settle(1500)
-    }
-
     private fun isSigned(courseId: Int): Boolean {
         var sign: String? = null
         CourseDetailViewModel().getOnlineCourseInfo(courseId) { sign = it.isSign.toString() }
@@ -110,17 +97,19 @@ class CourseTest {
         assertTrue(app.texts().containsAll(listOf("零基础学会计", "Python 入门到实践", "初级会计职称精讲班")))
         // A category's "全部" at the last level filters by the category above it; the top "全部" shows all again.
         app.step("click cvWhole")
-        clickInPopup("财会金融")
-        clickInPopup("会计")
-        app.views(popup()).last { it is android.widget.TextView && it.text.toString() == "全部" }.let { (it.parent as android.view.View).performClick() }
+        app.step("click 财会金融")
+        app.step("click 会计")
+        app.step("click 全部@3")
         app.settle(1500)
         assertTrue(app.texts().containsAll(listOf("零基础学会计", "初级会计职称精讲班")) && "Python 入门到实践" !in app.texts())
         app.step("click cvWhole")
-        clickInPopup("全部")
+        app.step("click 全部")
+        app.settle(1500)
         assertTrue(app.texts().contains("Python 入门到实践"))
         // Sorted by popularity, the most viewed courses come first.
         app.step("click cvSort")
-        clickInPopup("最热")
+        app.step("click 最热")
+        app.settle(1500)
         assertEquals(listOf("人力资源管理师（三级）", "考前冲刺直播课", "初级会计职称精讲班"),
             app.texts().filter { it in listOf("人力资源管理师（三级）", "考前冲刺直播课", "初级会计职称精讲班", "零基础学会计") })
         app.step("click rlCourse")

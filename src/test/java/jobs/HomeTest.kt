@@ -1,6 +1,5 @@
 package jobs
 
-import android.view.KeyEvent
 import android.webkit.WebView
 import backend.BackendServer
 import org.junit.After
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import util.ActionUtil
-import widget.web.JsApi
 
 /** Jobs 18-22, 78 and 80: the home feed, province, search, clip, news, web page bridge and job posts. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +56,7 @@ class HomeTest {
     /** Types a keyword into the search box and presses Enter, as the keyboard does. */
     private fun searchFor(word: String) {
         app.step("type edSearch $word")
-        app.find("edSearch").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        app.step("enter edSearch")
         app.settle(1500)
     }
 
@@ -107,11 +105,9 @@ class HomeTest {
         app.settle(1000)
         assertEquals("ui.web.WebViewActivity", app.top().javaClass.name)
         val web = shadowOf(app.top().findViewById<WebView>(app.top().resources.getIdentifier("webView", "id", "com.briteria.education")))
-        val page = web.getJavascriptInterface("android") as JsApi
-        page.RequestPayStatus("")
-        app.settle(300)
+        app.step("js RequestPayStatus")
         assertEquals("javascript:RequestPayStatus('0')", web.lastLoadedUrl)
-        page.JumpAppUrl("jobsLists")
+        app.step("js JumpAppUrl jobsLists")
         app.settle(1500)
         assertEquals("ui.post.PostActivity", app.top().javaClass.name)
     }

@@ -174,7 +174,7 @@ class MineTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("活动通知", shown.extras.getString("android.title"))
-        app.open(shadowOf(shown.contentIntent).savedIntent)
+        app.step("notification")
         app.settle(500)
         assertEquals("ui.web.WebViewActivity", app.top().javaClass.name)
     }

@@ -1,9 +1,6 @@
 package jobs
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import backend.BackendServer
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
@@ -18,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
-import widget.web.JsApi
 
 /**
  * Job 79: a course, a job, a company, a job fair and a web page shared to WeChat through the share
@@ -34,13 +30,7 @@ class ShareTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
-            .getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            signatures = arrayOf(Signature(signature))
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
-        })
+        app.step("wechat present")
     }
 
     @After
@@ -87,7 +77,7 @@ class ShareTest {
     /** Without WeChat on the phone nothing is sent and the user is told. */
     @Test
     fun shareWithoutWeChatTellsTheUser() {
-        shadowOf(context.packageManager).deletePackage("com.tencent.mm")
+        app.step("wechat absent")
         open("ui.meet_detail.MeetDetailActivity", Constants.Key.MEET_ID, 1)
         app.step("click ivShare")
         app.step("wait 600")
@@ -100,10 +90,7 @@ class ShareTest {
     @Test
     fun job79_sharePageSetThroughJsBridge() {
         app.open(Intent().setClassName(context, "ui.web.WebViewActivity").putExtra(Constants.Key.URL, server.baseUrl() + "/h5/news/1"))
-        val webView = app.top().findViewById<android.webkit.WebView>(com.briteria.main.R.id.webView)
-        val page = shadowOf(webView).getJavascriptInterface("android") as JsApi
-        page.AddShareBtn("{\"title\":\"报考指南\",\"shareUrl\":\"${server.baseUrl()}/h5/news/1\",\"des\":\"今年的报考安排\"}")
-        app.settle(300)
+        app.step("js AddShareBtn {\"title\":\"报考指南\",\"shareUrl\":\"${server.baseUrl()}/h5/news/1\",\"des\":\"今年的报考安排\"}")
         app.step("click ivShare")
         val req = shareTo("llWxFriend")
         assertEquals("报考指南", req.message.title)

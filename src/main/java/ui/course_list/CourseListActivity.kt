@@ -159,14 +159,14 @@ class CourseListActivity : MainBaseActivity<CourseListViewModel>(), NoneDoubleCl
         }
 
         // Each call builds new popups, replacing any earlier ones.
-        sortPop = CourseSortPop(this, sortListData, 0, 0, SortSelectedListener(this))
-        pricePop = CoursePricePop(this, typeListData, priceListData, 0, 0, CourseTypePriceSelectHandler(this))
+        sortPop = CourseSortPop(this, sortListData, selectFun = SortSelectedListener(this))
+        pricePop = CoursePricePop(this, typeListData, priceListData, selectFun = CourseTypePriceSelectHandler(this))
         //设置默认选中的价格
         pricePop?.selectedPrice = pricePopSelectedPriceItem
         // A null value is passed here when no type id matched.
         pricePop?.selectedType = pricePopSelectedTypeItem
 
-        classifyPop = CourseClassifyPop(this, categorieListData, 0, 0, CategorySelectHandler(this))
+        classifyPop = CourseClassifyPop(this, categorieListData, selectFun = CategorySelectHandler(this))
 
         // Dismissing a popup clears its tab highlight, so a tab is highlighted only while its
         // popup is open.
