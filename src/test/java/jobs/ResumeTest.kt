@@ -85,12 +85,17 @@ class ResumeTest {
     }
 
     @Test
-    fun createScreenNamesTheFirstMissingField() {
+    fun createScreenTakesThePickedCategoryAndNamesTheFirstMissingField() {
         TestBackend.login("13700000000")
         // The preference singleton outlives a test: no head image stored by another test's avatar change.
         util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.USER_HEAD_IMAGE, "")
         val app = AppDriver()
         app.open(Intent().setClassName(RuntimeEnvironment.getApplication(), "ui.create_resume.CreateResumeActivity"))
+        // The category picker's result comes back into the form.
+        app.step("click bvPost")
+        app.step("wait 1000")
+        app.step("click 会计/出纳")
+        assertTrue(app.texts().contains("会计/出纳"))
         app.step("click tvSave")
         assertEquals("请上传头像", app.toast())
         app.close()
