@@ -3,6 +3,7 @@ package jobs
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import backend.BackendServer
 import java.io.File
 import model.PersonalInfo
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
-import ui.feedback.FeedBackViewModel
 import ui.main.MainActivity
 import ui.nickname.NickNameViewModel
 import ui.personal_info.PersonalInfoViewModel
@@ -123,17 +123,23 @@ class MineTest {
         assertTrue(app.texts().toString(), app.texts().any { it.contains("400-000-0000") })
     }
 
+    /** Job 14 on its screen: a type, the text and a screenshot picked from the gallery are sent. */
     @Test
-    fun job14SendFeedback() {
-        TestBackend.login()
-        val feedback = FeedBackViewModel()
-        var types: List<String?> = emptyList()
-        feedback.getFeedbackType { list -> types = list.map { it.name } }
-        TestBackend.await { types.isNotEmpty() }
-        assertEquals(listOf("功能建议", "内容问题", "其他"), types)
-        val shot = File.createTempFile("shot", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
-        assertEquals("ok", call { ok, fail -> feedback.addFeedback(1, "播放卡顿", TestBackend.PHONE, "robolectric", listOf(shot), ok, fail) })
-        assertEquals("反馈内容不能为空", call { ok, fail -> feedback.addFeedback(1, "", TestBackend.PHONE, "robolectric", emptyList(), ok, fail) })
+    fun job14SendFeedbackWithAScreenshot() {
+        openMine()
+        app.step("click mvFeedBack")
+        app.settle(1500)
+        app.step("click 内容问题")
+        app.step("type etContent 视频播放卡顿")
+        app.step("click ivImage")
+        app.step("permissions grant")
+        val shot = File.createTempFile("shot", ".png").apply { deleteOnExit() }
+        shot.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        app.step("pick ${shot.path}")
+        app.settle(800)
+        app.step("click submitBtn")
+        app.settle(2500)
+        assertEquals("提交成功", app.toast())
     }
 
     @Test

@@ -151,11 +151,7 @@ class FeedBackActivity : MainBaseActivity<FeedBackViewModel>(), NoneDoubleClick.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             val pathList = Matisse.obtainPathResult(data)
             // Drops the add tile so it can be re-appended after the new images.
-            imageList.forEachIndexed { index, _ ->
-                if (imageList[index].currType == 1) {
-                    imageList.removeAt(index)
-                }
-            }
+            imageList.removeAll { it.currType == 1 }
             pathList?.forEach {
                 val image = FeedbackImage()
                 image.currType = 2
