@@ -15,9 +15,14 @@ object TestBackend {
     const val SMS_CODE = "2468"
     const val CAPTCHA = "1357"
 
-    /** Starts it logged out: the app's user singleton outlives one test's application. */
+    /**
+     * Starts it logged out, on a phone that has its push client id: the app's user and preference singletons outlive
+     * one test's application, and so do FileProvider's roots, which name the storage folders of the test that read them first.
+     */
     fun start(): BackendServer {
         user.HyUserUtil.get().logout()
+        util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.CID, "test-client-id")
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val seed = JsonParser.parseString(File("stubs/backend/sample-seed.json").readText()).asJsonObject
         seed.getAsJsonObject("config").addProperty("smsCode", SMS_CODE)
         seed.getAsJsonObject("config").addProperty("captcha", CAPTCHA)
