@@ -302,13 +302,13 @@ class AppDriver {
     private fun clickable(view: View, takes: (View) -> Boolean): View =
         generateSequence(view) { it.parent as? View }.firstOrNull(takes) ?: error("nothing happened on click")
 
-    /** The shown view with this id name, else this text, else a text that holds it; `<target>@n` takes the n-th of them (from 1). */
+    /** The shown view with this id name, else this text, else this description, else a text that holds it; `<target>@n` takes the n-th of them (from 1). */
     fun find(target: String): View {
         val nth = Regex("(.+)@(\\d+)").matchEntire(target)?.groupValues
         val name = nth?.get(1) ?: target
         val id = top().resources.getIdentifier(name, "id", "com.briteria.education")
         val text = { v: View -> (v as? TextView)?.text?.toString() }
-        val matches = listOf<(View) -> Boolean>({ id != 0 && it.id == id }, { text(it) == name }, { text(it)?.contains(name) == true })
+        val matches = listOf<(View) -> Boolean>({ id != 0 && it.id == id }, { text(it) == name }, { it.contentDescription?.toString() == name }, { text(it)?.contains(name) == true })
             .map { test -> shown().filter(test) }.firstOrNull { it.isNotEmpty() }
         return matches?.getOrNull((nth?.get(2)?.toInt() ?: 1) - 1) ?: error("no view '$target' on ${top().javaClass.name}")
     }

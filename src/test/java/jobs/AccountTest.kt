@@ -68,6 +68,8 @@ class AccountTest {
     fun job2OneClickLoginWithCarrierNumber() {
         System.setProperty("app.oneClickPhone", "13900000000")
         app.open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
+        assertTrue(app.texts().toString(), "139****0000" in app.texts())
+        app.step("click 一键登录")
         app.settle(1500)
         assertTrue(HyUserUtil.get().isLogin())
         assertTrue(app.top().isFinishing)

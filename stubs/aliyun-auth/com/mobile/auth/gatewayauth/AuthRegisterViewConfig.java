@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun phone-number auth SDK (com.mobile.auth.gatewayauth.AuthRegisterViewConfig):
-// a view the app adds to the carrier page (the stand-in shows no page).
+// a view the app adds to the carrier page (the stand-in's page puts it in its top bar).
 package com.mobile.auth.gatewayauth;
 
 import android.view.View;

@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun phone-number auth SDK (com.mobile.auth.gatewayauth.AuthRegisterXmlConfig):
-// a layout the app adds to the carrier page (the stand-in shows no page).
+// a layout the app adds to the carrier page (the stand-in's page lays it over itself).
 package com.mobile.auth.gatewayauth;
 
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;

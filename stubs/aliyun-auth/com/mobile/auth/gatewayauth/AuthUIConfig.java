@@ -1,12 +1,21 @@
 // Stand-in for the Aliyun phone-number auth SDK (com.mobile.auth.gatewayauth.AuthUIConfig): the look of
-// the carrier login page. The stand-in shows no page, so the settings are only taken.
+// the carrier login page. The stand-in's page (AuthPageActivity) shows the switch text; the other
+// settings are only taken.
 package com.mobile.auth.gatewayauth;
 
 public class AuthUIConfig {
-    private AuthUIConfig() {
+    final boolean switchAccHidden;
+    final String switchAccText;
+
+    private AuthUIConfig(Builder builder) {
+        switchAccHidden = builder.switchAccHidden;
+        switchAccText = builder.switchAccText;
     }
 
     public static class Builder {
+        private boolean switchAccHidden;
+        private String switchAccText = "";
+
         public Builder setNavReturnHidden(boolean value) {
             return this;
         }
@@ -68,6 +77,7 @@ public class AuthUIConfig {
         }
 
         public Builder setSwitchAccHidden(boolean value) {
+            switchAccHidden = value;
             return this;
         }
 
@@ -84,6 +94,7 @@ public class AuthUIConfig {
         }
 
         public Builder setSwitchAccText(String value) {
+            switchAccText = value;
             return this;
         }
 
@@ -100,7 +111,7 @@ public class AuthUIConfig {
         }
 
         public AuthUIConfig create() {
-            return new AuthUIConfig();
+            return new AuthUIConfig(this);
         }
     }
 }

@@ -7,4 +7,5 @@ public class ResultCode {
     public static final String CODE_START_AUTHPAGE_SUCCESS = "600001";
     public static final String CODE_ERROR_NO_SIM_FAIL = "600007";
     public static final String CODE_ERROR_USER_CANCEL = "700000";
+    public static final String CODE_ERROR_USER_SWITCH = "700001";
 }
