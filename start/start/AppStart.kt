@@ -49,7 +49,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlin.concurrent.thread
 
 /**
  * The start command: hosts the app under Robolectric (the phone's stand-in here), from the
@@ -116,7 +115,7 @@ class AppHost {
 
 /**
  * VideoView as on a phone (named in robolectric.properties): its own code plays over Robolectric's media player, where
- * Robolectric's default shadow of it plays nothing; its surface is there once it is in a window.
+ * Robolectric's default shadow of it plays nothing; its surface is there while it is in a window.
  */
 @Implements(android.widget.VideoView::class)
 class PlainVideoView : ShadowSurfaceView() {
@@ -124,6 +123,14 @@ class PlainVideoView : ShadowSurfaceView() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(fakeSurfaceHolder) }
+        // its surface goes with its window, and the VideoView lets its player go
+        realView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceDestroyed(fakeSurfaceHolder) }
+            }
+        })
     }
 }
 
@@ -222,7 +229,11 @@ class AppDriver {
         packages.installPackage(PackageInfo().apply {
             packageName = "com.tencent.mm"
             signatures = arrayOf(Signature(signature))
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                // WeChat names its pay entry in its metadata; the SDK sends a pay request there, and to nothing without it
+                metaData = android.os.Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI") }
+            }
         })
     }
 
@@ -270,6 +281,9 @@ class AppDriver {
         if (latest.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(latest.tag, latest.id)
     }
 
+    /** The WebView's own bridge thread, which has a Looper (a toast can show from it), as on a phone. */
+    private val bridgeThread by lazy { android.os.HandlerThread("JavaBridge").apply { isDaemon = true; start() } }
+
     /** The shown page's script calls [method] of the object that the app gave it as its bridge, on the WebView's own thread, not the main one. */
     private fun js(method: String, argument: String) {
         val web = shown().filterIsInstance<WebView>().firstOrNull() ?: error("no web page is shown")
@@ -278,7 +292,9 @@ class AppDriver {
         } ?: error("the page's bridge has no $method")
         val before = shadowOf(web).lastLoadedUrl
         var failure: Throwable? = null
-        thread { try { call.invoke(bridge, *Array(call.parameterCount) { argument }) } catch (e: Throwable) { failure = e.cause ?: e } }.join()
+        val done = java.util.concurrent.CountDownLatch(1)
+        android.os.Handler(bridgeThread.looper).post { try { call.invoke(bridge, *Array(call.parameterCount) { argument }) } catch (e: Throwable) { failure = e.cause ?: e } finally { done.countDown() } }
+        done.await()
         failure?.let { throw it }
         settle(300)
         shadowOf(web).lastLoadedUrl.takeIf { it != before }?.let { println("   (the page gets: $it)") }
