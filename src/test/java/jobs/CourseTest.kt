@@ -223,11 +223,12 @@ class CourseTest {
         assertTrue(reviews.dataLiveData.value!!.map { it.content }.contains("例题很多，很实用"))
     }
 
-    /** Job 30: the tuition records show on the screen; a bill still owed opens its payment; confirming one reads back confirmed. */
+    /** Job 30: the head amounts and the tuition records show on the screen; a bill still owed opens its payment; confirming one reads back confirmed. */
     @Test
     fun confirmTuitionPayment() {
         TestBackend.login()
         open(MyPaymentActivity::class.java)
+        assertTrue(app.texts().containsAll(listOf("6000.00元", "5000.00元", "1000.00元", "0.00元", "2次")))
         assertTrue(app.texts().containsAll(listOf("成人高考专升本-会计学 (在读)", "第一学年学费", "应缴：3000.00元", "欠缴：1000.0元")))
         app.step("click 在线支付")
         assertEquals("OrderPayActivity", app.top().javaClass.simpleName)

@@ -61,9 +61,7 @@ class MyPaymentActivity : MainBaseActivity<MyPaymentViewModel>() {
     override fun onResume() {
         super.onResume()
         loadingDialog.show()
-        mViewModel.getMyPaymentInfo({
-            loadingDialog.dismiss()
-        }, {
+        mViewModel.getMyPaymentInfo(PaymentHeadBinder(this), {
             loadingDialog.dismiss()
             toast(it)
         })
