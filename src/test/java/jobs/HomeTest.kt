@@ -114,7 +114,7 @@ class HomeTest {
         assertEquals("ui.post.PostActivity", app.top().javaClass.name)
     }
 
-    /** Job 80: the old job-post column lists the seed's posts under their categories, in one page (the list's end shows on a phone's screen). */
+    /** Job 80: the old job-post column lists the seed's posts under their categories, in one page (the list's end shows on a phone's screen); a category and a search list their rows. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun posts() {
@@ -125,5 +125,15 @@ class HomeTest {
         // The seed's posts fit one page: the list ends there instead of asking for page after page.
         app.settle(1500)
         assertEquals(1, (app.top() as ui.post.PostActivity).getMViewModel().pageLiveData.value)
+        app.step("click tvTop")
+        app.step("click 人力行政")
+        app.settle(1500)
+        shows("人事专员", "行政前台")
+        assertTrue(!app.texts().contains("招聘出纳"))
+        app.step("type etSearch 无此岗位")
+        app.step("enter etSearch")
+        app.settle(1500)
+        shows("暂无数据")
+        assertTrue(!app.texts().contains("人事专员"))
     }
 }

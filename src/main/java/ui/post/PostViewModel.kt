@@ -34,13 +34,15 @@ class PostViewModel: MainBaseViewModel() {
         val limit = 15
         http(getApiStores<ApiService>().getPostListInfo(page,limit,keyword,catid)){
             onSuccess = { data, response ->
-                if(page == 1){
-                    contentLivaData.value?.clear()
-                }
-                data?.data?.apply {
-                    contentLivaData.value?.addAll(this)
-                    // A page shorter than the limit is the last one.
-                    loadDataSuccess(size < limit)
+                contentLivaData.setValueProperty { list ->
+                    if(page == 1){
+                        list.clear()
+                    }
+                    data?.data?.apply {
+                        list.addAll(this)
+                        // A page shorter than the limit is the last one.
+                        loadDataSuccess(size < limit)
+                    }
                 }
             }
             onError = loadDataFail
