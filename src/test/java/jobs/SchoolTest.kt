@@ -52,6 +52,12 @@ class SchoolTest {
         TestBackend.toMain(app)
         route("schoolSpecialList")
         shows("院校", "专业", "北方理工学院", "江南财经学院", "会计学", "工商管理")
+        // A major opens its page.
+        app.step("swipe")
+        app.step("click 工商管理")
+        app.settle(1000)
+        assertEquals("ui.web.WebViewActivity", app.top().javaClass.name)
+        assertTrue(app.top().intent.getStringExtra(contants.Constants.Key.URL)!!.endsWith("/h5/major/2"))
     }
 
     /** Job 72: a logged-in user's "my majors" icon opens the models, levels, partner schools and course cards. */
@@ -81,6 +87,14 @@ class SchoolTest {
         route("nschoolList")
         assertEquals("ui.school_list.SchoolListActivity", app.top().javaClass.name)
         shows("北方理工学院", "示范大学", "江南财经学院", "高起本")
+        // 类型 and 层次 drop down their options.
+        app.step("click cvSort")
+        shows("成人高考", "自学考试")
+        // The screen ignores a second click within half a second of the last.
+        app.settle(600)
+        app.step("click cvLevel")
+        shows("高起专", "专升本", "高起本")
+        assertTrue(!app.texts().contains("北方理工学院"))
     }
 
     /** Job 69: a school's route opens its detail with its majors. */

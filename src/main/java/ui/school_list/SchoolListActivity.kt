@@ -128,14 +128,14 @@ class SchoolListActivity : MainBaseActivity<SchoolListViewModel>(),
         levelListData.addAll(data.level ?: arrayListOf())
         // Both pops drop down under llSort.
         sortPop = SchoolSortPop(
-            this, sortListData, 0, 0,
-            SortSelectAction(
+            this, sortListData,
+            selectFun = SortSelectAction(
                 this
             )
         )
         levelPop = SchoolSortPop(
-            this, levelListData, 0, 0,
-            LevelSelectAction(
+            this, levelListData,
+            selectFun = LevelSelectAction(
                 this
             )
         )

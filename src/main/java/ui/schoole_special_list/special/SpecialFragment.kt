@@ -59,7 +59,7 @@ class SpecialFragment : MainBaseFragment<SpecialViewModel>(),NoneDoubleClick.Non
         adapter?.setOnItemChildClickListener { _, view, position ->
             when(view.id){
                 R.id.rlSpecial ->{
-                    openWeb(this@SpecialFragment,dataList[position].h5Url?:"")
+                    openWeb(this@SpecialFragment,adapter?.getItem(position)?.h5Url?:"")
                 }
             }
         }
