@@ -142,7 +142,7 @@ class DownloadTest {
         app.step("click tvDownload")
         app.settle(1000)
         val mine = app.texts()
-        assertTrue("${app.top().javaClass.simpleName} $mine", mine.containsAll(listOf("管理学原理", "已下载0课时")))
+        assertTrue("${app.top().javaClass.simpleName} $mine", mine.containsAll(listOf("管理学原理", "已下载0课时")) && mine.count { it == "管理学原理" } == 1)
         clickRow("itemLayout", "管理学原理")
         val paused = app.texts()
         assertTrue("$paused", paused.containsAll(listOf("管理的含义", "继续")))

@@ -24,7 +24,6 @@ class MyDownloadsViewModel : MainBaseViewModel() {
     init {
         // Starting with an empty list lets getData append to it right away.
         dataLiveData.setValue(EmptyListFactory)
-        getData()
     }
 
     @SuppressLint("CheckResult")
