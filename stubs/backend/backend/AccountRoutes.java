@@ -205,7 +205,7 @@ final class AccountRoutes {
         // ---- vouchers (tuition) ----
         s.r("/userService/voucher/my", AUTH, q -> {
             JsonObject p = st.find("payments", "uid", q.uid());
-            return p == null ? obj("head", obj("qianJiao", "0", "shiJiao", "0", "yingJiao", "0", "youHui", "0", "times", now("yyyy-MM-dd")), "body", new JsonArray()) : p;
+            return p == null ? obj("head", obj("qianJiao", "0", "shiJiao", "0", "yingJiao", "0", "youHui", "0", "times", "0"), "body", new JsonArray()) : p;
         });
         s.r("/userService/voucher/objectionDo", AUTH, q -> {
             JsonObject rec = voucherRecord(st, q.uid(), q.need("voucherId", "凭证"));
