@@ -150,6 +150,26 @@ class AccountTest {
         assertTrue(HyUserUtil.get().isLogin())
     }
 
+    /** Job 4, a first-time WeChat user from the phone-input page: once the phone is bound the user is in and the login pages have closed. */
+    @Test
+    fun job4NewWeChatUserBindsPhoneAndLoginPagesClose() {
+        app.open(Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity::class.java))
+        val phoneLogin = app.top()
+        app.step("click checkBox")
+        app.step("click loginBtn")
+        val inputPhone = app.top()
+        app.step("wechat-auth newbie 4")
+        app.settle(1000)
+        app.step("type etPhone 13600000000")
+        app.step("click getCodeBtn")
+        app.settle(1000)
+        val boxes = app.views(app.find("verifyCodeView")).filterIsInstance<EditText>()
+        TestBackend.SMS_CODE.forEachIndexed { i, digit -> boxes[i].setText(digit.toString()) }
+        app.settle(1500)
+        assertTrue(HyUserUtil.get().isLogin())
+        assertTrue(phoneLogin.isFinishing && inputPhone.isFinishing)
+    }
+
     @Test
     fun job5LogOut() {
         TestBackend.login()

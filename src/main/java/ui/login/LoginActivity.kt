@@ -216,7 +216,7 @@ class LoginActivity : MainBaseActivity<LoginViewModel>() {
     override fun receiveEvent(event: Event<*>) {
         super.receiveEvent(event)
         when (event.code) {
-            Constants.EventCode.WECHAT_LOGIN_FAIL  -> finish()
+            Constants.EventCode.WECHAT_LOGIN_FAIL, Constants.EventCode.WECHAT_LOGIN_BIND_PHONE_SUC  -> finish()
             Constants.EventCode.WECHAT_LOGIN_CODE  -> {  //  微信登录
                 // Avoids showing the dialog twice if it is already up.
                 if (!loadingDialog.isShowLoading) loadingDialog.show()

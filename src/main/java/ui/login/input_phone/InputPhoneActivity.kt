@@ -52,8 +52,8 @@ class InputPhoneActivity : MainBaseActivity<InputPhoneViewModel>(), NoneDoubleCl
     override fun receiveEvent(event: Event<*>) {
         super.receiveEvent(event)
         when (event.code) {
-            // Sent by the SDK and WeChat login success paths, so this page closes with them.
-            Constants.EventCode.LOGIN_SUC -> finish()
+            // Sent by the login success paths and a WeChat user's phone binding, so this page closes with them.
+            Constants.EventCode.LOGIN_SUC, Constants.EventCode.WECHAT_LOGIN_BIND_PHONE_SUC -> finish()
             Constants.EventCode.INPUT_PHONE_WECHAT -> {
                 loadingDialog.show()
                 mViewModel.weChatLogin(

@@ -66,7 +66,7 @@ class PhoneLoginActivity : MainBaseActivity<PhoneLoginViewModel>(), NoneDoubleCl
     override fun receiveEvent(event: Event<*>) {
         super.receiveEvent(event)
         when (event.code) {
-            Constants.EventCode.LOGIN_SUC -> finish()//登录页面关闭
+            Constants.EventCode.LOGIN_SUC, Constants.EventCode.WECHAT_LOGIN_BIND_PHONE_SUC -> finish()//登录页面关闭
 
             Constants.EventCode.PHONE_LOGIN_WECHAT -> {//微信登录
                 loadingDialog.show()
