@@ -33,7 +33,7 @@ class DeleteDialog(context: Context, setData: (DeleteDialog) -> Unit) : BaseDial
     }
 
     override fun initData() {
-        // Delete does not dismiss the dialog, so deleteFun decides whether it closes.
+        // Delete does not dismiss the dialog; deleteFun closes it once the delete succeeds.
         tvDelete.setOnClick { deleteFun?.invoke() }
         tvCancel.setOnClick { dismiss() }
     }

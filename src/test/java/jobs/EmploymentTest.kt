@@ -264,6 +264,9 @@ class EmploymentTest {
 
     @Test
     fun collectionTabsShowTheirOwnLists() {
+        // Job 1 and company 2 have expired.
+        server.stop()
+        server = TestBackend.start { seed -> listOf("jobs" to 0, "companies" to 1).forEach { (k, i) -> seed.getAsJsonArray(k)[i].asJsonObject.addProperty("isInvalid", 1) } }
         TestBackend.login()
         call<Any> { done -> PostDetailViewModel().jobCollect(1, { done(1) }, { done(it) }) }
         call<Any> { done -> CompanyDetailViewModel().companyCollect(2, { done(1) }, { done(it) }) }
@@ -278,6 +281,16 @@ class EmploymentTest {
         app.step("click flJob")
         app.settle(1000)
         assertTrue(pageTexts(app, pager.currentItem).toString(), pageTexts(app, pager.currentItem).contains("会计"))
+        // An expired row asks before 删除; once it is deleted its dialog is gone.
+        app.step("click 会计")
+        app.step("click 删除")
+        app.settle(1000)
+        assertEquals(null, app.dialog())
+        app.step("click flCompany")
+        app.step("click 远航物流")
+        app.step("click 删除")
+        app.settle(1000)
+        assertEquals(null, app.dialog())
         app.close()
     }
 

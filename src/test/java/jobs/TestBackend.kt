@@ -18,14 +18,16 @@ object TestBackend {
     /**
      * Starts it logged out, on a phone that has its push client id: the app's user and preference singletons outlive
      * one test's application, and so do FileProvider's roots, which name the storage folders of the test that read them first.
+     * [edit] changes the seed first.
      */
-    fun start(): BackendServer {
+    fun start(edit: (JsonObject) -> Unit = {}): BackendServer {
         user.HyUserUtil.get().logout()
         util.SharePreferenceUtil.getInstance().setValue(contants.Constants.Key.CID, "test-client-id")
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val seed = JsonParser.parseString(File("stubs/backend/sample-seed.json").readText()).asJsonObject
         seed.getAsJsonObject("config").addProperty("smsCode", SMS_CODE)
         seed.getAsJsonObject("config").addProperty("captcha", CAPTCHA)
+        edit(seed)
         val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
         return BackendServer.start(file.path, 0).also { System.setProperty("app.baseUrl", it.baseUrl()) }
     }

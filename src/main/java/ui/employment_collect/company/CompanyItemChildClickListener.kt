@@ -37,6 +37,7 @@ class CompanyItemChildClickListener(private val list: MutableList<CollectCompany
                             // the dialog opens, then reused after the request returns.
                             fragment.mViewModel.deleteCompany(list[position].companyInfo?.corpId ?: 0, {
                                 fragment.loadingDialog?.dismiss()
+                                it.dismiss()
                                 fragment.mViewModel.removeListData(position)
                             }, {
                                 it.toast()

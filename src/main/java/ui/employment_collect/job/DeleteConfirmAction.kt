@@ -1,6 +1,8 @@
 package ui.employment_collect.job
 
-internal class DeleteConfirmAction(val owner: DeleteDialogCallback): () -> Unit {
+import dialog.DeleteDialog
+
+internal class DeleteConfirmAction(val owner: DeleteDialogCallback, val dialog: DeleteDialog): () -> Unit {
 
     override fun invoke() {
         owner.owner.fragment.loadingDialog?.show()

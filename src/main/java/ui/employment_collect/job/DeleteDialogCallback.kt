@@ -13,7 +13,7 @@ internal class DeleteDialogCallback(val owner: ItemChildClickListener, val posit
 
             setContent("您收藏的岗位已失效，是否删除该岗位？")
 
-            setDeleteFun(DeleteConfirmAction(this@DeleteDialogCallback))
+            setDeleteFun(DeleteConfirmAction(this@DeleteDialogCallback, this))
         }
     }
 }
