@@ -94,11 +94,17 @@ class DownloadTest {
         app.settle(1000)
     }
 
-    /** Job 39: on mobile data the 4G setting is asked first; then picked lessons download from the stand-in with progress. */
+    /** Job 39: a refused storage permission is told; on mobile data the 4G setting is asked first; then picked lessons download from the stand-in with progress. */
     @Test
     fun downloadLessons() {
         player(103)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         downloadButton()
+        app.step("permissions deny")
+        assertEquals("您必须授权存储权限才能下载", app.toast())
+        downloadButton()
+        app.step("permissions grant")
         assertTrue(app.texts().contains("您正在使用非wifi网络下载，会产生额外流量"))
         app.step("click 去设置")
         assertEquals("SettingActivity", app.top().javaClass.simpleName)

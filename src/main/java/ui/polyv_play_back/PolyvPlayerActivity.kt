@@ -1,6 +1,5 @@
 package ui.polyv_play_back
 
-import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
@@ -62,7 +61,6 @@ import ui.polyv_play_back.class_hour.ClassHourFragment
 import ui.polyv_play_back.courseware.CourseWareFragment
 import ui.polyv_play_back.teacher.TeacherFragment
 import ui.setting.SettingActivity
-import ui.video_download.VideoDownloadActivity
 
 import unnamed.MainBaseActivity
 
@@ -78,8 +76,6 @@ import util.WxUtils
 import util.getDownloadVideo
 import util.toast
 import util.videoIsDownload
-import util.extended.toJson
-import util.rxpermissions.requestRxPermission
 
 import widget.LoadingDialog
 import widget.TipTwoDialog
@@ -769,57 +765,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
                 mViewModel.getDownloadList(status, videoList, courseId, courseCover, courseName, status)
                 // The listener is set again each time a class-hour list arrives, so the latest
                 // list and course data are used.
-                player_media_controller.setDownLoadClickListener(object : PolyvPlayerMediaController.DownLoadClickListener {
-                    override fun toDownLoadPage() {
-
-                        requestRxPermission(this@PolyvPlayerActivity, arrayOf(
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.READ_EXTERNAL_STORAGE
-                        ), {
-                            if (!SharePreferenceUtil.getInstance().getValue(Constants.Key.ALLOW_4G_DOWNLOAD, false)) {
-                                // Downloads follow the same rule as playback but use their own
-                                // setting; the settings screen opens under request code 1003.
-                                if (networkDetection == null || !networkDetection!!.isWifiType) {
-                                    TipTwoDialog(this@PolyvPlayerActivity) {
-                                        it.setContent("您正在使用非wifi网络下载，会产生额外流量")
-                                        it.setLeftText("取消")
-                                        it.setRightText("去设置")
-                                        it.setOkFun {
-                                            startActivityForResult(
-                                                Intent(
-                                                    this@PolyvPlayerActivity,
-                                                    SettingActivity::class.java
-                                                ), 1003)
-                                        }
-                                    }.show()
-
-                                    return@requestRxPermission
-                                }
-                            }
-                            val intent =
-                                Intent(this@PolyvPlayerActivity, VideoDownloadActivity::class.java)
-                            val videoDownloadList = mViewModel.dataLiveData.value
-                            // The download screen is opened even when no list has been loaded yet;
-                            // it then gets no list or course extras.
-                            if (videoDownloadList != null){
-                                intent.putExtra(
-                                    Constants.Key.VIDEO_DOWNLOAD_LIST_INFO,
-                                    videoDownloadList.toJson()
-                                )
-                                intent.putExtra(Constants.Key.COURSE_NAME, courseName)
-                                intent.putExtra(
-                                    Constants.Key.COURSE_COVER,
-                                    courseCover
-                                )
-                                intent.putExtra(
-                                    Constants.Key.COURSE_ID,
-                                    courseId
-                                )
-                            }
-                            startActivity(intent)
-                        }, {}, {})
-                    }
-                })
+                player_media_controller.setDownLoadClickListener(DownloadClickHandler(this))
             }
 
             Constants.EventCode.VIDEO_ID_CHANGE -> {
