@@ -44,9 +44,9 @@ final class QuestionRoutes {
         s.r("/answerService/app/paper/appGetPaperById", OPT, q -> {
             JsonObject p = st.need("papers", "paperId", q.i("paperId"), "试卷");
             JsonObject r = paper(st, q.uid(), p, questions(p));
+            long now = System.currentTimeMillis();
+            r.addProperty("startTime", now);
             if (num(p, "isUnusual") == 1 || q.i("isUnusual") == 1) {
-                long now = System.currentTimeMillis();
-                r.addProperty("startTime", now);
                 r.addProperty("endTime", now + num(p, "quizTime") * 60_000L);
                 r.addProperty("sysTime", now);
             }

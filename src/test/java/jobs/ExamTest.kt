@@ -169,6 +169,8 @@ class ExamTest {
         assertEquals("ui.test_result.TestResultActivity", app.top().javaClass.name)
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("模拟考试（一）", "2", "40/60")))
+        // The time taken counts from the paper's opening, a few seconds here.
+        assertTrue(texts.toString(), texts.any { it.startsWith("用时：") } && "用时：00:00:00" !in texts)
     }
 
     @Test
