@@ -86,7 +86,7 @@ class AppHost {
     @Test
     fun run() {
         out = File(System.getProperty("start.out")!!).apply { mkdirs() }
-        val app = AppDriver()
+        val app = AppDriver(screenOnly = true)
         app.launch()
         report(app, "start")
         File(System.getProperty("start.script")!!).readLines().map { it.trim() }
@@ -132,7 +132,13 @@ class PlainVideoView : ShadowSurfaceView() {
  * goes back, starts what the app starts and hands results back, and answers for the outside apps.
  * The start command and the job tests use it.
  */
-class AppDriver {
+class AppDriver(
+    /**
+     * Only views on the screen count as shown, and only their texts are read: the start command's rule. The job tests,
+     * written on Robolectric's shorter default screen, count every visible view, on the screen or not.
+     */
+    private val screenOnly: Boolean = false
+) {
     /** An Activity of the app as the system keeps it: its caller and the request code when it was started for a result. */
     private class Task(val controller: ActivityController<out Activity>, val caller: Activity, val intent: Intent, val requestCode: Int)
     private val activities = ArrayDeque<Task>()
@@ -188,6 +194,9 @@ class AppDriver {
             "tab" -> click(shown().filter { it.javaClass.simpleName == "BottomTabView" }[rest.toInt()])
             "swipe" -> shown().filterIsInstance<androidx.viewpager.widget.ViewPager>().first()
                 .let { it.currentItem = it.currentItem + 1 }
+            "scroll" -> scroll(find(rest.substringBefore(' ')), rest.substringAfter(' ', "").removePrefix("to ").ifEmpty { null })
+            "touch" -> rest.split(' ').takeLast(2).let { (x, y) -> touch(find(rest.substringBeforeLast(' ').substringBeforeLast(' ')), x.toFloat(), y.toFloat()) }
+            "wheel" -> wheel(find(rest.substringBefore(' ')), rest.substringAfter(' '))
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
             "set" -> System.setProperty(rest.substringBefore(' '), rest.substringAfter(' '))
             // the state the app put in its request: 1 login, 2 bind in personal info, 3 phone login, 4 phone input
@@ -302,19 +311,87 @@ class AppDriver {
     private fun clickable(view: View, takes: (View) -> Boolean): View =
         generateSequence(view) { it.parent as? View }.firstOrNull(takes) ?: error("nothing happened on click")
 
-    /** The shown view with this id name, else this text, else a text that holds it; `<target>@n` takes the n-th of them (from 1). */
+    /**
+     * The shown view with this id name, else this text, else a text that holds it; `<target>@n` takes the n-th of them (from 1),
+     * `<target>/<n>` the n-th shown child of the target (from 1), for views that have neither id nor text.
+     */
     fun find(target: String): View {
+        val child = Regex("(.+)/(\\d+)").matchEntire(target)?.groupValues
+        return lookup(target, shown())
+            ?: child?.let { (_, parent, n) -> (find(parent) as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filter { onScreen(it) }.getOrNull(n.toInt() - 1) } }
+            ?: error("no view '$target' on ${top().javaClass.name}" +
+                if (lookup(target, windows().flatMap { views(it) }.filter { it.isShown }) != null) " (it is off the screen: step `scroll`)" else "")
+    }
+
+    private fun lookup(target: String, views: List<View>): View? {
         val nth = Regex("(.+)@(\\d+)").matchEntire(target)?.groupValues
         val name = nth?.get(1) ?: target
         val id = top().resources.getIdentifier(name, "id", "com.briteria.education")
         val text = { v: View -> (v as? TextView)?.text?.toString() }
         val matches = listOf<(View) -> Boolean>({ id != 0 && it.id == id }, { text(it) == name }, { text(it)?.contains(name) == true })
-            .map { test -> shown().filter(test) }.firstOrNull { it.isNotEmpty() }
-        return matches?.getOrNull((nth?.get(2)?.toInt() ?: 1) - 1) ?: error("no view '$target' on ${top().javaClass.name}")
+            .map { test -> views.filter(test) }.firstOrNull { it.isNotEmpty() }
+        return matches?.getOrNull((nth?.get(2)?.toInt() ?: 1) - 1)
     }
 
     /** The shown views of the top Activity's windows, the uppermost window's first. */
-    private fun shown() = windows().flatMap { views(it) }.filter { it.isShown }
+    private fun shown() = windows().flatMap { views(it) }.filter { onScreen(it) }
+
+    /** A view is shown when it is visible and some of it lies on its window: not on a ViewPager's other page, nor scrolled out of its list. */
+    private fun onScreen(view: View) = view.isShown && (!screenOnly || view.getGlobalVisibleRect(android.graphics.Rect()))
+
+    /**
+     * Scrolls the list or scroll view that is [view] or holds it: down by half its height, or, with [text], down and then
+     * up until a view with that text (as a target names it) is on the screen, and on until all of it is in the list.
+     */
+    private fun scroll(view: View, text: String?) {
+        val list = generateSequence(view) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) }
+            ?: error("nothing scrolls at '${view.javaClass.simpleName}'")
+        val by = { dy: Int -> if (list is android.widget.AbsListView) list.scrollListBy(dy) else list.scrollBy(0, dy); settle(50) }
+        if (text == null) return by(list.height / 2)
+        for (direction in listOf(1, -1)) for (page in 1..100) {
+            lookup(text, views(list).filter { onScreen(it) })?.let { found ->
+                val (at, frame) = listOf(found, list).map { IntArray(2).apply { it.getLocationInWindow(this) }[1] }
+                if (at + found.height > frame + list.height) by(minOf(at + found.height - frame - list.height, at - frame))
+                else if (at < frame) by(at - frame)
+                return
+            }
+            if (!list.canScrollVertically(direction)) break
+            by(direction * list.height / 2)
+        }
+        error("no view '$text' in the list")
+    }
+
+    /** A finger touches [view] at (x, y) of its own pixels: down, then up, sent to its window as the screen sends them. */
+    private fun touch(view: View, x: Float, y: Float) = gesture(view, listOf(x to y, x to y))
+
+    /** A finger goes down on [view] at the first point (its own pixels), moves through the others and lifts at the last. */
+    private fun gesture(view: View, points: List<Pair<Float, Float>>) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = android.os.SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; points.size - 1 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            val event = android.view.MotionEvent.obtain(down, down + i * 16L, action, at[0] + x, at[1] + y, 0)
+            event.source = android.view.InputDevice.SOURCE_TOUCHSCREEN
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /**
+     * A finger turns the wheel ([widget.WheelView]) to [item]: it drags the wheel up or down row by row, as many rows as lie
+     * between, and lets go, so that the wheel tells its listener the pick.
+     */
+    private fun wheel(view: View, item: String) {
+        val items = ReflectionHelpers.getField<List<String>>(view, "data")
+        val index = items.indexOf(item).takeIf { it >= 0 } ?: error("the wheel has no '$item': ${items.joinToString()}")
+        val row = ReflectionHelpers.getField<Int>(view, "itemHeight").toFloat()
+        val position = { view.javaClass.getMethod("getCurrentPositon").invoke(view) as Int }
+        val rows = index - position()
+        val (x, y) = view.width / 2f to view.height / 2f
+        gesture(view, (0..Math.abs(rows)).map { x to y - Math.signum(rows.toFloat()) * it * row } + (x to y - rows * row))
+        if (position() != index) error("the wheel stopped at '${items.getOrNull(position())}'")
+        println("   (the wheel is at: $item)")
+    }
 
     /** The window on top: the top Activity's latest popup or dialog, else its own. */
     private fun window(): View = windows().first()
@@ -422,7 +499,7 @@ class AppDriver {
     private fun uri(source: DataSource) = ReflectionHelpers.getField<String>(source, "dataSource")
 
     /** The visible texts of a window, in order (a hint where the text is empty). */
-    fun texts(root: View = window()) = views(root).filter { it is TextView && it.isShown }
+    fun texts(root: View = window()) = views(root).filter { it is TextView && onScreen(it) }
         .map { (it as TextView).let { t -> t.text?.toString().orEmpty().ifEmpty { t.hint?.toString().orEmpty() } } }
         .filter { it.isNotBlank() }
 
