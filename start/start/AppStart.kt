@@ -295,7 +295,7 @@ class AppDriver(
 
     /** The shown page's script calls [method] of the object that the app gave it as its bridge, on the WebView's own thread, not the main one. */
     private fun js(method: String, argument: String) {
-        val web = shown().filterIsInstance<WebView>().firstOrNull() ?: error("no web page is shown")
+        val web = windows().flatMap { views(it) }.filter { it.isShown }.filterIsInstance<WebView>().firstOrNull() ?: error("no web page is shown")
         val (bridge, call) = ReflectionHelpers.getField<Map<String, Any>>(shadowOf(web), "javascriptInterfaces").values.firstNotNullOfOrNull { b ->
             b.javaClass.methods.firstOrNull { it.name == method && it.isAnnotationPresent(JavascriptInterface::class.java) }?.let { b to it }
         } ?: error("the page's bridge has no $method")
@@ -356,23 +356,26 @@ class AppDriver(
     private fun onScreen(view: View) = view.isShown && (!screenOnly || view.getGlobalVisibleRect(android.graphics.Rect()))
 
     /**
-     * Scrolls the list or scroll view that is [view] or holds it: down by half its height, or, with [text], down and then
-     * up until a view with that text (as a target names it) is on the screen, and on until all of it is in the list.
+     * Scrolls the list or scroll view that is [view] or holds it: down (a row that scrolls sideways: on) by half its size, or,
+     * with [text], on and then back until a view with that text (as a target names it) is on the screen, and on until all of
+     * it is in the list.
      */
     private fun scroll(view: View, text: String?) {
-        val list = generateSequence(view) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) }
+        val list = generateSequence(view) { it.parent as? View }.firstOrNull { v -> listOf(1, -1).any { v.canScrollVertically(it) || v.canScrollHorizontally(it) } }
             ?: error("nothing scrolls at '${view.javaClass.simpleName}'")
-        val by = { dy: Int -> if (list is android.widget.AbsListView) list.scrollListBy(dy) else list.scrollBy(0, dy); settle(50) }
-        if (text == null) return by(list.height / 2)
+        val across = !list.canScrollVertically(1) && !list.canScrollVertically(-1)
+        val size = { v: View -> if (across) v.width else v.height }
+        val by = { d: Int -> if (list is android.widget.AbsListView) list.scrollListBy(d) else if (across) list.scrollBy(d, 0) else list.scrollBy(0, d); settle(50) }
+        if (text == null) return by(size(list) / 2)
         for (direction in listOf(1, -1)) for (page in 1..100) {
             lookup(text, views(list).filter { onScreen(it) })?.let { found ->
-                val (at, frame) = listOf(found, list).map { IntArray(2).apply { it.getLocationInWindow(this) }[1] }
-                if (at + found.height > frame + list.height) by(minOf(at + found.height - frame - list.height, at - frame))
+                val (at, frame) = listOf(found, list).map { IntArray(2).apply { it.getLocationInWindow(this) }[if (across) 0 else 1] }
+                if (at + size(found) > frame + size(list)) by(minOf(at + size(found) - frame - size(list), at - frame))
                 else if (at < frame) by(at - frame)
                 return
             }
-            if (!list.canScrollVertically(direction)) break
-            by(direction * list.height / 2)
+            if (!(if (across) list.canScrollHorizontally(direction) else list.canScrollVertically(direction))) break
+            by(direction * size(list) / 2)
         }
         error("no view '$text' in the list")
     }
