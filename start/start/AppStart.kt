@@ -295,7 +295,7 @@ class AppDriver(
 
     /** The shown page's script calls [method] of the object that the app gave it as its bridge, on the WebView's own thread, not the main one. */
     private fun js(method: String, argument: String) {
-        val web = windows().flatMap { views(it) }.filter { it.isShown }.filterIsInstance<WebView>().firstOrNull() ?: error("no web page is shown")
+        val web = visible().filterIsInstance<WebView>().firstOrNull() ?: error("no web page is shown")
         val (bridge, call) = ReflectionHelpers.getField<Map<String, Any>>(shadowOf(web), "javascriptInterfaces").values.firstNotNullOfOrNull { b ->
             b.javaClass.methods.firstOrNull { it.name == method && it.isAnnotationPresent(JavascriptInterface::class.java) }?.let { b to it }
         } ?: error("the page's bridge has no $method")
@@ -336,7 +336,7 @@ class AppDriver(
         return lookup(target, shown())
             ?: child?.let { (_, parent, n) -> (find(parent) as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filter { onScreen(it) }.getOrNull(n.toInt() - 1) } }
             ?: error("no view '$target' on ${top().javaClass.name}" +
-                if (lookup(target, windows().flatMap { views(it) }.filter { it.isShown }) != null) " (it is off the screen: step `scroll`)" else "")
+                if (lookup(target, visible()) != null) " (it is off the screen: step `scroll`)" else "")
     }
 
     private fun lookup(target: String, views: List<View>): View? {
@@ -350,7 +350,10 @@ class AppDriver(
     }
 
     /** The shown views of the top Activity's windows, the uppermost window's first. */
-    private fun shown() = windows().flatMap { views(it) }.filter { onScreen(it) }
+    private fun shown() = visible().filter { onScreen(it) }
+
+    /** The visible views of the top Activity's windows, on the screen or not. */
+    private fun visible() = windows().flatMap { views(it) }.filter { it.isShown }
 
     /** A view is shown when it is visible and some of it lies on its window: not on a ViewPager's other page, nor scrolled out of its list. */
     private fun onScreen(view: View) = view.isShown && (!screenOnly || view.getGlobalVisibleRect(android.graphics.Rect()))
