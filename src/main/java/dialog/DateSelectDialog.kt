@@ -15,7 +15,7 @@ import util.DateUtil
 
 /**
  * Three wheels pick year, month and day. Confirm passes a "year-month-day" string built from the
- * selected indexes to dateSelectedFun.
+ * selected indexes (or "至今" when that row is chosen) to dateSelectedFun.
  */
 class DateSelectDialog(ctx: Context, setData: (DateSelectDialog) -> Unit) : BaseDialog(ctx) {
     override fun getLayoutID(): Int {
@@ -62,7 +62,7 @@ class DateSelectDialog(ctx: Context, setData: (DateSelectDialog) -> Unit) : Base
         }
 
         tvdDetermine.setOnClickListener {
-            dateSelectedFun?.invoke(getSelectDate())
+            dateSelectedFun?.invoke(if (isAddNow && selectedYearIndex == 0) "至今" else getSelectDate())
             dismiss()
         }
 
@@ -205,6 +205,7 @@ class DateSelectDialog(ctx: Context, setData: (DateSelectDialog) -> Unit) : Base
         for (i in 1..maxMonth) {
             months.add(DateUtil.fillZero(i))
         }
+        month_wheel.setData(months)
         initDayList(maxDay)
     }
 
@@ -216,6 +217,7 @@ class DateSelectDialog(ctx: Context, setData: (DateSelectDialog) -> Unit) : Base
         for (i in 1..maxDay) {
             days.add(DateUtil.fillZero(i))
         }
+        day_wheel.setData(days)
     }
 
     /**

@@ -66,6 +66,21 @@ class ResumeTest {
         return call { done -> create.addResume(resume, { done(it) }, { done(it) }) }
     }
 
+    /** Runs the steps from resume 1's detail screen, as the resume list opens it; the texts shown at the end. */
+    private fun onDetailScreen(vararg steps: String): List<String> {
+        val app = AppDriver()
+        app.open(Intent().setClassName(RuntimeEnvironment.getApplication(), "ui.resume_detail.ResumeDetailActivity")
+            .putExtra(contants.Constants.Key.RESUME_ID, 1))
+        app.settle(1000)
+        steps.forEach { app.step(it); app.settle(600) }
+        app.settle(1000)
+        return app.texts().also { app.close() }
+    }
+
+    /** 至今 picked on the end-date wheel of a detail row's screen and saved. */
+    private fun endsNow(row: String, dateRow: String) =
+        onDetailScreen("click $row", "click $dateRow", "wheel year_wheel 至今", "click tvdDetermine", "click tvSave")
+
     private fun newResume(name: String) = ResumeDetail(realname = name, gender = 2, phone = "13700000000",
         code = TestBackend.SMS_CODE, birthday = "2000-01-01", maxEdu = 4, applyStatus = 1, salaryMin = 5,
         salaryMax = 7, workCityId = 2, jobCateIdThree = 121)
@@ -153,6 +168,10 @@ class ResumeTest {
         assertEquals("wrong", call<Any> { done -> phone.resumeEditPhone(1, "13911112222", "000000", { done(1) }, { done("wrong") }) })
         assertEquals(1, call<Any> { done -> phone.resumeEditPhone(1, "13911112222", TestBackend.SMS_CODE, { done(1) }, done) })
         assertEquals("13911112222", detail().phone)
+        // The day wheel takes the days of the month picked after the year.
+        onDetailScreen("click tvPhone", "click bvBirthday", "wheel year_wheel 2014", "wheel month_wheel 10", "wheel day_wheel 31",
+            "click tvdDetermine", "click tvSave")
+        assertEquals("2014-10-31", detail().birthday)
     }
 
     @Test
@@ -180,6 +199,7 @@ class ResumeTest {
         assertEquals("审计部", detail().workList!!.single { it.workId == added.workId }.department)
         call<Any> { done -> vm.deleteWorkExperience(added.workId!!, { done(1) }, { done(it) }) }
         assertEquals(listOf("远航物流"), detail().workList!!.map { it.corpName })
+        assertTrue(endsNow("远航物流", "bvLeaveTime").contains("会计/出纳/2020-07-至今"))
     }
 
     @Test
@@ -194,6 +214,7 @@ class ResumeTest {
         assertEquals("审计学", detail().eduList!!.single { it.reduId == added.reduId }.specialty)
         call<Any> { done -> vm.deleteEduExperience(added.reduId!!, { done(1) }, { done(it) }) }
         assertEquals(listOf("北方理工学院"), detail().eduList!!.map { it.school })
+        assertTrue(endsNow("北方理工学院", "bvLeaveTime").contains("大专/会计/2017-09-至今"))
     }
 
     @Test
@@ -206,6 +227,7 @@ class ResumeTest {
         assertEquals("顾问", detail().projectList!!.single { it.projectId == added.projectId }.role)
         call<Any> { done -> vm.deleteProjectExperience(added.projectId!!, { done(1) }, { done(it) }) }
         assertEquals(listOf("财务系统上线"), detail().projectList!!.map { it.projectName })
+        assertTrue(endsNow("财务系统上线", "bvEndTime").contains("实施会计/2022-01-至今"))
     }
 
     @Test
