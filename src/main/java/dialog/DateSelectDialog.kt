@@ -96,8 +96,6 @@ class DateSelectDialog(ctx: Context, setData: (DateSelectDialog) -> Unit) : Base
         initMonthDayList(curMonth!!, curDay!!)
 
         year_wheel.setData(years)
-        month_wheel.setData(months)
-        day_wheel.setData(days)
 
         // The wheels start on the second year entry and on the first month and day.
         selectedYearIndex = 1
