@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import com.julanling.common.R
+import util.extended.tryCatch
 
 /**
  * contextAct is kept so show and dismiss can check whether the owning Activity is finishing.
@@ -62,12 +63,12 @@ abstract class BaseDialog(private val contextAct: Context, style: Int = R.style.
     }
 
     /**
-     * Dismissal is skipped once the Activity is finishing, and always skipped for a non-Activity
-     * Context.
+     * Dismissal runs whenever the dialog is showing, including while the Activity is finishing. Once
+     * the destroyed Activity's windows are gone, the failing removal is ignored.
      */
     override fun dismiss() {
-        if (contextAct is Activity && (!contextAct.isFinishing())) {
-            super.dismiss()
+        if (isShowing) {
+            tryCatch { super.dismiss() }
         }
     }
 }
