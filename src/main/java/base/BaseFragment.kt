@@ -25,8 +25,8 @@ abstract class BaseFragment<T : BaseViewModel<*>> : Fragment() {
         protected set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Inflating with a null parent drops the layout_* attributes of the layout root.
-        return inflater.inflate(getLayoutID(), null)
+        // Inflating against the container keeps the layout_* attributes of the layout root.
+        return inflater.inflate(getLayoutID(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,25 +77,25 @@ abstract class BaseFragment<T : BaseViewModel<*>> : Fragment() {
     }
 
     protected fun <T> LiveData<T>.observe(function: (T) -> Unit) {
-        observe(this@BaseFragment, Observer(function))
+        observe(viewLifecycleOwner, Observer(function))
     }
 
     /**
      * observe(liveData) { }: the block sees the value both as it and as this.
      */
     protected fun <T> observe(liveData: LiveData<T>, block: T.(T) -> Unit) {
-        liveData.observe(this@BaseFragment, Observer { it.block(it) })
+        liveData.observe(viewLifecycleOwner, Observer { it.block(it) })
     }
 
     /**
      * observe(liveData, handler) with a (T) -> Unit object; a lambda goes to the member above.
      */
     protected fun <T> BaseFragment<*>.observe(liveData: LiveData<T>, function: (T) -> Unit) {
-        liveData.observe(this@BaseFragment, Observer(function))
+        liveData.observe(this@BaseFragment.viewLifecycleOwner, Observer(function))
     }
 
     protected fun <T> observe(liveData: LiveData<T>, observer: Observer<T>) {
-        liveData.observe(this@BaseFragment, observer)
+        liveData.observe(viewLifecycleOwner, observer)
     }
 
     /** mViewModel for Kotlin callers that write getMViewModel(). */
