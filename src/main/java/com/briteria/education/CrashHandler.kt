@@ -48,6 +48,8 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(thread: Thread, ex: Throwable) {
         if (!isMainThread()) {
+            uploadExceptionToServer(ex)
+            mDefaultCrashHandler?.uncaughtException(thread, ex)
             return
         }
         // 先收集捕获到的异常信息
@@ -57,8 +59,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
         // 忽略以下类型的异常
         if (ex is TimeoutException
                 || ex is AbstractMethodError
-                || ex is NetworkOnMainThreadException
-                || ex is RuntimeException) {
+                || ex is NetworkOnMainThreadException) {
             return
         }
         // Falls back to the handler saved in init(); if none was saved, the process is ended after
