@@ -47,7 +47,7 @@ class CrashService() : Service() {
                 }
 
             })
-        }
+        } ?: stopSelf()
 
         return super.onStartCommand(intent, flags, startId)
     }
