@@ -52,7 +52,7 @@ public class PolyvLogsHelpers {
         if(staticsLog == null)
             return;
 
-        // Once 50 entries are held, the next call flushes them instead of appending.
+        // Once 50 entries are held, the next call flushes them and starts a new batch with its log.
         if(logCaches.size() >= LOG_CAPACITY){
             // Earlier batches still awaiting a successful send go in first so they are sent again,
             // e.g. 50 pending plus 50 new gives 100.
@@ -62,6 +62,7 @@ public class PolyvLogsHelpers {
             }
             unSendCaches.addAll(logCaches);
             logCaches.clear();
+            logCaches.add(staticsLog);
             dispatchStaticsLogs(new PolyvrResponseCallback<String>() {
                 @Override
                 public void onSuccess(String responseData) {
