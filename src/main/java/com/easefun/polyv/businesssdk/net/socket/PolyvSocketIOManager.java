@@ -106,6 +106,7 @@ public abstract class PolyvSocketIOManager<T extends PolyvSocketLoginBase> imple
         socket.on(Socket.EVENT_CONNECT_ERROR, onConnectError);
         socket.on(Socket.EVENT_CONNECT_TIMEOUT, onConnectError);
         socket.on(SE_MESSAGE, onNewMessage);
+        socket.connect();
 
     }
 
