@@ -353,7 +353,7 @@ public class PolyvVodVideoView extends PolyvCommonVideoView<PolyvVideoVO, PolyvV
     private boolean checkBitRate() {
         // Rejects a bitrate number with no matching PolyvBitRate, such as one set through
         // changeBitRate.
-        if (PolyvBitRate.getBitRate(bitRate.getNum()) == null) {
+        if (bitRate == null || PolyvBitRate.getBitRate(bitRate.getNum()) == null) {
             polyvListener.notifyOnError(PolyvPlayError.toErrorObj("", 20015, 1001));
             setPlayerBufferingViewVisibility(GONE);
             return false;
@@ -1116,12 +1116,13 @@ public class PolyvVodVideoView extends PolyvCommonVideoView<PolyvVideoVO, PolyvV
                 if (rewriteHlsRoute(cdnType)) {
                     this.cdnType = cdnType;
                     startPlayUrl(true);
+                    return true;
                 } else {
                     return false;
                 }
             }
         }
-        return true;
+        return false;
     }
 
     /**
@@ -1286,6 +1287,7 @@ public class PolyvVodVideoView extends PolyvCommonVideoView<PolyvVideoVO, PolyvV
     @Override
     public void destroy() {
         PolyvCommonLog.d(TAG, "destory vod video");
+        disposeRequests();
         super.destroy();
         // State is reset after the base class destroys the player, so callbacks arriving during
         // teardown still see the old values.
