@@ -2,7 +2,10 @@ package com.easefun.polyv.businesssdk.vodplayer.db;
 
 import android.provider.BaseColumns;
 
+import java.text.FieldPosition;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -35,7 +38,17 @@ public final class FeedReaderContrac {
      * in time order as plain text and matches the form SQLite's datetime() returns, and the
      * overdue delete relies on both.
      */
-    public static final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+    public static final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()) {
+        @Override
+        public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+            return super.format(date, toAppendTo, pos);
+        }
+
+        @Override
+        public synchronized Date parse(String text, ParsePosition pos) {
+            return super.parse(text, pos);
+        }
+    };
 
     /**
      * BaseColumns adds the _ID and _COUNT name constants to each table class. A table still has
