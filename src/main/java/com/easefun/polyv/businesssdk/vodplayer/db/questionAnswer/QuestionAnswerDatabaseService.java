@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class QuestionAnswerDatabaseService {
 
-    private static QuestionAnswerOpenHelper questionAnswerOpenHelper = null;
+    private static volatile QuestionAnswerOpenHelper questionAnswerOpenHelper = null;
     private static final int VERSION = 1;
 
     private static final String DATEBASENAME = "polyv_sdk_question_answer.db";
