@@ -25,7 +25,7 @@ public class PolyvOkHttpDns implements IPolyvHttpDns, Dns {
     private HttpDnsService httpdns;
     //阿里云的accountID
     public static String accountID = "YOUR_HTTPDNS_ACCOUNT_ID";
-    private static PolyvOkHttpDns instance = null;
+    private static volatile PolyvOkHttpDns instance = null;
 
 
     private boolean isEnable = false;
