@@ -28,6 +28,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -191,6 +192,9 @@ public class PolyvLinkMicEngineEventHandler {
         String str = appSecret + "appId" + appId + "timestamp" + timestamp + appSecret;
         String signature = EncryptUtils.encryptMD5ToString(str).toUpperCase();
         Observable<PolyvChatTokenVO> observable = PolyvLinkMicApiManager.getPolyvLinkMicApi().getMicAuth(config.mChannel, appId, timestamp + "",  signature);
+        if (tokenSubscription != null) {
+            tokenSubscription.dispose();
+        }
         tokenSubscription = PolyvResponseExcutor.excuteUndefinData(observable, new PolyvrResponseCallback<PolyvChatTokenVO>() {
             @Override
             public void onSuccess(PolyvChatTokenVO vo) {
@@ -214,7 +218,13 @@ public class PolyvLinkMicEngineEventHandler {
         decrypted = Base64.decode(decrypted, Base64.DEFAULT);
 
         String decryptedStr = new String(decrypted, "UTF-8");
-        JSONObject jsonObject = new JSONObject(decryptedStr);
+        JSONObject jsonObject;
+        try {
+            jsonObject = new JSONObject(decryptedStr);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
         String connectChannelKey = jsonObject.optString("connect_channel_key");
         if(rtcEngine != null) {
             rtcEngine.renewToken(connectChannelKey);
