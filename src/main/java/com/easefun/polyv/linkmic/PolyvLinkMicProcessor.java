@@ -20,7 +20,7 @@ public class PolyvLinkMicProcessor extends HandlerThread implements IPolyvLinkMi
 
     private Context mContext;
 
-    private static final int LINK_MIC_BITRATE = 293601280;
+    private static final int LINK_MIC_BITRATE = VideoEncoderConfiguration.STANDARD_BITRATE;
     private RtcEngine mRtcEngine;
 
 
