@@ -79,6 +79,7 @@ public class PolyvLinkMicWrapper implements Handler.Callback, IPolyvLinkMicManag
         String appId = PolyvLinkMicClient.getInstance().getAppId();
         String appSecret = PolyvLinkMicClient.getInstance().getAppSecret();
         engineConfig.mChannel = channel;
+        authFailed = false;
         long timestamp = System.currentTimeMillis();
         String sign = EncryptUtils.encryptMD5ToString(appSecret + "appId" + appId + "timestamp" + timestamp + appSecret).toUpperCase();
         authDisposable = PolyvResponseExcutor.excuteUndefinData(PolyvLinkMicApiManager.getPolyvLinkMicApi().getMicAuth(channel, appId, timestamp + "", sign), new PolyvrResponseCallback<PolyvChatTokenVO>() {
@@ -92,6 +93,10 @@ public class PolyvLinkMicWrapper implements Handler.Callback, IPolyvLinkMicManag
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    authFailed = true;
+                    synchronized (PolyvLinkMicWrapper.this) {
+                        PolyvLinkMicWrapper.this.notifyAll();
+                    }
                 }
             }
 
