@@ -139,7 +139,7 @@ public class QuestionAnswerDatabaseService {
         Calendar calendar = Calendar.getInstance();
         // Lenient rollover applies. For example, day 1 on the first of a month resolves to the
         // last day of the month before.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - month);
+        calendar.add(Calendar.MONTH, -month);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - day);
         calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) - hour);
         String outTimeDateStr = DateFormats.DATE_TIME_FORMAT.format(calendar.getTime());
