@@ -297,7 +297,7 @@ public final class PolyvCommonLog implements IPolyvLog {
      */
     private static void LogToFile(String tag, String msg, int level) {
         // Once mFileSize reaches LOG_MAXSIZE, the stream is closed and the temp file becomes the
-        // last file. The next call opens a fresh temp file at size 0.
+        // last file. A fresh temp file is then opened at size 0 and the message is written there.
         synchronized (Lock) {
             OutputStream out = openLogFileOutStream();
             if (out != null) {
@@ -305,15 +305,17 @@ public final class PolyvCommonLog implements IPolyvLog {
                     String info = getLogStr(tag, msg);
                     byte[] buf = info.getBytes("utf-8");
 
-                    if (mFileSize < LOG_MAXSIZE) {
+                    if (mFileSize >= LOG_MAXSIZE) {
+                        closeLogFileOutStream();
+                        renameLogFile();
+                        out = openLogFileOutStream();
+                    }
+                    if (out != null) {
                         out.write(buf);
                         out.write("\r\n".getBytes());
                         out.flush();
 
                         mFileSize += buf.length;
-                    } else {
-                        closeLogFileOutStream();
-                        renameLogFile();
                     }
 
                 } catch (Exception e) {
@@ -536,6 +538,9 @@ public final class PolyvCommonLog implements IPolyvLog {
                 closeLogFileOutStream();
 
                 File newFile = openAbsoluteFile(LOG_NOW_FILE);
+                if (newFile == null) {
+                    return;
+                }
                 if (newFile.exists()) {
                     newFile.delete();
                 }
@@ -568,6 +573,9 @@ public final class PolyvCommonLog implements IPolyvLog {
         backLogFile();
 
         File ze = openAbsoluteFile(desName);
+        if (ze == null) {
+            return false;
+        }
         if (ze.exists()) {
             ze.delete();
         }
@@ -602,33 +610,40 @@ public final class PolyvCommonLog implements IPolyvLog {
         long srcSize = 0;
         FileInputStream in = null;
 
-        if (src.exists()) {
-            srcSize = src.length();
-            in = new FileInputStream(src);
-            while (writeLen < srcSize) {
-                readLen = in.read(buf);
-                out.write(buf, 0, readLen);
-                writeLen += readLen;
+        try {
+            if (src.exists()) {
+                srcSize = src.length();
+                in = new FileInputStream(src);
+                while (writeLen < srcSize) {
+                    readLen = in.read(buf);
+                    out.write(buf, 0, readLen);
+                    writeLen += readLen;
+                }
+                in.close();
             }
-            in.close();
-        }
 
-        writeLen = 0;
-        readLen = 0;
-        srcSize = 0;
-        if (src2.exists()) {
-            srcSize = src2.length();
-            in = new FileInputStream(src2);
-            while (writeLen < srcSize) {
-                readLen = in.read(buf);
-                out.write(buf, 0, readLen);
-                writeLen += readLen;
+            writeLen = 0;
+            readLen = 0;
+            srcSize = 0;
+            if (src2.exists()) {
+                srcSize = src2.length();
+                in = new FileInputStream(src2);
+                while (writeLen < srcSize) {
+                    readLen = in.read(buf);
+                    out.write(buf, 0, readLen);
+                    writeLen += readLen;
+                }
+                in.close();
             }
-            in.close();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } finally {
+                out.close();
+            }
         }
-
-
-        out.close();
     }
 
     /**
@@ -691,9 +706,9 @@ public final class PolyvCommonLog implements IPolyvLog {
 
         try {
             fis.close();
-            fos.close();
             zos.closeEntry();
             zos.close();
+            fos.close();
         } catch (Exception e) {
             Log.e("EXCEPTION", "EXCEPTION", e);
             return (false);
