@@ -119,6 +119,7 @@ public class PolyvNetWorker {
 				PolyvCommonLog.e(TAG, err);
 				if (infos != null) infos.add(err);
 				result.setResultType(4);
+				httpURLConnection.disconnect();
 				return result;
 			}
 			is = httpURLConnection.getInputStream();
@@ -263,6 +264,7 @@ public class PolyvNetWorker {
 				PolyvCommonLog.e(TAG, err);
 				infos.add(err);
 				result.setResultType(4);
+				httpURLConnection.disconnect();
 				return result;
 			}
 			is = httpURLConnection.getInputStream();
