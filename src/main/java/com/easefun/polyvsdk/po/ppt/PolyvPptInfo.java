@@ -83,7 +83,7 @@ public class PolyvPptInfo {
         }
         return "PolyvPptInfo{" +
                 "videoId='" + videoId + '\'' +
-                ", page=" + strBuilder.toString() +
+                strBuilder.toString() +
                 '}';
     }
 }
