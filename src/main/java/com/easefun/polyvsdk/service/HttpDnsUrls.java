@@ -211,7 +211,7 @@ class HttpDnsUrls {
                 break;
             case pptJsType:
                 urlList.add(String.format("https://player.vodcloud.example/pptjson/%s.js", param));
-                urlList.add(String.format("https://player.vodcloud.example/pptjson/%s.js", param));
+                urlList.add(String.format("http://player.vodcloud.example/pptjson/%s.js", param));
                 break;
             default:
                 break;
