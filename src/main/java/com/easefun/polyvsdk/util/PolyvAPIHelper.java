@@ -45,14 +45,14 @@ public class PolyvAPIHelper {
      * Clears the field so the next call builds a fresh executor. Tasks already queued on the old
      * one still run, because shutdown() does not cancel them.
      */
-    public static void shutdown() {
+    public static synchronized void shutdown() {
         if (singleExecutor != null && !singleExecutor.isShutdown()) {
             singleExecutor.shutdown();
             singleExecutor = null;
         }
     }
 
-    private static ExecutorService genSingleExecutor() {
+    private static synchronized ExecutorService genSingleExecutor() {
         if (singleExecutor == null || singleExecutor.isShutdown()) {
             singleExecutor = Executors.newSingleThreadExecutor();
         }
