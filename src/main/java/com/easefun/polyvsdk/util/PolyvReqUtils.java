@@ -87,8 +87,9 @@ public class PolyvReqUtils {
 
     //回调通知重连中
     private void callReconnect() {
-        if(netBean.netSet.reconnectListener!=null){
-            netBean.netSet.reconnectListener.onReconnect(reconnectCount);
+        ReconnectListener listener = netBean.netSet.reconnectListener;
+        if(listener!=null){
+            listener.onReconnect(reconnectCount);
         }
     }
 
