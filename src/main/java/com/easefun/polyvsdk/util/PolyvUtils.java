@@ -142,9 +142,9 @@ public class PolyvUtils {
 
     private static String getMacFromFile() {
         String mac = "02:00:00:00:00:00";
-        try {
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
             // Only the first line is read. An empty file gives null instead of the fallback value.
-            mac = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+            mac = reader.readLine();
         } catch (IOException e) {
             e.printStackTrace();
         }
