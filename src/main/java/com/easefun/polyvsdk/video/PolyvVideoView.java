@@ -884,7 +884,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 				int count = Math.max(1, (int) (offsetX / HORIZONTALGESTUREOFF));
 				//角度横纵向滑动
 				double angle = distanceY / Math.sqrt(Math.pow(distanceX, 2) + Math.pow(distanceY, 2));
-				if (Math.abs(angle) > Math.PI / 4 && isVertical) {
+				if (Math.abs(angle) > Math.sin(RADIUS_SLOP) && isVertical) {
 					// Only eventType 0 picks the side from lastX. Once a right-side slide (1 or 2)
 					// has started, it stays on the right even if the finger crosses the middle,
 					// and the same holds for the left.
@@ -909,7 +909,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 					// last reported step, not from the start of the gesture.
 					lastX = e2.getX();
 					lastY = e2.getY();
-				} else if (Math.abs(angle) <= Math.PI / 4 && isHorizontal){
+				} else if (Math.abs(angle) <= Math.sin(RADIUS_SLOP) && isHorizontal){
 					// A horizontal swipe starts only from no gesture, or continues a swipe already
 					// under way. After a vertical slide, horizontal movement is ignored until
 					// eventType is back to 0.
@@ -2542,7 +2542,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
                     setPlayerBufferingViewVisibility(View.GONE);
                     return;
                 } else {
-                    currentMode = callOnChangeMode("video");
+                    currentMode = "video";
                     callOnChangeModeListener(currentMode);
                 }
             } else {
@@ -2920,7 +2920,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
                 hasChangeRoute = true;
                 currentRoute = route;
                 saveVideoProgress(videoId);
-                mSpeedWhenPrepared = getSpeed();
+                mSpeedWhenPrepared = PolyvVideoView.super.getSpeed();
                 // Assigns false to isVidChanged and disables polling in one step, since a route
                 // change keeps the same video.
                 playPolling.setEnabled(isVidChanged = false);
@@ -3210,7 +3210,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 				// mSpeedWhenPrepared carries that speed over to the new source.
 				saveVideoProgress(videoId);
 				//切换前获取当前播放速度
-				mSpeedWhenPrepared = getSpeed();
+				mSpeedWhenPrepared = PolyvVideoView.super.getSpeed();
 				// Marks this as a bitrate switch on the same video, not a change of video. Polling
 				// is turned off before the release so it does not act on the player being
 				// discarded.
@@ -3338,7 +3338,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 		// floored to whole seconds, for example 400 → 1000 and 2500 → 2000. Zero is left as is.
 		int videoDuration = video != null ? (int) Math.min(video.getDuration2Millisecond(), super.getDuration()) : super.getDuration();
 		// 防止seek到接近尾部的位置导致跳过了oncompletion，并按秒向下取整
-		if (msec > videoDuration)
+		if (videoDuration > 0 && msec > videoDuration)
 			msec = videoDuration - 1000;
 		if (msec > 0) {
 			msec = msec < 1000 ? 1000 : msec;
@@ -5265,10 +5265,12 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
             defaultCdn = PolyvDnsUtil.getUrlHost(this.video.getHlsIndex2());
             //初始化cdn类型
             if (this.video.getTsCdns() != null) {
-                // The CDN iterator and cdnNext are set only when the video lists TS CDNs, and
-                // cdnNext restarts at 0 each time.
+                // The CDN iterator and cdnNext are set when the video lists TS CDNs, and
+                // cdnNext restarts at 0 each time; otherwise the iterator is cleared.
                 cdnTypesIterator = this.video.getTsCdns().listIterator();
                 cdnNext = 0;
+            } else {
+                cdnTypesIterator = null;
             }
         }
 
