@@ -87,8 +87,8 @@ public class RTPlayerImpl implements QNRTPlayer {
     @Override
     public void setSurfaceRenderWindow(QNSurfaceView surfaceView) {
         // The previous view is released before it is replaced; passing the same view again
-        // releases the one being kept.
-        if (this.surfaceView != null) {
+        // keeps it without releasing.
+        if (this.surfaceView != null && this.surfaceView != surfaceView) {
             Logger2.debug("release " + this.surfaceView);
             this.surfaceView.release();
         }
@@ -430,6 +430,7 @@ public class RTPlayerImpl implements QNRTPlayer {
                             videoTrack.addSink(videoSink);
                         } else if (isAudio) {
                             audioTrack = (AudioTrack) track;
+                            audioTrack.setVolume(volume);
                             audioSink = new AudioFrameSink();
                             audioTrack.addSink(audioSink);
                         }
