@@ -88,7 +88,7 @@ public class StatsCalculator {
             session.lastAudioBytes = totalBytesReceived;
         }
 
-        statsMap = last.getMembers();
+        statsMap = now.getMembers();
         String kind = getString(statsMap, "kind");
         if ("video".equals(kind)) {
             long frames = getLong(statsMap, "framesReceived");
