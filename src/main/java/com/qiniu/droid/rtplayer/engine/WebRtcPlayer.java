@@ -100,7 +100,10 @@ public class WebRtcPlayer
 
     private void stopSession()
     {
-        session.stop();
+        if (session != null)
+        {
+            session.stop();
+        }
     }
 
     public void release()
@@ -259,6 +262,11 @@ public class WebRtcPlayer
         {
             Logger.info("release =>");
             disposeConnection();
+            if (factory != null)
+            {
+                factory.dispose();
+                factory = null;
+            }
             // The peer connection is disposed before the EGL context, tracer and audio module are
             // released.
             eglBase.release();
@@ -300,15 +308,26 @@ public class WebRtcPlayer
                 return;
             }
 
+            if (result.value == null)
+            {
+                Logger.error("createOffer failed");
+                return;
+            }
             Logger.info("createOffer: " + result.value.description);
             Logger.info("setLocalDescription");
+            Result<Boolean> localResult = null;
             try
             {
-                setLocalDescription(result.value);
+                localResult = setLocalDescription(result.value);
 
             } catch (InterruptedException e)
             {
                 Logger.error("e: " + e.getMessage());
+                return;
+            }
+            if (localResult.value == null)
+            {
+                Logger.error("setLocalDescription failed");
                 return;
             }
             String postUrl = buildPlayUrl(url, http);
@@ -345,13 +364,19 @@ public class WebRtcPlayer
             }
             // optString yields an empty string when "sdp" is absent.
             String sdp = json.optString("sdp");
+            Result<Boolean> remoteResult = null;
             try
             {
-                setRemoteDescription(new SessionDescription(SessionDescription.Type.ANSWER, sdp));
+                remoteResult = setRemoteDescription(new SessionDescription(SessionDescription.Type.ANSWER, sdp));
             } catch (InterruptedException e)
             {
                 callback.onError(new QNError(20005, e.getMessage()));
                 Logger.error("e: " + e.getMessage());
+                return;
+            }
+            if (remoteResult.value == null)
+            {
+                callback.onError(new QNError(20005, "setRemoteDescription failed"));
                 return;
             }
             Logger.info("setRemoteDescription: " + sdp);
