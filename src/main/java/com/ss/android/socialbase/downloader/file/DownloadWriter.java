@@ -64,6 +64,7 @@ class DownloadWriter implements StreamWriter {
             // Continue writing from the recorder's current position.
             fileOutput.seek(recorder.getCurrentOffset());
         } catch (IOException e) {
+            DownloadUtils.safeClose(new Closeable[]{fileOutput});
             // Seek failures surface as BaseException code 1054, with the IOException as cause.
             throw new BaseException(1054, e);
         }
