@@ -20,9 +20,9 @@ class RefreshResumeDialog  constructor(ctx: Context  ,  setData: (RefreshResumeD
 
         setCanceledOnTouchOutside(true)
         rxCountDown(mTime  ,  null , {
-            // Values up to 60 go straight after "00:". Larger values split into minutes and
+            // Values below 60 go straight after "00:". Larger values split into minutes and
             // seconds, so 125 gives "02:05s".
-            if (it <= 60) {
+            if (it < 60) {
                 tvRefreshCountDown.text = "00:${if (it < 10) "0${it}" else "${it}"}s"
             } else {
                 var minutes = it / 60
