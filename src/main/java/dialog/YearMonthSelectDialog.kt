@@ -61,9 +61,8 @@ class YearMonthSelectDialog(ctx: Context, setData: YearMonthSelectDialog.() -> U
         if (isAddNow) {
             years.add("至今")
         }
-        // The year list is fixed at 101 descending entries, from 2020 to 1920, and does not depend
-        // on curYear.
-        for (i in 2020 downTo 1920) {
+        // The year list runs in descending order from curYear down to 1920.
+        for (i in curYear!! downTo 1920) {
             years.add(i.toString())
         }
 
