@@ -48,7 +48,8 @@ abstract class AbstractCallBack<T> {
         } else {
             // On a non-2xx status the error body goes to onFail; an empty status message falls
             // back to MSG_500.
-            doInUIThread { onFail(response.body?.string() ?: "", response.message.nil(HttpExceptionMsg.MSG_500), response.code) }
+            val body = response.body?.string() ?: ""
+            doInUIThread { onFail(body, response.message.nil(HttpExceptionMsg.MSG_500), response.code) }
         }
     }
 
