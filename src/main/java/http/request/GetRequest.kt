@@ -1,5 +1,6 @@
 package http.request
 
+import java.net.URLEncoder
 import java.util.HashMap
 
 class GetRequest<T>(url : String) : BaseRequest<T>(url){
@@ -14,8 +15,8 @@ class GetRequest<T>(url : String) : BaseRequest<T>(url){
     }
 
     /**
-     * A url "h/p" with {a=1,b=2} gives "h/p?a=1&b=2". Keys and values are appended without
-     * encoding.
+     * A url "h/p" with {a=1,b=2} gives "h/p?a=1&b=2". Keys are appended as is; values are
+     * URL-encoded.
      */
     private fun setGetParams(url : String,params: HashMap<String, String>): String {
         /**
@@ -23,7 +24,7 @@ class GetRequest<T>(url : String) : BaseRequest<T>(url){
          */
         val stringBuilder = StringBuilder(url).append("?")
         for ((key, value) in params) {
-            stringBuilder.append(key + "=" + value + "&")
+            stringBuilder.append(key + "=" + URLEncoder.encode(value, "UTF-8") + "&")
         }
         val tempParams = stringBuilder.toString()
 
