@@ -89,6 +89,18 @@ class PopList<T : PopItem>(val context: AppCompatActivity,
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     override fun dismiss() {
-        tryCatch(PopListDismissAction(this))
+        if (dismissing) {
+            super.dismiss()
+            return
+        }
+        dismissing = true
+        try {
+            tryCatch(PopListDismissAction(this))
+        } finally {
+            dismissing = false
+        }
     }
+
+    /** 是否正在通过 tryCatch 关闭 */
+    private var dismissing = false
 }
