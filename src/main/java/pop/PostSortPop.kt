@@ -37,7 +37,7 @@ class PostSortPop(val context: AppCompatActivity, data: MutableList<PostSort>, w
         contentView.findViewById<MaxHeightRecyclerView>(R.id.recData).run {
             layoutManager = GridLayoutManager(this.context,3)
             // The list height is capped, with the cap derived from half the screen height.
-            setMaxHeight(DisplayUtils.dp2px(maxHeight))
+            setMaxHeight(maxHeight.toInt())
             adapter = popAdapter
         }
         // Only the tapped entry keeps isSort. The callback runs inside the loop, so entries after
