@@ -100,8 +100,10 @@ class AnswerCardActivity :
                 3, 4 -> {
                     mViewModel.handInPaperType34(mQuestionInfoResp ?: QuestionInfoResp(), ::handInSuc, ::handInFail)
                 }
+
+                else -> loadingDialog.dismiss()
             }
-        }
+        } ?: loadingDialog.dismiss()
     }
 
     fun handInSuc(result: HandleInResult, source: Int, totalScore: String?){
