@@ -267,7 +267,7 @@ class BasicInfoActivity : MainBaseActivity<BasicInfoViewModel>() , NoneDoubleCli
                         val uCorp = Uri.fromFile(cropFileDirectory)
                         uCorp?.let {
                             // Decodes the cropped JPEG from the crop output file.
-                            val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uCorp))
+                            val bitmap = contentResolver.openInputStream(uCorp).use { BitmapFactory.decodeStream(it) }
                             /// 裁剪后图片保存到本地
                             val uri = FileUtil.saveBitmap2Box(fileName, bitmap)
                             loadingDialog.show()
