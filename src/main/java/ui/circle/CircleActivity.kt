@@ -54,8 +54,8 @@ class CircleActivity : MainBaseActivity<CircleViewModel>(), NoneDoubleClick.None
                     val intent = Intent(this, PublishPostActivity::class.java)
                     // Tabs and pages come from the same list, so the current page index also picks
                     // the category.
-                    intent.putExtra(Constants.Key.CIRCLET_CATEGORY_ID, mTabDataList[curPage].categoryId ?: 0)
-                    intent.putExtra(Constants.Key.CIRCLET_CATEGORY_NAME, mTabDataList[curPage].categoryName ?: "")
+                    intent.putExtra(Constants.Key.CIRCLET_CATEGORY_ID, mTabDataList.getOrNull(curPage)?.categoryId ?: 0)
+                    intent.putExtra(Constants.Key.CIRCLET_CATEGORY_NAME, mTabDataList.getOrNull(curPage)?.categoryName ?: "")
                     startActivity(intent)
                 }else{
                     startActivity(Intent(this,LoginActivity::class.java))
@@ -196,7 +196,8 @@ class CircleActivity : MainBaseActivity<CircleViewModel>(), NoneDoubleClick.None
         // Changing the page also fires onPageSelected, which calls back here with the same index.
         mViewPager.currentItem = index
         val tab = mTabList[index]
-        // mOffset is the horizontal scroll this method has requested so far. Example: with a width
+        mOffset = horizontal_scrollView.scrollX
+        // mOffset is the current horizontal scroll of the tab strip. Example: with a width
         // of 1080, mOffset 0 and tab.right 1200, it scrolls by 120 and mOffset becomes 120.
         if (scrollViewWidth + mOffset < tab.right) {
             horizontal_scrollView.smoothScrollBy(
