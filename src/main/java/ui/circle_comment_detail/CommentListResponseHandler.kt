@@ -8,6 +8,10 @@ import model.CircleCommentListResp
 
 internal class CommentListResponseHandler(val owner: CommentListRequestConfigurer, private val data: QueryData<CircleCommentListResp>) {
 
+    init {
+        data.onFailFun = CommentListFailHandler(this@CommentListResponseHandler)::onListFail
+    }
+
     /**
      * Works on a copy of the current list, then publishes it through the updater.
      */
