@@ -139,6 +139,7 @@ class CircleDetailActivity:MainBaseActivity<CircleDetailViewModel>(),NoneDoubleC
                     } else {
                         mLikeNum = (mLikeNum.toInt() - 1).toString()
                     }
+                    tvLike.text = mLikeNum
                 } else {
                     //点的评论
                     //点赞的数量: the comment's own like state decides +1 or -1
