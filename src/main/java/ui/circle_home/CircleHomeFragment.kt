@@ -225,7 +225,7 @@ class CircleHomeFragment: MainBaseFragment<CircleHomeViewModel>(), NoneDoubleCli
                         // Keeps the first two characters of the area code and pads with four
                         // zeros, e.g. "123456" becomes "120000". This is the form compared against
                         // ProvinceDetail.adcode in receiveEvent.
-                        adcode = location?.adCode.toString().substring(0, 2) + "0000"
+                        adcode = location?.adCode?.takeIf { code -> code.length >= 2 }?.substring(0, 2)?.plus("0000") ?: ""
                         Log.e("Location", "latitude-->$latitude,longitude-->$longitude,province-->$province")
                         // AddressInfo gets the full, untruncated adCode, unlike the adcode field
                         // above.
