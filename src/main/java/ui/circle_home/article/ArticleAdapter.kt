@@ -2,6 +2,7 @@ package ui.circle_home.article
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -270,11 +271,12 @@ class ArticleAdapter(list: MutableList<CircleHomeBean>) : BaseMultiItemQuickAdap
                 val adView = item.feedAd?.expressAdView
                 if (adView != null) {
                     val videoView = holder.getView<FrameLayout>(R.id.videoView)
-                    // Clears whatever ad a recycled holder held before this one is attached.
-                    videoView.removeAllViews()
                     // A view can have only one parent and addView throws if it already has one;
                     // render runs only on the pass that attaches the view.
-                    if (adView.parent == null) {
+                    if (adView.parent !== videoView) {
+                        // Clears whatever ad a recycled holder held before this one is attached.
+                        videoView.removeAllViews()
+                        (adView.parent as? ViewGroup)?.removeView(adView)
                         videoView.addView(adView) //将广告View添加到容器中
                         item.feedAd?.render()
                     }
@@ -287,8 +289,12 @@ class ArticleAdapter(list: MutableList<CircleHomeBean>) : BaseMultiItemQuickAdap
      * 处理多选投票选项
      */
     private fun dealOptions(llLeftOption: LinearLayout, llRightOption: LinearLayout, choiceFlowVoList: MutableList<ChoiceVoList>?, isVoted: Boolean, tvVote: TextView) {
-        // Returns before the columns are cleared.
-        if (choiceFlowVoList==null || choiceFlowVoList.isEmpty()) return
+        // Clears the columns and returns when there are no options.
+        if (choiceFlowVoList==null || choiceFlowVoList.isEmpty()) {
+            llLeftOption.removeAllViews()
+            llRightOption.removeAllViews()
+            return
+        }
         val leftList = arrayListOf<ChoiceVoList>()
         val rightList = arrayListOf<ChoiceVoList>()
 
@@ -388,8 +394,10 @@ class ArticleAdapter(list: MutableList<CircleHomeBean>) : BaseMultiItemQuickAdap
         val paint = textView.paint
         //循环一行行循环知道遍历子字符串
         while (startPos < endPos) {
-            val s = toMeasureText.substring(startPos, endPos)
+            val lineEnd = toMeasureText.indexOf('\n', startPos).let { if (it < 0) endPos else it }
+            val s = toMeasureText.substring(startPos, lineEnd)
             startPos += paint.breakText(s, true, initWidth, null)
+            if (startPos >= lineEnd) startPos = lineEnd + 1
             lineCount++
         }
         return lineCount
@@ -402,13 +410,15 @@ class ArticleAdapter(list: MutableList<CircleHomeBean>) : BaseMultiItemQuickAdap
         val paint = textView.paint
         var lineCount = 0
         //循环一行行循环知道遍历到maxLine行,每遍历一行累计到startPos
-        while (lineCount < maxLine) {
-            val s = toMeasureText.substring(startPos, endPos)
+        while (lineCount < maxLine && startPos < endPos) {
+            val lineEnd = toMeasureText.indexOf('\n', startPos).let { if (it < 0) endPos else it }
+            val s = toMeasureText.substring(startPos, lineEnd)
             startPos += paint.breakText(s, true, initWidth, null)
+            if (startPos >= lineEnd) startPos = lineEnd + 1
             lineCount++
         }
 
-        return toMeasureText.substring(0, startPos)
+        return toMeasureText.substring(0, minOf(startPos, endPos))
     }
 
     /**
