@@ -109,13 +109,12 @@ class CircleCommentDetailActivity : MainBaseActivity<CircleCommentDetailViewMode
      */
     fun articleComment(commentId : Int, content : String) {
         showLoading()
-        // On success, the count labels are updated from the returned comNum, then comments are
-        // reloaded with the same commentId.
+        // On success, the count label is updated from the returned comNum, then comments are
+        // reloaded for this screen's comment.
         mViewModel.articleComment(mArticleId, commentId, content, suc = { comNum ->
             closeLoading()
-            tvComment.text = comNum
             tvNewComment.text = "最新评论（$comNum）"
-            mViewModel.getArticleComment(mArticleId,commentId,true, suc = this::loadDataSuccess, fail = this::loadDataFail)
+            mViewModel.getArticleComment(mArticleId,mCommentId,true, suc = this::loadDataSuccess, fail = this::loadDataFail)
         },err = {
             closeLoading()
             toast(it)
