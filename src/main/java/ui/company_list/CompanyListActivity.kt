@@ -76,7 +76,7 @@ class CompanyListActivity : MainBaseActivity<CompanyListViewModel>(),
         val intent = intent
         if (intent != null) {
             cityId = intent.getIntExtra(Constants.Key.CITY_ID, 0)
-            cityName = intent.getStringExtra(Constants.Key.CITY_NAME)
+            cityName = intent.getStringExtra(Constants.Key.CITY_NAME) ?: ""
             // The id is always stored for the search screen, but the list filter and label change
             // only when a name came with it.
             if (!cityName.isNullOrEmpty()) {
@@ -205,8 +205,10 @@ class CompanyListActivity : MainBaseActivity<CompanyListViewModel>(),
             Constants.EventCode.COMPANY_LIST_SELECT_CITY -> {
                 var data = event.data as ResumeCityDetail
                 // A null cityId becomes 0 and a null name becomes an empty label.
-                mViewModel.refreshCityId(cityId = data.cityId?.toInt() ?: 0)
-                tvCity.text = data.name ?: ""
+                cityId = data.cityId?.toInt() ?: 0
+                cityName = data.name ?: ""
+                mViewModel.refreshCityId(cityId = cityId)
+                tvCity.text = cityName
             }
         }
     }
