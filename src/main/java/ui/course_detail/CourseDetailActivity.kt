@@ -434,8 +434,8 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
         flow_play_button.setOnClickListener(flowButtonOnClickListener)
         // 流量提示：隐藏提示并继续播放
         cancel_flow_play_button.setOnClickListener {
-            // Only the button is hidden here; the player restarts from its paused position.
-            flow_play_button.visibility = View.GONE
+            // The prompt is hidden here; the player restarts from its paused position.
+            flow_play_layout.visibility = View.GONE
             videoView.start()
         }
     }
@@ -657,7 +657,7 @@ class CourseDetailActivity : MainBaseActivity<CourseDetailViewModel>(), NoneDoub
             // Marks mobile playback as allowed so the network listener does not pause again on the
             // next mobile change.
             networkDetection?.allowMobile()
-            flow_play_button?.visibility = View.GONE
+            flow_play_layout?.visibility = View.GONE
             playVideo(videoUrl, bitrate, videoTitle, videoBit)
         }
     }
