@@ -10,6 +10,9 @@ class CourseEvaluationViewModel : MainBaseViewModel() {
 
     val pageLiveData = BaseLiveData<Int>()
 
+    // The page whose request failed last; the next loadData requests it again. 0 when none.
+    private var failedPage = 0
+
     init {
         dataLiveData.setValue { ArrayList() }
         pageLiveData.setValue { 1 }
@@ -28,12 +31,15 @@ class CourseEvaluationViewModel : MainBaseViewModel() {
                 }
             }
             onFailFun = { error, _ ->
+                failedPage = page
                 loadDataFail.invoke(error)
             }
         }
     }
 
     fun loadData() {
-        pageLiveData.setValue { (pageLiveData.value ?: 0) + 1 }
+        val retryPage = failedPage
+        failedPage = 0
+        pageLiveData.setValue { if (retryPage > 0) retryPage else (pageLiveData.value ?: 0) + 1 }
     }
 }
