@@ -40,9 +40,13 @@ class CourseIntroduceAdapter(list:List<CourseIntroduceListInfo>) : BaseMultiItem
                 // both.
                 if (item.isFirstTeacher) {
                     lp.topMargin = DisplayUtils.dp2px(6f)
+                } else {
+                    lp.topMargin = 0
                 }
                 if (item.isLastTeacher) {
                     lp.bottomMargin = DisplayUtils.dp2px(6f)
+                } else {
+                    lp.bottomMargin = 0
                 }
                 // Setting the params again makes the view lay out with the changed margins.
                 rlContent.layoutParams = lp
@@ -66,7 +70,7 @@ class CourseIntroduceAdapter(list:List<CourseIntroduceListInfo>) : BaseMultiItem
                 webView.isHorizontalScrollBarEnabled = false //水平不显示小方块
                 wSet.javaScriptEnabled = true //可用JS
                 // h5Text already carries the style header built by the fragment.
-                webView.loadData(item.h5Text,"text/html", "UTF-8")
+                webView.loadDataWithBaseURL(null, item.h5Text ?: "", "text/html", "UTF-8", null)
             }
         }
     }
