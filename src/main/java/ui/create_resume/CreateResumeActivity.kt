@@ -237,12 +237,14 @@ class CreateResumeActivity : MainBaseActivity<CreateResumeViewModel>(), NoneDoub
                 val cropUri = Uri.fromFile(cropFile)
                 if (cropUri != null) {
                     val resolver = contentResolver
-                    val photo = BitmapFactory.decodeStream(resolver.openInputStream(cropUri))
+                    val photo = resolver.openInputStream(cropUri).use { BitmapFactory.decodeStream(it) }
                     val small = FileUtil.saveBitmap2Box(cropFile.name, photo)
                     // The loading dialog is shown before the upload starts; if saveBitmap2Box
-                    // returns null no upload is made.
-                    loadingDialog.show()
-                    small?.let { mViewModel.editAvatar(it, HeadImageLoadedHandler(this), UploadErrorHandler(this)) }
+                    // returns null neither the dialog nor an upload is started.
+                    small?.let {
+                        loadingDialog.show()
+                        mViewModel.editAvatar(it, HeadImageLoadedHandler(this), UploadErrorHandler(this))
+                    }
                 }
 
             } else if (requestCode == REQUEST_IMAGE_GET) {//从图库
