@@ -69,7 +69,7 @@ class DownloadManagerActivity : MainBaseActivity<DownloadManagerViewModel>(), No
                     }
                 }
                 mViewModel.dataLiveData.setValueProperty(ItemsRemover(temp))
-                mViewModel.deleteNum.setValue(ListSizeGetter(temp))
+                mViewModel.deleteNum.setValue { 0 }
             }
         }
     }
