@@ -24,6 +24,7 @@ class DownloadManagerViewModel : MainBaseViewModel() {
     fun refreshData() {
         // Item statuses are re-read on each 2-unit tick; the handle lets onStop and onCleared stop
         // it.
+        intervalDispose?.dispose()
         intervalDispose = rxInterval(2L, java.util.concurrent.TimeUnit.SECONDS, StatusRefreshAction(this))
     }
 
