@@ -211,6 +211,8 @@ class EducateExperienceActivity : MainBaseActivity<EducateExperienceViewModel>()
             mViewModel.addEduExperience(eduDetail,
                     {
                         closeInputMethodWindow()
+                        loadingDialog.dismiss()
+                        toast("操作成功")
                         setResult(RESULT_OK, this.intent)
                         finish()
                     },
