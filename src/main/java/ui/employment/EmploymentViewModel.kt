@@ -56,6 +56,7 @@ class EmploymentViewModel : MainBaseViewModel() {
                     toast(msg)
                     // Failure passes an empty response, not null.
                     setIndexInfo(EmploymentIndexResp())
+                    isFirstLoad = true
                     refreshComplete()
                 }
             }
