@@ -92,11 +92,7 @@ class CompanyViewModel : MainBaseViewModel() {
         // Always counts the removed row as invalid, so call this only for type 2 rows.
         invalidCount -= 1
         if (invalidCount == 0 && isHasTitle) {
-            dataLiveData.value?.forEach {
-                if (it.currType == 3) {
-                    dataLiveData.setValueProperty { list -> list.remove(it) }
-                }
-            }
+            dataLiveData.setValueProperty { list -> list.removeAll { item -> item.currType == 3 } }
             isHasTitle = false
         }
     }
