@@ -113,11 +113,9 @@ class JobViewModel : MainBaseViewModel() {
         invalidCount--
 
         if (invalidCount == 0 && isHasTitle) {
-            dataLiveData.value?.forEach {
-                if (it.currType == 3) {
-                    dataLiveData.setValueProperty { data ->
-                        data.remove(it)
-                    }
+            dataLiveData.value?.firstOrNull { it.currType == 3 }?.let {
+                dataLiveData.setValueProperty { data ->
+                    data.remove(it)
                 }
             }
 
