@@ -122,7 +122,7 @@ class FeedBackActivity : MainBaseActivity<FeedBackViewModel>(), NoneDoubleClick.
                     Uri.fromFile(pictureFile)
                 }
                 val photo =
-                    BitmapFactory.decodeStream(contentResolver.openInputStream(pictureUri))
+                    contentResolver.openInputStream(pictureUri).use { BitmapFactory.decodeStream(it) }
                 // The index makes each name distinct. Images that fail to compress (null) are left
                 // out of the upload.
                 val file = ImageUtil.compressImage(photo, "feedback" + index)
@@ -142,6 +142,8 @@ class FeedBackActivity : MainBaseActivity<FeedBackViewModel>(), NoneDoubleClick.
                     SubmitSuccessCallback(type, this, fileList, content, phone, phoneModel),
                     SubmitFailureCallback(type, this, fileList, content, phone, phoneModel)
                 )
+            } else {
+                loadingDialog.dismiss()
             }
         }
     }
