@@ -48,7 +48,7 @@ class SubmitFeedbackAction(private val activity: FeedBackActivity) : () -> Unit 
                 }
 
                 // 将URI转成bitmap
-                val bitmap = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(uri))
+                val bitmap = activity.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
 
                 // 压缩bitmap
                 ImageUtil.compressImage(bitmap, "feedback${index}")?.also {
@@ -61,6 +61,7 @@ class SubmitFeedbackAction(private val activity: FeedBackActivity) : () -> Unit 
 
         val feedbackType = activity.feedBackViewModel.typeLiveData.value
         // With no type selected, addFeedback is never called.
+        if (feedbackType == null) activity.loadingDialog.dismiss()
         feedbackType?.let {
 
             activity.feedBackViewModel.addFeedback(
