@@ -69,7 +69,7 @@ class HomeFragment : MainBaseFragment<HomeViewModel>(), NoneDoubleClick.NoneDoub
             homeAdapter = HomeAdapter(it)
             // 8 spans is the total that HomeAdapter's span sizes of 2, 4 and 8 divide.
             rv_list.layoutManager = GridLayoutManager(context, 8)
-            rv_list.addItemDecoration(HomeItemDecoration())
+            if (rv_list.itemDecorationCount == 0) rv_list.addItemDecoration(HomeItemDecoration())
             homeAdapter?.bindToRecyclerView(rv_list)
             homeAdapter?.bannerItemClickFun = { jumpUrl, jumpType ->
                 dealJumpPage(jumpUrl, jumpType)
