@@ -25,6 +25,7 @@ import util.extended.inflate
 class SchoolFragment : MainBaseFragment<SchoolViewModel>() {
     private var adapter: SearchSchoolAdapter? = null
     private var keyWord: String = ""
+    private var loadMoreFailed = false
     override fun getLayoutID(): Int {
         return R.layout.home_search_result_layout
     }
@@ -70,9 +71,13 @@ class SchoolFragment : MainBaseFragment<SchoolViewModel>() {
                 }
             adapter?.bindToRecyclerView(requireView().findViewById(R.id.rv_list))
             // Load-more bumps the page number. The page observer then fetches the next page with
-            // the current keyword.
+            // the current keyword. After a failed page, load-more requests the same page again.
             adapter?.setOnLoadMoreListener({
-                mViewModel.loadData()
+                if (loadMoreFailed) {
+                    loadMoreFailed = false
+                    mViewModel.search(keyWord, ::loadDataSuccess, ::loadDataFail)
+                } else
+                    mViewModel.loadData()
             }, requireView().findViewById(R.id.rv_list))
         }
     }
@@ -108,6 +113,7 @@ class SchoolFragment : MainBaseFragment<SchoolViewModel>() {
     }
 
     private fun loadDataSuccess(isComplete: Boolean) {
+        loadMoreFailed = false
         // When the whole result set is loaded, load-more is ended so the list stops asking for
         // pages. Otherwise it stays armed for the next page.
         if (isComplete)
@@ -118,6 +124,7 @@ class SchoolFragment : MainBaseFragment<SchoolViewModel>() {
 
     private fun loadDataFail(error: String) {
         // Marks load-more as failed so it can be retried, then shows the server message.
+        loadMoreFailed = true
         adapter?.loadMoreFail()
         toast(error)
     }
