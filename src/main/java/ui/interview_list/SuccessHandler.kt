@@ -8,6 +8,13 @@ internal class SuccessHandler(
     private val parent: InterviewPageQuery,
     private val queryData: QueryData<InterviewResp>
 ) : (InterviewResp?, BaseResponse<InterviewResp>) -> Unit {
+    init {
+        queryData.setOnFailFun { toastStr, httpCode ->
+            parent.failCallback.invoke(toastStr)
+            parent.completeCallback.invoke()
+        }
+    }
+
     override fun invoke(
         interviewResp: InterviewResp?,
         response: BaseResponse<InterviewResp>
@@ -21,10 +28,6 @@ internal class SuccessHandler(
             // Complete when all rows are loaded, e.g. total 32: 15 + 15 + 2 after page 3.
             val isComplete: Boolean = parent.viewModel.dataLiveData.value?.size == interviewResp?.total
             parent.successCallback.invoke(isComplete)
-            parent.completeCallback.invoke()
-        }
-        queryData.setOnFailFun { toastStr, httpCode ->
-            parent.failCallback.invoke(toastStr)
             parent.completeCallback.invoke()
         }
     }
