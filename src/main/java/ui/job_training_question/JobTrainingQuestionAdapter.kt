@@ -63,8 +63,9 @@ class JobTrainingQuestionAdapter(list: List<QuestionBankHomeListInfo>) : BaseMul
                     val rvProgress = helper.getView<FlowerProgressView>(R.id.rvProgress)
                     // Scales progress to five stars. For example 6 of 10 answered gives 5*6/10f =
                     // 3.0.
-                    rvProgress.setStarCount((5 * (item.chapter?.answeredCount
-                            ?: 0)) / (item.chapter?.questionCount?.toFloat() ?: 0f))
+                    val questionCount = item.chapter?.questionCount?.toFloat() ?: 0f
+                    rvProgress.setStarCount(if (questionCount > 0f) (5 * (item.chapter?.answeredCount
+                            ?: 0)) / questionCount else 0f)
 
                 }
             }
