@@ -9,10 +9,11 @@ import com.mobile.auth.gatewayauth.CustomInterface
  */
 internal class CloseClickListener(private val activity: LoginActivity): CustomInterface {
     /**
-     * Leaves the SDK page, then finishes; release is not called here.
+     * Leaves the SDK page, finishes, then releases the helper's listeners and custom views.
      */
     override fun onClick(context: Context?) {
         activity.mPhoneNumberAuthHelper?.quitLoginPage()
         activity.finish()
+        activity.release()
     }
 }
