@@ -89,6 +89,11 @@ class MainActivity : MainBaseActivity<MainViewModel>(), NoneDoubleClick.NoneDoub
             ?.navigationBarDarkIcon(true)    //导航栏图标是深色，不写默认为亮色
             ?.init()
         isInitStatusBar = true
+        homeFragment = supportFragmentManager.findFragmentByTag(HOME_TAG) as? NewHomeFragment2_3
+        studyFragment = supportFragmentManager.findFragmentByTag(STUDY_CENTER_TAG) as? NewStudyCenterFragment
+        questionBankFragment = supportFragmentManager.findFragmentByTag(QUESTION_BANK_TAG) as? QuestionBankFragment
+        employmentFragment = supportFragmentManager.findFragmentByTag(EMPLOYMENT_TAG) as? EmploymentFragment
+        mineFragment = supportFragmentManager.findFragmentByTag(MINE_TAG) as? MineFragment
         // Goes through the same click path as a user tap, so the home fragment is added and its
         // tab highlighted. It must come after mImmersionBar is set, because setStartsBarColor
         // silently does nothing while it is null.
