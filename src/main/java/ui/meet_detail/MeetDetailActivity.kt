@@ -77,6 +77,12 @@ class MeetDetailActivity : MainBaseActivity<MeetDetailViewModel>(), NoneDoubleCl
         meetPostFragment.meetId = meetId
         fragmentList.add(meetIntroFragment)
         fragmentList.add(meetPostFragment)
+        val staleFragments = supportFragmentManager.fragments.filter { it is MeetIntroFragment || it is MeetPostFragment }
+        if (staleFragments.isNotEmpty()) {
+            val transaction = supportFragmentManager.beginTransaction()
+            staleFragments.forEach { transaction.remove(it) }
+            transaction.commitNowAllowingStateLoss()
+        }
 
         // Only the page on screen reaches the resumed state; the other page stays started.
         mViewPager.adapter = object : FragmentPagerAdapter(
