@@ -17,6 +17,9 @@ class MeetPostViewModel : MainBaseViewModel() {
     //当前页码
     val pageLiveData = BaseLiveData<Int>()
 
+    //当前页是否加载失败
+    private var lastPageFailed = false
+
     init {
         contentLivaData.setValue { arrayListOf() }
         pageLiveData.setValue { 1 }
@@ -29,6 +32,7 @@ class MeetPostViewModel : MainBaseViewModel() {
         http((apiStores as ApiService).getMeetJobList(page, 15, meetId)
         ) {
             onSuccessFun = { postListResp, _ ->
+                lastPageFailed = false
                 contentLivaData.setValueProperty {
                     // Page 1 replaces the list instead of appending, so a reload does not
                     // duplicate items.
@@ -40,14 +44,17 @@ class MeetPostViewModel : MainBaseViewModel() {
                     loadDataSuccess(contentLivaData.value?.size == postListResp?.total)
                 }
             }
-            onFailFun = { error, _ -> loadDataFail(error) }
+            onFailFun = { error, _ ->
+                lastPageFailed = true
+                loadDataFail(error)
+            }
         }
     }
 
     //加载下一页
     fun loadData() {
-        // Only bumps the page; the fragment's page observer performs the fetch.
-        pageLiveData.setValue { (pageLiveData.value ?: 0) + 1 }
+        // Bumps the page, or re-requests the same page after a failed load; the fragment's page observer performs the fetch.
+        pageLiveData.setValue { (pageLiveData.value ?: 0) + if (lastPageFailed) 0 else 1 }
     }
 
 }
