@@ -10,7 +10,7 @@ class MessageDetailViewModel : MainBaseViewModel() {
             setOnSuccessFun { data, _ ->
                 data?.run {
                     getMsgDetailSuc(this)
-                }
+                } ?: getMsgDetailFail("")
             }
             setOnFailFun { errorMsg, _ ->
                 getMsgDetailFail(errorMsg)
