@@ -8,6 +8,10 @@ internal class PaperResponseHandler(
     val parent: PaperQueryConfigurer,
     val query: QueryData<PaperListInfo>
 ) : (PaperListInfo?, BaseResponse<PaperListInfo>) -> Unit {
+    init {
+        query.onFailFun = PaperFailHandler(this)
+    }
+
     override fun invoke(output: PaperListInfo?, t: BaseResponse<PaperListInfo>) {
         handleResponse(output, t)
     }
