@@ -8,6 +8,10 @@ internal class TopicResponseHandler(
     val parent: TopicQueryConfigurer,
     val query: QueryData<TopicList>
 ) : (TopicList?, BaseResponse<TopicList>) -> Unit {
+    init {
+        query.onFailFun = TopicFailHandler(this)
+    }
+
     override fun invoke(output: TopicList?, t: BaseResponse<TopicList>) {
         handleResponse(output, t)
     }
