@@ -49,6 +49,10 @@ class MyPaymentAdapter(data: MutableList<PaymentListData>) : BaseMultiItemQuickA
                         if (notPaid == 0f) {
                             baseViewHolder.setText(R.id.tvStatus, "已缴清")
                             baseViewHolder.setTextColor(R.id.tvStatus, Color.WHITE)
+                            val tvStatus = baseViewHolder.getView<TextView>(R.id.tvStatus)
+                            tvStatus.background = null
+                            tvStatus.setOnClickListener(null)
+                            tvStatus.isClickable = false
                         } else {
                             baseViewHolder.setText(R.id.tvStatus, "在线支付")
                             baseViewHolder.setTextColor(R.id.tvStatus, mContext.resources.getColor(R.color.main_color))
