@@ -107,7 +107,10 @@ class NativeHomeActivity : MainBaseActivity<NativeHomeViewModel>(), NoneDoubleCl
         // tap.
         mViewModel.getIndexBanner({ }, { loadNoNetView() })
         refreshLayout.setOnRefreshListener {
-            mViewModel.getIndexCourseList({ }, { loadNoNetView() })
+            mViewModel.getIndexCourseList({ refreshLayout.finishRefresh() }, {
+                refreshLayout.finishRefresh()
+                loadNoNetView()
+            })
         }
 
     }
