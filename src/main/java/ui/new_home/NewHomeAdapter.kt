@@ -218,9 +218,9 @@ class NewHomeAdapter(
                             adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int
                         ) {
                             hotNewsJumpFun?.let {
-                                // The url is looked up in the list of the item this listener was
-                                // created for. A missing entry yields "".
-                                val url: String = item.hotNews?.get(position)?.url ?: ""
+                                // The url is looked up in the nested adapter's current data. A
+                                // missing entry yields "".
+                                val url: String = (adapter as? HotNewsAdapter)?.getItem(position)?.url ?: ""
                                 it(url)
                             }
                         }
@@ -247,9 +247,9 @@ class NewHomeAdapter(
                             adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int
                         ) {
                             postJumpFun?.let {
-                                // The url is that of the post of the item this listener was
-                                // created for. A missing post yields "".
-                                val url: String = item.recommendPost?.url ?: ""
+                                // The url is that of the post in the nested adapter's current
+                                // data. A missing post yields "".
+                                val url: String = (adapter as? PostAdapter)?.getItem(position)?.url ?: ""
                                 it(url)
                             }
                         }
