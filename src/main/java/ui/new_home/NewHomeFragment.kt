@@ -453,7 +453,7 @@ class NewHomeFragment : MainBaseFragment<NewHomeViewModel>(), NoneDoubleClick.No
             else -> {
                 tvTag1.visibility = View.VISIBLE
                 tvTag2.visibility = View.VISIBLE
-                tvTag3.visibility = View.GONE
+                tvTag3.visibility = View.VISIBLE
                 tvTag1.text = list?.get(0)
                 tvTag2.text = list?.get(1)
                 tvTag3.text = list?.get(2)
