@@ -21,8 +21,6 @@ class RecommendCourseQueryConfigurer(
             // 3 pages is complete.
             val isComplete = currentPage >= totalPages
 
-            onComplete(isComplete)
-
             viewModel.recommendCourseLivaData.setValueProperty { list ->
                 if (currentPage == 1) {
                     list.clear()
