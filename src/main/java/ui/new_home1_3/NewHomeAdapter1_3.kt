@@ -100,6 +100,7 @@ class NewHomeAdapter1_3(list:MutableList<NewHomeListInfo>):BaseMultiItemQuickAda
                         }else{
                             // A null list is treated as empty so the nested adapter still gets
                             // bound.
+                            mMinorIcon.clear()
                             mMinorIcon.addAll(minorIcon ?: ArrayList())
                             val adapter = KingKongAdapter(mMinorIcon)
                             val verticalSpace = DisplayUtils.dp2px(28f)
