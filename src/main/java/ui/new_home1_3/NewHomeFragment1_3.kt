@@ -132,9 +132,9 @@ class NewHomeFragment1_3 : MainBaseFragment<NewHomeViewModel1_3>(),
 		}
 
 		observe(mViewModel.pageLiveData) {
-			// Only the change to 2 fetches courses. That value is set once the section requests
+			// Page 2 and every later page fetch courses. Page 2 is set once the section requests
 			// have finished.
-			if (it == 2) {
+			if (it >= 2) {
 				mViewModel.getIndexOnlineCourse({
 					loadDataSuccess(it)
 				}, {
