@@ -624,11 +624,11 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
             if(homeResponse.chosenLive==null||homeResponse.chosenLive.isEmpty()){
 
             }else{
-                // With a single entry, chosenLive2 is not assigned here. The second card then
-                // shows whatever chosenLive2 already holds, or an empty title and "0人气" if it was
-                // never set.
+                // With a single entry, chosenLive2 is cleared. The second card then shows an empty
+                // title and "0人气".
                 if(homeResponse.chosenLive.size==1){
                     chosenLive1=homeResponse.chosenLive[0]
+                    chosenLive2=null
                 }else{
                     chosenLive1=homeResponse.chosenLive[0]
                     chosenLive2=homeResponse.chosenLive[1]
@@ -662,12 +662,15 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
 
             }else{
                 // At most three hot users are shown. Extra entries are ignored, and slots beyond
-                // the list size are left untouched.
+                // the list size are cleared.
                 if(homeResponse.hotUserInfo.size==1){
                     cvHot1.setData(homeResponse.hotUserInfo[0]?.avatarUrl?:"",homeResponse.hotUserInfo[0]?.nickName?:"")
+                    cvHot2.setData("","")
+                    cvHot3.setData("","")
                 }else if(homeResponse.hotUserInfo.size==2) {
                     cvHot1.setData(homeResponse.hotUserInfo[0]?.avatarUrl?:"",homeResponse.hotUserInfo[0]?.nickName?:"")
                     cvHot2.setData(homeResponse.hotUserInfo[1]?.avatarUrl?:"",homeResponse.hotUserInfo[1]?.nickName?:"")
+                    cvHot3.setData("","")
                 }else{
                     cvHot1.setData(homeResponse.hotUserInfo[0]?.avatarUrl?:"",homeResponse.hotUserInfo[0]?.nickName?:"")
                     cvHot2.setData(homeResponse.hotUserInfo[1]?.avatarUrl?:"",homeResponse.hotUserInfo[1]?.nickName?:"")
@@ -680,9 +683,12 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
             }else{
                 if(homeResponse.newUserInfo.size==1){
                     cvNew1.setData(homeResponse.newUserInfo[0]?.avatarUrl?:"",homeResponse.newUserInfo[0]?.nickName?:"")
+                    cvNew2.setData("","")
+                    cvNew3.setData("","")
                 }else if(homeResponse.newUserInfo.size==2) {
                     cvNew1.setData(homeResponse.newUserInfo[0]?.avatarUrl?:"",homeResponse.newUserInfo[0]?.nickName?:"")
                     cvNew2.setData(homeResponse.newUserInfo[1]?.avatarUrl?:"",homeResponse.newUserInfo[1]?.nickName?:"")
+                    cvNew3.setData("","")
                 }else{
                     cvNew1.setData(homeResponse.newUserInfo[0]?.avatarUrl?:"",homeResponse.newUserInfo[0]?.nickName?:"")
                     cvNew2.setData(homeResponse.newUserInfo[1]?.avatarUrl?:"",homeResponse.newUserInfo[1]?.nickName?:"")
@@ -866,11 +872,14 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
             textView.getPaint()
         // Counts lines by asking the paint how many characters fit in initWidth and stepping past
         // them. For example, 100 characters with 40 fitting per line give 40, 40 and 20, so 3
-        // lines. Newline characters get no special treatment, so only width decides a break.
+        // lines. A newline character also ends a line.
         while (start < len) {
+            var end = toMeasureText.indexOf('\n', start)
+            if (end < 0) end = len
             val byteCount: Int =
-                paint.breakText(toMeasureText.substring(start, len), true, initWidth, null)
+                paint.breakText(toMeasureText.substring(start, end), true, initWidth, null)
             start += byteCount
+            if (start >= end) start = end + 1
             maxLine++
         }
         return maxLine
@@ -895,9 +904,12 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
         // Walks the same width-based breaks as getMaxLine, but stops after maxLine lines. With 40
         // characters per line and maxLine 3, the prefix is the first 120 characters.
         for (i in 0 until maxLine) {
+            var end = toMeasureText.indexOf('\n', start)
+            if (end < 0) end = len
             val byteCount: Int =
-                paint.breakText(toMeasureText.substring(start, len), true, initWidth, null)
+                paint.breakText(toMeasureText.substring(start, end), true, initWidth, null)
             start += byteCount
+            if (start >= end) start = end + 1
         }
         // It is only called when the text needs more than maxLine lines, so this prefix is always
         // shorter than the whole text.
@@ -986,7 +998,7 @@ class NewHomeFragment2_1 : MainBaseFragment<NewHomeViewModel2_1>(), NoneDoubleCl
                         // Keeps the first two characters of the located adcode and pads with
                         // "0000", so "440305" becomes "440000". This lets it match the adcode that
                         // receiveEvent compares against a chosen province.
-                        adcode = adCode.substring(0,2)+"0000"
+                        adcode = if(adCode.length>=2) adCode.substring(0,2)+"0000" else ""
                         Log.e(
                             "Location",
                             "latitude-->$latitude,longitude-->$longitude,province-->$province"
