@@ -43,6 +43,7 @@ class NewsPagerAdapter(fm: FragmentManager, fragments: List<NewsDetailFragment>)
         ft?.let {
             it.remove(fragment)
         }
+        super.destroyItem(container, position, obj)
     }
 
 }
