@@ -95,6 +95,7 @@ class NewsDetailFragment : MainBaseFragment<NewsDetailViewModel>() {
             adapter?.loadMoreEnd((mViewModel.contentLivaData.value?.size ?: 0) < 15)
             adapter?.removeFooterView(footView)
         } else {
+            if (adapter?.footerLayoutCount == 0) footView?.let { adapter?.addFooterView(it) }
             adapter?.loadMoreComplete()
         }
     }
