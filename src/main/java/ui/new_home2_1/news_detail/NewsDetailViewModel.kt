@@ -9,6 +9,7 @@ class NewsDetailViewModel : MainBaseViewModel() {
     val contentLivaData = BaseLiveData<MutableList<NewsDetail>>()
 
     val pageLiveData = BaseLiveData<Int>()
+    private var lastPageFailed = false
 
     init {
         contentLivaData.setValue { mutableListOf() }
@@ -24,15 +25,20 @@ class NewsDetailViewModel : MainBaseViewModel() {
         // The page is read when the call is made. Each request asks for 6 items.
         val page = pageLiveData.value ?: 1
         val limit = 6
+        lastPageFailed = false
         http(
             (apiStores as ApiService).searchNews(page, limit, "", catid),
-            NewsDetailRequestBlock(this, page, loadDataSuccess, refreshComplete, loadDataFail)
+            NewsDetailRequestBlock(this, page, loadDataSuccess, refreshComplete, { msg: String ->
+                lastPageFailed = true
+                loadDataFail(msg)
+            })
         )
     }
 
     fun loadData() {
-        // A null page counts as 0, so the first load-more asks for page 1.
-        pageLiveData.setValue { (pageLiveData.value ?: 0) + 1 }
+        // A null page counts as 0, so the first load-more asks for page 1; a failed page is
+        // requested again.
+        pageLiveData.setValue { (pageLiveData.value ?: 0) + if (lastPageFailed) 0 else 1 }
     }
 
     fun refresh() {
