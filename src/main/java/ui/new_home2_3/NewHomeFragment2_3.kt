@@ -568,11 +568,12 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
 
             val chosenLiveList = homeResponse.chosenLive
             if (chosenLiveList != null && chosenLiveList.isNotEmpty()){
-                // chosenLive2 is assigned only when the list has two or more entries; extra
+                // chosenLive2 is cleared when the list has a single entry; extra
                 // entries are ignored. The second card is always bound. When chosenLive2 is null
                 // it shows an empty title and a count of 0.
                 if (chosenLiveList.size == 1){
                     chosenLive1 = chosenLiveList[0]
+                    chosenLive2 = null
                 }else{
                     chosenLive1 = chosenLiveList[0]
                     chosenLive2 = chosenLiveList[1]
