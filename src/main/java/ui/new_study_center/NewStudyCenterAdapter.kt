@@ -48,6 +48,7 @@ class NewStudyCenterAdapter(list: List<NewStudyCenterListInfo>)
                     }
                 } else {
                     holder.setBackgroundRes(R.id.ivCorner, R.drawable.label_live)
+                    holder.setGone(R.id.tvStudy, true)
                     // periodStatus 1 is upcoming, 2 is live now; any other value, null included,
                     // shows the course as ended.
                     when (info.course?.periodStatus) {
