@@ -11,6 +11,7 @@ class StudyPlanFooterObserver(val fragment: NewStudyCenterFragment) : (List<Stud
     fun updateStudyPlanFooter(it: List<StudyCourse>) {
         // The footer is shown only while there is at least one plan item.
         if (!it.isEmpty()) {
+            fragment.studyPlanAdapter?.removeFooterView(fragment.footerView)
             fragment.studyPlanAdapter?.addFooterView(fragment.footerView)
         }else {
             fragment.studyPlanAdapter?.removeFooterView(fragment.footerView)
