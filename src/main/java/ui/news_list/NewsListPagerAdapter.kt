@@ -21,6 +21,7 @@ class NewsListPagerAdapter( fm: FragmentManager,private val mFragments: List<Fra
         val fragment = `object` as Fragment
         val trx: FragmentTransaction? = mFragmentManager?.beginTransaction()
         trx?.remove(fragment)
+        super.destroyItem(container, position, `object`)
     }
 
     /**
