@@ -8,6 +8,7 @@ class DetailViewModel : MainBaseViewModel() {
 
     val contentLivaData = BaseLiveData<MutableList<NewsDetail>>().apply { setValue { mutableListOf() } }
     val pageLiveData = BaseLiveData<Int>().apply { setValue { 1 } }
+    private var lastPageFailed = false
 
     fun searchNews(
         catid: Int,
@@ -19,6 +20,7 @@ class DetailViewModel : MainBaseViewModel() {
         val limit = 15
         apiStores.searchNews(page, limit, "", catid).http {
             onSuccessFun = { data, response ->
+                lastPageFailed = false
                 contentLivaData.apply {
                     setValueProperty {
                         // Page 1 replaces the list; later pages append to it.
@@ -33,6 +35,7 @@ class DetailViewModel : MainBaseViewModel() {
             }
 
             onFailFun = { error, code ->
+                lastPageFailed = true
                 loadDataFail.invoke(error)
                 refreshComplete.invoke()
             }
@@ -40,8 +43,8 @@ class DetailViewModel : MainBaseViewModel() {
     }
 
     fun loadData() {
-        // The fragment's pageLiveData observer reacts by fetching this next page.
-        pageLiveData.setValue { (pageLiveData.value ?: 0) + 1 }
+        // The fragment's pageLiveData observer reacts by fetching this page; a failed page is requested again.
+        pageLiveData.setValue { (pageLiveData.value ?: 0) + if (lastPageFailed) 0 else 1 }
     }
 
     fun refresh() {
