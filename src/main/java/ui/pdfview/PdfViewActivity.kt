@@ -106,6 +106,7 @@ class PdfViewActivity : MainBaseActivity<PdfViewViewModel>(), DownloadFile.Liste
                 backPosition = curPosition
                 dragviewgroup.visibility = View.GONE
                 submitLookTime()
+                startTime = 0
             }
 
             override fun onClosePage(curPosition: Int) {
@@ -117,11 +118,11 @@ class PdfViewActivity : MainBaseActivity<PdfViewViewModel>(), DownloadFile.Liste
     fun finishPage() {
         // A result is set only when the video view exists. Otherwise the page simply closes.
         dragviewgroup.video_view?.apply {
-            // This runs before backPosition is refreshed from currentPosition, so it reports the
-            // last stored position.
-            submitLookTime()
             val intent = Intent(this@PdfViewActivity, PolyvPlayerActivity::class.java)
             backPosition = currentPosition
+            // This runs after backPosition is refreshed from currentPosition, so it reports the
+            // current position.
+            submitLookTime()
             backIsPlaying = dragviewgroup.isBackIsPlaying
             intent.putExtra(Constants.Key.VIDEO_START_PLAY_POSITION, backPosition)
             intent.putExtra(Constants.Key.VIDEO_IS_PLAYING, backIsPlaying)
