@@ -175,10 +175,10 @@ class PersonalInfoActivity : MainBaseActivity<PersonalInfoViewModel>(), NoneDoub
             val croppedImageFile = File(PictureUtil.getBriteriaRootDirectory(), "crop_image.jpg")
             val croppedUri = Uri.fromFile(croppedImageFile)
             croppedUri?.let {
-                val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(it))
+                val bitmap = contentResolver.openInputStream(it).use { stream -> BitmapFactory.decodeStream(stream) }
                 val saveImage = FileUtil.saveBitmap2Box("crop_image.jpg", bitmap)
-                loadingDialog.show()
                 saveImage?.let {
+                    loadingDialog.show()
                     mViewModel.editAvatar(saveImage, AvatarLoader(this), DismissAndToast(this))
                 }
             }
