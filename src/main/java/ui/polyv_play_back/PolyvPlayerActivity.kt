@@ -213,8 +213,6 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
                 // Status codes below 60 are reported to the user; higher codes pass silently.
                 if (code < 60) {
                     toast("状态错误 $code")
-                    Toast.makeText(this@PolyvPlayerActivity, "状态错误 $code", Toast.LENGTH_SHORT)
-                        .show()
                 }
             }
         })
@@ -860,6 +858,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
         val studyTime = stopTime - startTime
         if (startTime > 0 && videoId != null) {
             mViewModel.submitLookTime(videoId!!, lookTime, studyTime)
+            startTime = 0L
         }
     }
 
@@ -883,6 +882,9 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
     override fun onResume() {
         super.onResume()
         player_media_controller.resume()
+        if (startTime == 0L && videoView.isPlaying) {
+            startTime = DateUtil.getTimeStampSecond()
+        }
         if (isFromDownloadPage){
             if (!isFistPlayVideo){
                 flBeginBtn.visibility = View.GONE
