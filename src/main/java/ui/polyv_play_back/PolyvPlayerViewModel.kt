@@ -174,11 +174,12 @@ class PolyvPlayerViewModel : MainBaseViewModel() {
             object : PolyvrResponseCallback<PolyvLiveClassDetailVO>() {
                 override fun onSuccess(polyvLiveClassDetailVO: PolyvLiveClassDetailVO) {
                     // Anything thrown while reading rtcType or inside the consumer is printed, and
-                    // getLiveInfoFail is not called.
+                    // getLiveInfoFail is called.
                     try {
                         onSuccess.accept(polyvLiveClassDetailVO.data.rtcType)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        getLiveInfoFail("进入直播间异常")
                     }
 
                 }
