@@ -12,7 +12,6 @@ internal class VideoStatusListener(private val activity: PolyvPlayerActivity) : 
         // Only status codes below 60 reach the user; higher codes pass silently.
         if (status < 60) {
             toast("状态错误 $status")
-            Toast.makeText(activity, "状态错误 $status", Toast.LENGTH_SHORT).show()
         }
     }
 
