@@ -47,6 +47,7 @@ internal class HourListLoadedHandler(private val fragment: ClassHourFragment) : 
             }
         }
 
+        fragment.list.clear()
         hourList?.forEachIndexed { index, courseHour ->
             courseHour.periods?.forEachIndexed { i, info ->
                 info.childIndex = i
@@ -56,7 +57,7 @@ internal class HourListLoadedHandler(private val fragment: ClassHourFragment) : 
                 if (index == 0 && i == 0 && !fragment.mIsFromDownloadPage) {
                     info.playing = true
                 }
-                // Appends to fragment.list without clearing it first.
+                // Appends to fragment.list, which was cleared before the loop.
                 fragment.list.add(info)
             }
             // Sent once per hour; the last sticky event carries the full flattened list.
