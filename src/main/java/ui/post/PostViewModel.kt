@@ -45,17 +45,26 @@ class PostViewModel: MainBaseViewModel() {
                     }
                 }
             }
-            onError = loadDataFail
+            onError = { msg ->
+                // A failed later page is asked for again by the next load.
+                retryPage = page > 1 && pageLiveData.value == page
+                loadDataFail(msg)
+            }
             onFinish = refreshComplete
         }
     }
 
+    private var retryPage = false
+
     fun loadData(){
-        // A null page counts as 1, so the next page is 2.
-        pageLiveData.setValue { (pageLiveData.value?:1) + 1 }
+        // A null page counts as 1, so the next page is 2; after a failed page the same page again.
+        val next = if(retryPage) pageLiveData.value?:1 else (pageLiveData.value?:1) + 1
+        retryPage = false
+        pageLiveData.setValue { next }
     }
 
     fun refresh(){
+        retryPage = false
         pageLiveData.setValue { 1 }
     }
 
