@@ -50,9 +50,21 @@ class PostDetailActivity : MainBaseActivity<PostDetailViewModel>(), NoneDoubleCl
                 finish()
             })
         }
-        // Résumés are fetched only when logged in. Otherwise mIsHasResume stays false and no
-        // selection dialog is built.
+        // Résumés are fetched only when logged in. Otherwise onResume fetches them once a login
+        // has been made.
         if (HyUserUtil.get().isLogin()) {
+            mResumeListRequested = true
+            mViewModel.getResumeList(ResumeListLoadHandler(this))
+        }
+    }
+
+    private var mResumeListRequested = false
+
+    override fun onResume() {
+        super.onResume()
+        // A login made on another screen is only seen here on return.
+        if (!mResumeListRequested && HyUserUtil.get().isLogin()) {
+            mResumeListRequested = true
             mViewModel.getResumeList(ResumeListLoadHandler(this))
         }
     }
