@@ -145,7 +145,7 @@ class PostListActivity : MainBaseActivity<PostListViewModel>(),
         val intent = this.intent
         if (intent != null) {
             cityId = intent.getIntExtra(Constants.Key.CITY_ID, 0)
-            cityName = intent.getStringExtra(Constants.Key.CITY_NAME)
+            cityName = intent.getStringExtra(Constants.Key.CITY_NAME) ?: ""
             // A city is applied only when a name came with it; otherwise cityId is kept for search
             // but the list is not filtered by it.
             if (cityName.length > 0) {
