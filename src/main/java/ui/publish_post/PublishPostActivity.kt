@@ -188,7 +188,7 @@ class PublishPostActivity : MainBaseActivity<PublishPostViewModel>(), NoneDouble
                     } else {
                         Uri.fromFile(pictureFile);
                     }
-                    val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(pictureUri))
+                    val bitmap = contentResolver.openInputStream(pictureUri).use { BitmapFactory.decodeStream(it) }
                     val file = ImageUtil.compressImage(bitmap, "feedback$index")
                     // A null from compression drops that image silently; the post still goes out
                     // with the rest.
