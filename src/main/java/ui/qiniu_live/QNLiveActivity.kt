@@ -111,7 +111,7 @@ class QNLiveActivity : MainBaseActivity<QNLiveViewModel>(), NoneDoubleClick.None
     override fun initViews() {
         setOnClickListener(this,ivBack,ivLand,llTab1,llTab2)
         intent?.let {
-            PULL_URL = it.getStringExtra(Constants.Key.PULL_DATA)
+            PULL_URL = it.getStringExtra(Constants.Key.PULL_DATA) ?: ""
         }
 
         // The player is initialized, and its listener and render surface are attached, before
