@@ -37,16 +37,16 @@ class InputMsgReceiver constructor(val context: Context) : LifecycleObserver {
                     var msg: RtmMessage? = null
                     //不是当前群的消息则结束处理
                     if (message.toId() != UserInfoManager.mIMGroup!!.im_group_id) {
-                        // This returns from onReceive, so once a message for another group is met,
-                        // the rest of the batch is not handled.
-                        return
+                        // A message for another group is skipped, and the rest of the batch is
+                        // still handled.
+                        continue
                     }
                     //文本
                     if (message.contentType() == BMXMessage.ContentType.Text) {
-                        // A payload that parses to null also ends the whole batch.
+                        // A payload that parses to null skips only that message.
                         val msgText =
                             JSON.parseObject(message.content(), RtmTextMsg::class.java)
-                                ?: return
+                                ?: continue
                         msg = msgText
                     }
                     //用消息本身的属性覆盖
