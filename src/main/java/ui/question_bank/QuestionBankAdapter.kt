@@ -57,8 +57,9 @@ class QuestionBankAdapter(
                     title.length
                 ).formatStringBold(0, title.length)
                 // Scales progress to five stars: 3 of 10 answered gives 5 × 3 / 10 = 1.5.
+                val questionCount = item.chapter?.questionCount?.toFloat() ?: 0f
                 helper.getView<FlowerProgressView>(R.id.rvProgress).setStarCount(
-                    5f * (item.chapter?.answeredCount?.toFloat() ?: 0f) / (item.chapter?.questionCount?.toFloat() ?: 0f)
+                    if (questionCount != 0f) 5f * (item.chapter?.answeredCount?.toFloat() ?: 0f) / questionCount else 0f
                 )
             }
             4 -> {
