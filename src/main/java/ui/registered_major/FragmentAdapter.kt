@@ -43,6 +43,7 @@ class FragmentAdapter(
                 this.remove(fragment)
             }
         }
+        super.destroyItem(container, position, `object`)
     }
 
     /**
