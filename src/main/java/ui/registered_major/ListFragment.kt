@@ -14,7 +14,7 @@ import contants.Constants
 import model.CourseInfo
 import util.extended.inflate
 
-class ListFragment(datas: MutableList<CourseInfo>?) : Fragment() {
+class ListFragment(datas: MutableList<CourseInfo>? = null) : Fragment() {
 
     private var registeredMajorAdapter: RegisteredMajorAdapter?= null
 
