@@ -61,8 +61,8 @@ class RegisteredMajorActivity : MainBaseActivity<RegisteredMajorViewModel>() {
             fragments.clear()
             for (info in data) {
                 // A null term name becomes a blank tab title.
-                titles.add(info.termName ?: "")
                 info.courses?.let {
+                    titles.add(info.termName ?: "")
                     val listFragment = ListFragment(it.toMutableList())
                     fragments.add(listFragment)
                 }
@@ -83,7 +83,8 @@ class RegisteredMajorActivity : MainBaseActivity<RegisteredMajorViewModel>() {
             mFragmentAdapteradapter = FragmentAdapter(supportFragmentManager, fragments, titles)
             mViewPager.adapter = mFragmentAdapteradapter
 
-            // Each call adds another listener, and each one only records the selected page.
+            // Replaces any earlier listeners with one that only records the selected page.
+            mViewPager.clearOnPageChangeListeners()
             mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
 
