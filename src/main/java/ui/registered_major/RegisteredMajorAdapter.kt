@@ -1,7 +1,9 @@
 package ui.registered_major
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -32,6 +34,11 @@ class RegisteredMajorAdapter(list: MutableList<CourseInfo>) : BaseQuickAdapter<C
                 setProgress(R.id.progressbar, progressRate_2)
                 GlideUtils.loadRadiusImage(mContext, courseCover, getView<View>(R.id.iv_cover) as ImageView, 10F)
 
+                val tvStudy = getView<TextView>(R.id.tvStudy)
+                if (tvStudy.getTag(R.id.tvStudy) == null) tvStudy.setTag(R.id.tvStudy, tvStudy.textColors)
+                tvStudy.setTextColor(tvStudy.getTag(R.id.tvStudy) as ColorStateList)
+                (getView<View>(R.id.ivLive) as ImageView).setImageDrawable(null)
+
                 // type 1 is opened as "直播" by ItemChildClickListener. Other types show where study
                 // last stopped.
                 if (type != 1) {
@@ -46,6 +53,7 @@ class RegisteredMajorAdapter(list: MutableList<CourseInfo>) : BaseQuickAdapter<C
                     }
                 } else {
                     setBackgroundRes(R.id.ivCorner, R.drawable.label_live)
+                    setGone(R.id.tvStudy, true)
                     when (periodStatus) {
                         1 -> {    //下次直播
                             // A null periodTime is formatted as time 0.
