@@ -181,10 +181,13 @@ class SchoolMajorActivity : MainBaseActivity<SchoolMajorViewModel>() {
         var end = toMeasureText.length
         var line = 0
         val paint = tvIntro.paint
-        // Each pass consumes as many characters as fit in initWidth, counting one line per pass.
+        // Each pass consumes as many characters as fit in initWidth before the next line break,
+        // counting one line per pass.
         while (start < end) {
-            val textForNumberOfWidth: Int = paint.breakText(toMeasureText, start, end, true, initWidth, null)
+            val lineEnd = toMeasureText.indexOf('\n', start).let { if (it < 0) end else it }
+            val textForNumberOfWidth: Int = paint.breakText(toMeasureText, start, lineEnd, true, initWidth, null)
             start += textForNumberOfWidth
+            if (start == lineEnd && lineEnd < end) start++
             line++
         }
         return line
@@ -199,8 +202,10 @@ class SchoolMajorActivity : MainBaseActivity<SchoolMajorViewModel>() {
         // Runs exactly maxLine passes, so callers must pass text that needs more than maxLine
         // lines; dealIntroText checks this first.
         while (line < maxLine) {
-            val textForNumberOfWidth: Int = paint.breakText(toMeasureText, start, end, true, initWidth, null)
+            val lineEnd = toMeasureText.indexOf('\n', start).let { if (it < 0) end else it }
+            val textForNumberOfWidth: Int = paint.breakText(toMeasureText, start, lineEnd, true, initWidth, null)
             start += textForNumberOfWidth
+            if (start == lineEnd && lineEnd < end) start++
             line++
         }
         return toMeasureText.substring(0, start)
