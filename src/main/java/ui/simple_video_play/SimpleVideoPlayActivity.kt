@@ -45,7 +45,7 @@ class SimpleVideoPlayActivity: MainBaseActivity<SimpleVideoPlayViewModel>(), Non
         setOnClickListener(this, findViewById(R.id.video_view), findViewById(R.id.ivBack))
 
         intent?.let {
-            mVideoUrl = it.getStringExtra(Constants.Key.VIDEO_URL)
+            mVideoUrl = it.getStringExtra(Constants.Key.VIDEO_URL) ?: ""
         }
 
         // With no URL the video view gets no path and no listeners, so nothing loads or plays.
