@@ -13,6 +13,10 @@ internal class FetchSuccessHandler(
     val parent: ListQueryConfig,
     private val query: QueryData<CircleCommentListResp>
 ) : (CircleCommentListResp?, BaseResponse<CircleCommentListResp>) -> Unit {
+    init {
+        query.setOnFailFun(FetchFailureHandler(this))
+    }
+
     override fun invoke(
         circleCommentListResp: CircleCommentListResp?,
         response: BaseResponse<CircleCommentListResp>
@@ -43,6 +47,5 @@ internal class FetchSuccessHandler(
             circleCommentListResp
         )
         )
-        query.setOnFailFun(FetchFailureHandler(this))
     }
 }
