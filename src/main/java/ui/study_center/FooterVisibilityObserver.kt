@@ -10,7 +10,7 @@ class FooterVisibilityObserver(private val fragment: StudyCenterFragment) : (Lis
     private fun updateFooterView(studyCourses: List<StudyCourse>) {
         // The footer appears only when the plan has courses, and is removed when it is empty.
         if (studyCourses.isNotEmpty()) {
-            fragment.studyPlanAdapter?.addFooterView(fragment.footerView)
+            if (fragment.footerView?.parent == null) fragment.studyPlanAdapter?.addFooterView(fragment.footerView)
         }else {
             fragment.studyPlanAdapter?.removeFooterView(fragment.footerView)
         }
