@@ -225,7 +225,7 @@ class StudyCenterFragment : MainBaseFragment<StudyCenterViewModel>(),
     override fun onResume() {
         super.onResume()
         restorePageView()
-        StatService.onPageStart(context, "学习")
+        if (!isHidden) StatService.onPageStart(context, "学习")
     }
 
 
@@ -276,7 +276,7 @@ class StudyCenterFragment : MainBaseFragment<StudyCenterViewModel>(),
 
     private fun noSpecialtyView() {
         context?.inflate(R.layout.common_no_data_view, null)?.let { mView ->
-            LinearLayout.LayoutParams(-1, DisplayUtils.dp2px(400f))
+            mView.layoutParams = LinearLayout.LayoutParams(-1, DisplayUtils.dp2px(400f))
             mView.findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.no_study_center_data)
             mView.findViewById<TextView>(R.id.tvText).text = Constants.CommonStr.NO_STUDY_CENTER_DATA
             specialtyAdapter?.setEmptyView(mView)
