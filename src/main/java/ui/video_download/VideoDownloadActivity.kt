@@ -94,6 +94,7 @@ class VideoDownloadActivity : MainBaseActivity<VideoDownloadViewModel>(),NoneDou
         mViewModel.dataLiveData.value?.forEachIndexed { index, videoDownloadInfo ->
 
             videoDownloadInfo.apply {
+                val wasCounted = downloadDetail?.isSelected == true && downloadDetail?.videoStatus != "已在下载列表" && downloadDetail?.videoStatus != "已缓存"
                 downloadDetail?.isDownLoading = mViewModel.videoIsExitDownloadList(downloadDetail?.videoUrl ?: "")
                 // These status strings must match the ones checked below and in
                 // VideoDownloadAdapter; a completed video always lands in the second branch, since
@@ -101,12 +102,12 @@ class VideoDownloadActivity : MainBaseActivity<VideoDownloadViewModel>(),NoneDou
                 when {
                     downloadDetail?.isDownLoading == true -> {
                         downloadDetail?.videoStatus = "已在下载列表"
-                        if (isChangeNum) mViewModel.downLoadNum.setValue( DownloadNumMinusOneProvider(this@VideoDownloadActivity))
+                        if (isChangeNum && wasCounted) mViewModel.downLoadNum.setValue( DownloadNumMinusOneProvider(this@VideoDownloadActivity))
 
                     }
                     videoIsDownload(downloadDetail?.videoUrl ?: "") -> {
                         downloadDetail?.videoStatus = "已缓存"
-                        if (isChangeNum) {
+                        if (isChangeNum && wasCounted) {
                             mViewModel.downLoadNum.setValue(DownloadNumDecrementProvider(this@VideoDownloadActivity))
                         }
                     }
