@@ -44,6 +44,7 @@ class VideoDownloadAdapter(data: MutableList<VideoDownloadInfo>) :
                                 holder.setTextColor(R.id.tvTitle,Color.parseColor("#B1B1B1"))
                                 holder.setTextColor(R.id.tvSize,Color.parseColor("#B1B1B1"))
                                 holder.setImageResource(R.id.ivImage,R.drawable.ring_black)
+                                holder.getView<ImageView>(R.id.ivImage).setOnClickListener(null)
                             }
                             "已缓存"->{
                                 holder.setText(R.id.tvStatus,"已缓存")
@@ -51,6 +52,7 @@ class VideoDownloadAdapter(data: MutableList<VideoDownloadInfo>) :
                                 holder.setTextColor(R.id.tvTitle,Color.parseColor("#B1B1B1"))
                                 holder.setTextColor(R.id.tvSize,Color.parseColor("#B1B1B1"))
                                 holder.setImageResource(R.id.ivImage,R.drawable.ring_black)
+                                holder.getView<ImageView>(R.id.ivImage).setOnClickListener(null)
                             }
                             else ->{
                                 holder.setGone(R.id.tvStatus,false)
