@@ -338,7 +338,7 @@ class VideoPlayActivity : MainBaseActivity<VideoPlayViewModel>() {
             // Plays if mobile playback was allowed in settings or the device is already on Wi-Fi.
             if (isAllow || networkDetection?.isWifiType() == true) {
                 networkDetection?.allowMobile()
-                flow_play_button.visibility = View.GONE
+                flow_play_layout.visibility = View.GONE
                 playVideo(videoUrl, bitrate, videoBit)//播放视频
             }
         }
