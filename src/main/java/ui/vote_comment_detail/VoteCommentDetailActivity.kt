@@ -103,6 +103,7 @@ class VoteCommentDetailActivity : MainBaseActivity<VoteCommentDetailViewModel>()
 
 
 
+        setOnClickListener(this, ivLike, tvLike)
     }
 
     override fun regObserver() {
