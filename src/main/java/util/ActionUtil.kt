@@ -217,6 +217,7 @@ object ActionUtil {
             -> if (HyUserUtil.get().isLogin) {
                 // The key names the top tab to select and may be null when the jump carried no
                 // parameter.
+                if (context == null) return
                 val intentMajors = Intent(context, HomeMoreActivity::class.java)
                 intentMajors.putExtra(
                     Constants.Key.SELECTED_COURSE_NAME,
@@ -396,6 +397,7 @@ object ActionUtil {
             }
             Constants.ActionValue.employmentJobsLists     //就业岗位列表
             -> {
+                if (context == null) return
                 val intent = Intent(context, PostListActivity::class.java)
                 // An empty city name is passed explicitly rather than leaving the extra unset.
                 intent.putExtra(Constants.Key.CITY_NAME, "")
@@ -542,7 +544,7 @@ object ActionUtil {
      * external browser.
      */
     private fun actionUrl(context: Context?, url: String?) {
-        if (url != null && url.isNotEmpty()) {
+        if (url != null && url.isNotEmpty() && context != null) {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra(Constants.Key.URL, url)
             if (context != null) {
