@@ -17,6 +17,7 @@ class CompanyDetailNavigator(private val context: Context?) : (Int) -> Unit {
     }
 
     private fun openCompanyDetail(id: Int) {
+        context ?: return
         val companyDetail = Intent(context, CompanyDetailActivity::class.java)
         // The id goes under the CROP_ID key.
         companyDetail.putExtra(Constants.Key.CROP_ID, id)
