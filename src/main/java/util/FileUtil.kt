@@ -23,9 +23,10 @@ class FileUtil {
                 val fileOutputStream = FileOutputStream(imageFile)
                 // Quality 100 is the highest JPEG setting; an existing file with this name is
                 // overwritten.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                fileOutputStream.use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                }
                 return imageFile
             } catch (e: Exception) {
                 ("图片保存失败" + e.message).log {}
