@@ -49,8 +49,10 @@ object GlideUtils {
      */
     fun loadRadiusImage(context: Context, url: String?, imageView: ImageView, radius: Float = 8f) {
         // The tag records the last URL that loaded successfully, so asking again for the image
-        // already shown skips the request. A null or empty url is compared as "".
+        // already shown skips the request. A null or empty url is compared as "". The tag is
+        // cleared whenever a new request starts, since the view no longer shows that image.
         if (imageView.tag != dealImageUrl(url)) {
+            imageView.tag = null
             Glide.with(context)
                 .load(dealImageUrl(url))
                 .apply(RequestOptions.bitmapTransform(RoundedCornerCenterCrop(radius)))
@@ -59,7 +61,7 @@ object GlideUtils {
                 .thumbnail(loadRadiusTransform(context, radius))
                 .addListener(object : RequestListener<Drawable> {
                     // Returning false lets Glide continue its normal failure handling. The tag
-                    // stays unchanged, so the same URL is tried again on the next call.
+                    // is not set, so the same URL is tried again on the next call.
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         return false
                     }
@@ -303,19 +305,26 @@ object GlideUtils {
         try {
             val iconUrl = URL(GlideUtils.dealImageUrl(url))
             val conn = iconUrl.openConnection() as HttpURLConnection
-            // Reading contentLength already connects, so connect() below adds nothing. The value
-            // is -1 when the server sends no length. A known length, such as 50000 bytes, sizes
-            // the buffer to the whole body.
-            val length = conn.contentLength
+            try {
+                // Reading contentLength already connects, so connect() below adds nothing. The value
+                // is -1 when the server sends no length. A known length, such as 50000 bytes, sizes
+                // the buffer to the whole body.
+                val length = conn.contentLength
 
-            // 开始读取
-            conn.connect()
-            val `is` = conn.inputStream
-            // 长度未知时使用默认缓冲区大小
-            val bs = if (length > 0) BufferedInputStream(`is`, length) else BufferedInputStream(`is`)
-            bm = BitmapFactory.decodeStream(bs)
-            bs.close()
-            `is`.close()
+                // 开始读取
+                conn.connect()
+                val `is` = conn.inputStream
+                try {
+                    // 长度未知时使用默认缓冲区大小
+                    val bs = if (length > 0) BufferedInputStream(`is`, length) else BufferedInputStream(`is`)
+                    bm = BitmapFactory.decodeStream(bs)
+                    bs.close()
+                } finally {
+                    `is`.close()
+                }
+            } finally {
+                conn.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
