@@ -44,7 +44,7 @@ object GsonUtil {
 
     fun gsonToMap(jsonString: String?): HashMap<String, Any>? {
         try {
-            val jsonObject = JSONObject(jsonString)
+            val jsonObject = JSONObject(jsonString ?: return null)
             val keyIter: Iterator<*> = jsonObject.keys()
             var key: String
             var value: Any
