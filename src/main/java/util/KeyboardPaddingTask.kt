@@ -34,7 +34,7 @@ class KeyboardPaddingTask(private val listener: KeyboardLayoutListener) : Runnab
             val location = IntArray(2)
             lastVisibleView?.getLocationOnScreen(location)
             val lastVisibleViewBottom =
-                location[1] + (lastVisibleView?.height ?: 0)
+                location[1] - listener.group.paddingTop + (lastVisibleView?.height ?: 0)
 
             //计算最后的被遮挡的view,需要向上滚动的距离
             var reSizeLayoutHeight = lastVisibleViewBottom - keyboardTop
