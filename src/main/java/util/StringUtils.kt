@@ -19,9 +19,9 @@ object StringUtils {
             }
         }
         if (resultStr.isNotEmpty()) {
-            // For example, (",", "a", null, "b") builds ",a,b", and dropping the first character
+            // For example, (",", "a", null, "b") builds ",a,b", and dropping the leading separator
             // gives "a,b". Null or empty items are skipped.
-            resultStr = resultStr.trim().substring(1)
+            resultStr = resultStr.substring(splitChar.length).trimEnd()
         }
         return resultStr
     }
