@@ -61,10 +61,11 @@ fun Bitmap.toFile(path: String? = null): File? {
                 path ?: "${getApplication().cacheDir}${File.separator}${System.currentTimeMillis()}.JPEG"
         )
         val fos = FileOutputStream(file)
-        // JPEG at quality 80 whatever the source format.
-        compress(Bitmap.CompressFormat.JPEG, 80, fos)
-        fos.flush()
-        fos.close()
+        fos.use {
+            // JPEG at quality 80 whatever the source format.
+            compress(Bitmap.CompressFormat.JPEG, 80, fos)
+            fos.flush()
+        }
         file
     } catch (e: Exception) {
         e.printStackTrace()
