@@ -12,8 +12,8 @@ class JsonLruCache extends LruCache<String, String> {
 
     @Override
     protected int sizeOf(String key, String fileString) {
-        // Integer division: 2,047 characters give 0, 10,240 give 5.
-        int size = fileString.length() / 2 / 1024;
+        // Size in bytes: two bytes per UTF-16 character.
+        int size = fileString.length() * 2;
         return size;
     }
 }
