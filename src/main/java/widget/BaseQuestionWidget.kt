@@ -201,7 +201,7 @@ abstract class BaseQuestionWidget : RelativeLayout {
 //        1.先判断题干还有特殊填空标识
 //        2.根据特殊填空标识，获取正确答案
 //        3.将特殊标识替换成正确答案
-        while (stem?.contains(specialStemStr) == true) {
+        while (specialStemStr.isNotEmpty() && item < trueStemList.size && stem?.contains(specialStemStr) == true) {
 //            填空题特殊标识的起始索引
             val start = stem?.indexOf(specialStemStr)
             //            替换的正确答案
