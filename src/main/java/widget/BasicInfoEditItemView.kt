@@ -60,9 +60,9 @@ class BasicInfoEditItemView : LinearLayout {
             findViewById<TextView>(R.id.tvMust).visibility = View.GONE
         }
         val textWatcher = TextWatcherObj()
-        // count is the number of characters inserted by this edit, not the length of the text.
+        // The delete icon shows while the field holds any text.
         textWatcher._onTextChanged { s, start, before, count ->
-            if (count == 0) {
+            if (s.isNullOrEmpty()) {
                 findViewById<ImageView>(R.id.ivDelete).gone()
             } else {
                 findViewById<ImageView>(R.id.ivDelete).visible()
@@ -73,7 +73,7 @@ class BasicInfoEditItemView : LinearLayout {
         // basic_edit_input_type.
         initInputType()
         findViewById<ImageView>(R.id.ivDelete).setOnClickListener {
-            // Clearing the text fires the watcher with count 0, which hides the icon again.
+            // Clearing the text fires the watcher with empty text, which hides the icon again.
             findViewById<EditText>(R.id.etContent).setText("")
         }
     }
@@ -108,7 +108,8 @@ class BasicInfoEditItemView : LinearLayout {
             }
             4 -> {
                 findViewById<EditText>(R.id.etContent).apply {
-                    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
             }
             else -> {
