@@ -30,11 +30,11 @@ class EditInputFilter : InputFilter {
         val m = p.matcher(src)
         if (oldtext.contains(".")) {
             if (!m.matches()) {
-                return null
+                return dest.subSequence(dstart, dend)
             }
         } else {
-            if (!m.matches() && src != ".") {
-                return null
+            if (!m.matches() && src.toString() != ".") {
+                return dest.subSequence(dstart, dend)
             }
         }
         // A leading dot becomes "0.".
