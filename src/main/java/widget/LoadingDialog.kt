@@ -70,6 +70,7 @@ class LoadingDialog(private val context: Context) {
     }
 
     private fun disDialog() {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(arg0: Long) {
             }
