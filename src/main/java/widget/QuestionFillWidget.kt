@@ -138,10 +138,10 @@ class QuestionFillWidget : BaseQuestionWidget {
             sort++
             stem = stem.replaceFirst(specialStemStr, "${replaceStem}${sort}${replaceStem}", ignoreCase = false)
             val englishStart = start
-            // Five characters means two spaces, one digit and two spaces. For example, with sign
+            // The span covers two spaces, the blank number and two spaces. For example, with sign
             // "__" in "A __ B", start is 2, the stem becomes "A   1   B", and [2, 7) covers "  1
             // ".
-            val englishEnd = start + 5
+            val englishEnd = start + replaceStem.length * 2 + sort.toString().length
             replaceInfoMap[sort] = listOf(englishStart, englishEnd)
         }
         handelSpannableStr(stem, replaceInfoMap)
@@ -153,7 +153,7 @@ class QuestionFillWidget : BaseQuestionWidget {
     private fun handelSpannableStr(stem: String?, replaceInfoMap: MutableMap<Int, List<Int>>) {
         val typeDesc = mQuestionInfo?.questionTypeDesc
         // The type description is prepended, so every blank offset is shifted by its length below.
-        val oriStr = "$typeDesc$stem"
+        val oriStr = "${typeDesc ?: ""}$stem"
         val spanStr = SpannableString(oriStr)
 
         val typeDescLength = typeDesc?.length ?: 0
