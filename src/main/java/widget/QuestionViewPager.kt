@@ -18,7 +18,7 @@ class QuestionViewPager : ViewPager {
     private fun initView() {
         try {
             // Replace the pager's scroller via reflection to use a fixed scroll duration
-            val mScroller = Class.forName("android.support.v4.view.ViewPager").getDeclaredField("mScroller")
+            val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
             val mInterpolator = LinearOutSlowInInterpolator()
             val mScrolly = FixedViewPagerSpeedScroller(context, mInterpolator)
             // Page scrolls take 300 ms.
