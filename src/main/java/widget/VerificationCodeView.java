@@ -189,9 +189,20 @@ public class VerificationCodeView extends LinearLayout {
     }
 
     protected void hideKeyboard(EditText editText) {
-        Timer timer = new Timer();
-        // Runs ShowKeyboardTask on a new Timer thread after 300 ms.
+        if (timer == null) {
+            timer = new Timer();
+        }
+        // Runs ShowKeyboardTask on the view's Timer thread after 300 ms.
         timer.schedule(new ShowKeyboardTask(this, editText), 300);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     final void onKeyDelete(String content, EditText editText) {
