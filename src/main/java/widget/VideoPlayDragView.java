@@ -137,10 +137,10 @@ public class VideoPlayDragView extends FrameLayout implements View.OnClickListen
             case MotionEvent.ACTION_MOVE:
                 // Moves are ignored when the down point lies outside the recorded parent bounds.
                 // The down point is in this view's local coordinates.
-                if (mDownX < 0) break;
-                if (mDownY < mRootTopY) break;
-                if (mDownX > mRootMeasuredWidth) break;
-                if (mDownY > mRootMeasuredHeight + mRootTopY) break;
+                if (getX() + mDownX < 0) break;
+                if (getY() + mDownY < 0) break;
+                if (getX() + mDownX > mRootMeasuredWidth) break;
+                if (getY() + mDownY > mRootMeasuredHeight) break;
                 float moveX = event.getX();
                 float moveY = event.getY();
                 // The down point is not updated during a drag. getX()/getY() are relative to this
