@@ -208,7 +208,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController impleme
                 // Computed in long so that max * position cannot overflow int for long videos.
                 // Example: max 1000, position 65000, mPlayProgress 130000 gives 500, the midpoint.
                 sb_play.setProgress((int) (1L * sb_play.getMax() * position / mPlayProgress));
-                sb_play_land.setProgress((int) (1L * sb_play.getMax() * position / mPlayProgress));
+                sb_play_land.setProgress((int) (1L * sb_play_land.getMax() * position / mPlayProgress));
             } else {
                 sb_play.setProgress(0);
                 sb_play_land.setProgress(0);
@@ -700,9 +700,10 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController impleme
             isShowing = true;
         } else {
             // Progress updates start immediately only on the hidden-to-shown transition; calling
-            // show() while already visible only refreshes rotation and the hide timer.
+            // show() while already visible only restores the bars and refreshes rotation and the
+            // hide timer.
+            resetTopBottomLayout(VISIBLE);
             if (!isShowing) {
-                resetTopBottomLayout(VISIBLE);
                 requestFocus();
                 handler.removeMessages(SHOW_PROGRESS);
                 handler.sendEmptyMessage(SHOW_PROGRESS);
