@@ -100,6 +100,7 @@ abstract class BaseReadingWidget : RelativeLayout {
         showQuestionTopTitle()
         if (mIsShowAnswerBtn) {
             tvViewAnswers?.visibility = View.VISIBLE
+            tvViewAnswers?.isEnabled = true
             tvViewAnswers?.setOnClickListener { showAnalysis() }
         } else {
             tvViewAnswers?.visibility = View.GONE
@@ -169,7 +170,7 @@ abstract class BaseReadingWidget : RelativeLayout {
     }
 
     private fun initStem() {
-        val stem = "${mQuestionSmall?.smallTypeDesc}${mQuestionSmall?.stem}"
+        val stem = "${mQuestionSmall?.smallTypeDesc ?: ""}${mQuestionSmall?.stem ?: ""}"
         val spannableString = SpannableString(stem)
         val span = RadiusBackgroundSpan(DisplayUtils.sp2px(11f),
                 DisplayUtils.dp2px(17f), DisplayUtils.dp2px(6f),
