@@ -19,7 +19,7 @@ import widget.QuestionViewPager
 class DragLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : FrameLayout(context, attributeSet) {
 
     internal var heightPixels: Int = DisplayUtils.getScreenHeight() // 屏幕高度像素
-    internal var maxHeight: Int = DisplayUtils.dp2px(heightPixels)//上滑最大高度
+    internal var maxHeight: Int = heightPixels//上滑最大高度
     internal var contentHeight: Int = 0
     internal var diffPointerY: Int = 0
     protected var mCurIndex: Int = 0
