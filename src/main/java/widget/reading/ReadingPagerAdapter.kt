@@ -1,6 +1,7 @@
 package widget.reading
 
 import android.content.Context
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -103,11 +104,11 @@ class ReadingPagerAdapter(
             }
         }
         // Inflating id 0 throws, and a root that is not a BaseReadingWidget fails the cast. Both
-        // errors are swallowed and the result is null.
+        // errors are logged and the result is null.
         try {
             mWidget = LayoutInflater.from(mContext).inflate(layoutId, null) as BaseReadingWidget
         } catch (e: Exception) {
-
+            Log.e("ReadingPagerAdapter", "Cannot create widget for smallType " + questionInfo.smallType, e)
         }
         if (mWidget != null) {
             mWidget.setData(questionInfo, index, totalNum, mIsShowAnswerBtn, mIsShowAnalysis, curIndex)
