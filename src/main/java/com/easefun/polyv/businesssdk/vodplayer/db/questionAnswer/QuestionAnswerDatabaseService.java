@@ -137,9 +137,9 @@ public class QuestionAnswerDatabaseService {
         SQLiteDatabase db = getHelperInstance().getWritableDatabase();
         Calendar calendar = Calendar.getInstance();
         // Calendar is lenient by default, so results below zero roll back. For example, MONTH 1
-        // (February) minus 3 gives -2, which is November of the previous year. The same roll-back
+        // (February) minus 3 gives November of the previous year. The same roll-back
         // applies to days and hours.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - month);
+        calendar.add(Calendar.MONTH, -month);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - day);
         calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) - hour);
         // save_date is compared as text. This works because both sides use the yyyy-MM-dd HH:mm:ss
