@@ -195,9 +195,9 @@ public class PathProgressDatabaseService {
 
         Calendar calendar = Calendar.getInstance();
         // Calendar is lenient here, so going below zero rolls back a year. For example, month 2 in
-        // January sets MONTH to -2, which resolves to November of the year before. Days and hours
+        // January resolves to November of the year before. Days and hours
         // roll back the same way.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - month);
+        calendar.add(Calendar.MONTH, -month);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - day);
         calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) - hour);
         // The cutoff uses the same format that saveProgress writes, so stored values and the
