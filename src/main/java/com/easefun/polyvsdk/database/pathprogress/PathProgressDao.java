@@ -140,9 +140,9 @@ public class PathProgressDao {
 
         Calendar c = Calendar.getInstance();
         // Calendar is lenient, so out-of-range fields roll over. For example, March (2) minus 5
-        // months gives -3, which is October of the previous year. Days and hours roll over in the
+        // months gives October of the previous year. Days and hours roll over in the
         // same way.
-        c.set(Calendar.MONTH, c.get(Calendar.MONTH) - months);
+        c.add(Calendar.MONTH, -months);
         c.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) - days);
         c.set(Calendar.HOUR_OF_DAY, c.get(Calendar.HOUR_OF_DAY) - hours);
 
