@@ -2646,7 +2646,9 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
 
                 //加入日志
                 logAttachmentArrayList.add(new LogAttachment(1, "key_seed", String.valueOf(video.getSeedConst())));
-                logAttachmentArrayList.add(new LogAttachment(1, "key_token", tokenVO.getTokenDataVO().getToken()));
+                if (tokenVO != null) {
+                    logAttachmentArrayList.add(new LogAttachment(1, "key_token", tokenVO.getTokenDataVO().getToken()));
+                }
 
                 // The pid is joined with "&" when the index URL already has a query, otherwise
                 // with "?".
