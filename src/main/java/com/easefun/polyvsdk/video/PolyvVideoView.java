@@ -4457,7 +4457,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent implements IPoly
                         Settings.System.SCREEN_BRIGHTNESS_MODE,
                         Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             }
-        } catch (Settings.SettingNotFoundException e) {
+        } catch (Exception e) {
             Log.e(PolyvVideoView.class.getSimpleName(), PolyvSDKUtil.getExceptionFullMessage(e, -1));
             return false;
         }
