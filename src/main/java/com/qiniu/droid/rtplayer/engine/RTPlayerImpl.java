@@ -98,7 +98,7 @@ public class RTPlayerImpl implements QNRTPlayer {
 
     @Override
     public void setTextureRenderWindow(QNTextureView textureView) {
-        if (this.textureView != null) {
+        if (this.textureView != null && this.textureView != textureView) {
             Logger2.debug("release " + this.textureView);
             this.textureView.release();
         }
