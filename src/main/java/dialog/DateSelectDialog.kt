@@ -86,8 +86,9 @@ class DateSelectDialog(ctx: Context, setData: (DateSelectDialog) -> Unit) : Base
         if(isAddNow){
             years.add("至今")
         }
-        // Years run newest first: 101 entries, with 2020 at index 0 unless "至今" takes that slot.
-        for (i in 2020 downTo 1920) {
+        // Years run newest first, from curYear down to 1920, with curYear at index 0 unless "至今"
+        // takes that slot.
+        for (i in curYear!! downTo 1920) {
             years.add(i.toString())
         }
 
