@@ -405,6 +405,7 @@ class CircleHomeFragment: MainBaseFragment<CircleHomeViewModel>(), NoneDoubleCli
             mViewPager.currentItem = index // 改变viewPager的对应索引
 
             val tab = mTabList[index]
+            mOffset = horizontal_scrollView.scrollX
             // mOffset is the horizontal distance already scrolled. Example: screen width 1080,
             // mOffset 0, tab.right 1200 scrolls right by 120 and leaves mOffset at 120.
             if (scrollViewWidth + mOffset < tab.right) { // 向右走
