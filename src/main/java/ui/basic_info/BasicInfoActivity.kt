@@ -270,8 +270,10 @@ class BasicInfoActivity : MainBaseActivity<BasicInfoViewModel>() , NoneDoubleCli
                             val bitmap = contentResolver.openInputStream(uCorp).use { BitmapFactory.decodeStream(it) }
                             /// 裁剪后图片保存到本地
                             val uri = FileUtil.saveBitmap2Box(fileName, bitmap)
-                            loadingDialog.show()
-                            uri?.let { mViewModel.editAvatar(it,HeadImageLoader(this@BasicInfoActivity),ErrorToastHandler(this@BasicInfoActivity)) }
+                            uri?.let {
+                                loadingDialog.show()
+                                mViewModel.editAvatar(it,HeadImageLoader(this@BasicInfoActivity),ErrorToastHandler(this@BasicInfoActivity))
+                            }
                         }
                     }
                     REQUEST_IMAGE_GET -> {
