@@ -10,5 +10,6 @@ internal class BannerErrorHandler(val request: BannerRequestLambda) :
     override fun invoke(error: String, code: Int) {
         toast(error)
         request.callback(null)
+        request.viewModel.isFirstLoadBanner = true
     }
 }
