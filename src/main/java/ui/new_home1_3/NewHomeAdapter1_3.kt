@@ -118,6 +118,7 @@ class NewHomeAdapter1_3(list:MutableList<NewHomeListInfo>):BaseMultiItemQuickAda
                             val rvAdapter = rv.adapter as RecommendSchoolAdapter
                             notifySchoolData(rvAdapter,recommendSchools)
                         }else{
+                            mSchools.clear()
                             mSchools.addAll(recommendSchools ?: ArrayList())
                             val adapter = RecommendSchoolAdapter(mSchools)
                             val verticalSpace = DisplayUtils.dp2px(11f)
@@ -135,6 +136,7 @@ class NewHomeAdapter1_3(list:MutableList<NewHomeListInfo>):BaseMultiItemQuickAda
                             val rvAdapter = rv.adapter as RecommendMajorAdapter
                             notifySpecialData(rvAdapter,recommendMajors)
                         }else{
+                            mSpecialty.clear()
                             mSpecialty.addAll(recommendMajors ?: ArrayList())
                             val adapter = RecommendMajorAdapter(mSpecialty)
                             val verticalSpace = DisplayUtils.dp2px(11f)
