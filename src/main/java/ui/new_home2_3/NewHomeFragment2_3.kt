@@ -601,13 +601,16 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
 
             val hotUserInfo = homeResponse.hotUserInfo
             // At most three users are shown. Three or more entries fill all three slots from the
-            // first three.
+            // first three; slots beyond the list size are cleared.
             if (hotUserInfo != null && hotUserInfo.isNotEmpty()){
                 if (hotUserInfo.size == 1){
                     cvHot1.setData(hotUserInfo[0]?.avatarUrl?:"" ,hotUserInfo[0]?.nickName?:"")
+                    cvHot2.setData("" ,"")
+                    cvHot3.setData("" ,"")
                 }else if (hotUserInfo.size == 2){
                     cvHot1.setData(hotUserInfo[0]?.avatarUrl?:"" ,hotUserInfo[0]?.nickName?:"")
                     cvHot2.setData(hotUserInfo[1]?.avatarUrl?:"" ,hotUserInfo[1]?.nickName?:"")
+                    cvHot3.setData("" ,"")
                 }else{
                     cvHot1.setData(hotUserInfo[0]?.avatarUrl?:"" ,hotUserInfo[0]?.nickName?:"")
                     cvHot2.setData(hotUserInfo[1]?.avatarUrl?:"" ,hotUserInfo[1]?.nickName?:"")
@@ -619,9 +622,12 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
             if (newUserInfo != null && newUserInfo.isNotEmpty()){
                 if (newUserInfo.size == 1){
                     cvNew1.setData(newUserInfo[0]?.avatarUrl?:"" ,newUserInfo[0]?.nickName?:"")
+                    cvNew2.setData("" ,"")
+                    cvNew3.setData("" ,"")
                 }else if (newUserInfo.size == 2){
                     cvNew1.setData(newUserInfo[0]?.avatarUrl?:"" ,newUserInfo[0]?.nickName?:"")
                     cvNew2.setData(newUserInfo[1]?.avatarUrl?:"" ,newUserInfo[1]?.nickName?:"")
+                    cvNew3.setData("" ,"")
                 }else{
                     cvNew1.setData(newUserInfo[0]?.avatarUrl?:"" ,newUserInfo[0]?.nickName?:"")
                     cvNew2.setData(newUserInfo[1]?.avatarUrl?:"" ,newUserInfo[1]?.nickName?:"")
