@@ -781,8 +781,8 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
     /**
      * Counts how many lines the text takes at initWidth. breakText with measureForwards true
      * returns how many characters fit on one line, and the loop moves forward by that many each
-     * pass. Example: 100 characters with 40 per line advances 40, 80, 100, giving 3 lines. An
-     * empty string gives 0.
+     * pass. Example: 100 characters with 40 per line advances 40, 80, 100, giving 3 lines. A
+     * newline character also ends a line. An empty string gives 0.
      */
     private fun getMaxLine(toMeasureText:String, initWidth: Float,textView: TextView):Int {
         var startPos = 0
@@ -790,7 +790,10 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
         val endPos = toMeasureText.length
         val textPaint = textView.paint
         while (startPos < endPos) {
-            startPos += textPaint.breakText(toMeasureText.substring(startPos, endPos), true, initWidth,null )
+            var lineEnd = toMeasureText.indexOf('\n', startPos)
+            if (lineEnd < 0) lineEnd = endPos
+            startPos += textPaint.breakText(toMeasureText.substring(startPos, lineEnd), true, initWidth,null )
+            if (startPos >= lineEnd) startPos = lineEnd + 1
             lineNum ++
         }
         return lineNum
@@ -798,15 +801,18 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
 
     /**
      * Returns the prefix that fills the first maxLine lines, using the same breakText stepping as
-     * getMaxLine. Once the end is reached, breakText on the empty remainder returns 0, so startPos
-     * stays at the text length.
+     * getMaxLine. It is only called when the text needs more than maxLine lines, so startPos stays
+     * within the text.
      */
     private fun getMaxText(toMeasureText:String, initWidth: Float, maxLine:Int,textView: TextView):String {
         var startPos = 0
         val endPos = toMeasureText.length
         val textPaint = textView.paint
         for (temp in 0 until maxLine){
-            startPos += textPaint.breakText(toMeasureText.substring(startPos, endPos), true, initWidth,null )
+            var lineEnd = toMeasureText.indexOf('\n', startPos)
+            if (lineEnd < 0) lineEnd = endPos
+            startPos += textPaint.breakText(toMeasureText.substring(startPos, lineEnd), true, initWidth,null )
+            if (startPos >= lineEnd) startPos = lineEnd + 1
         }
         return toMeasureText.substring(0 ,startPos)
     }
