@@ -867,8 +867,9 @@ class NewHomeFragment2_3 : MainBaseFragment<NewHomeViewModel2_3>() ,NoneDoubleCl
                         // Cuts the location's adCode to its first two characters and appends
                         // "0000", so "330106" becomes "330000". receiveEvent compares its incoming
                         // province code against this field to skip a selection that hasn't
-                        // changed.
-                        adcode = location?.adCode.toString().substring(0,2) + "0000"
+                        // changed. An adCode shorter than two characters gives "".
+                        val adCode = location?.adCode.toString()
+                        adcode = if (adCode.length >= 2) adCode.substring(0,2) + "0000" else ""
                         Log.e("Location",
                             "latitude-->${latitude},longitude-->${longitude},province-->${province}")
 
