@@ -957,7 +957,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
                 // Once allowed, the network detector stops pausing on mobile data and the last
                 // stored video is loaded again.
                 networkDetection?.allowMobile()
-                flow_play_button.visibility = View.GONE
+                flow_play_layout.visibility = View.GONE
                 playVideo(videoUrl, bitrate, videoTitle, videoBit)
             }
         }
