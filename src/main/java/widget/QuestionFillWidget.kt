@@ -133,7 +133,7 @@ class QuestionFillWidget : BaseQuestionWidget {
         var stem: String? = oriStem
 
         // Each pass replaces the first remaining sign, so blanks are numbered left to right.
-        while (stem != null && stem.contains(specialStemStr)) {
+        while (specialStemStr.isNotEmpty() && stem != null && stem.contains(specialStemStr)) {
             val start = stem.indexOf(specialStemStr)
             sort++
             stem = stem.replaceFirst(specialStemStr, "${replaceStem}${sort}${replaceStem}", ignoreCase = false)
