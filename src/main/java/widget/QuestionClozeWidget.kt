@@ -61,7 +61,7 @@ class QuestionClozeWidget : BaseQuestionWidget {
         // every range is in the final stem's positions. For stem "1__2__", sign "__" and the
         // single answer "ab", blank 0 becomes "  ab  " at [1,7] and blank 1 becomes the
         // 8-character placeholder at [8,16].
-        while (stem != null && stem.contains(specialStemStr)) {
+        while (specialStemStr.isNotEmpty() && stem != null && stem.contains(specialStemStr)) {
             var tempStr = ""
             val start = stem.indexOf(specialStemStr)
             if (resultList.isNotEmpty()) {
