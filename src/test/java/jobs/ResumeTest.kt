@@ -172,6 +172,10 @@ class ResumeTest {
         onDetailScreen("click tvPhone", "click bvBirthday", "wheel year_wheel 2014", "wheel month_wheel 10", "wheel day_wheel 31",
             "click tvdDetermine", "click tvSave")
         assertEquals("2014-10-31", detail().birthday)
+        // The year-month wheel of the work start offers the years up to this one.
+        onDetailScreen("click tvPhone", "click bvWorkDate", "wheel year_wheel 2023", "wheel month_wheel 03",
+            "click tvdDetermine", "click tvSave")
+        assertEquals("2023-03", detail().workDate)
     }
 
     @Test
@@ -200,6 +204,9 @@ class ResumeTest {
         call<Any> { done -> vm.deleteWorkExperience(added.workId!!, { done(1) }, { done(it) }) }
         assertEquals(listOf("远航物流"), detail().workList!!.map { it.corpName })
         assertTrue(endsNow("远航物流", "bvLeaveTime").contains("会计/出纳/2020-07-至今"))
+        // The date wheels offer the years after 2020 too.
+        assertTrue(onDetailScreen("click 远航物流", "click bvEntryTime", "wheel year_wheel 2024", "wheel month_wheel 03",
+            "click tvdDetermine", "click tvSave").contains("会计/出纳/2024-03-01-至今"))
     }
 
     @Test
