@@ -185,6 +185,27 @@ class EmploymentTest {
         app.close()
     }
 
+    /** Logged out, 投递 asks for a login; back on the job after a one-click login, 投递 offers the user's résumé. */
+    @Test
+    fun applyAfterLoggingInFromTheJobScreenOffersTheResume() {
+        System.setProperty("app.oneClickPhone", TestBackend.PHONE)
+        val app = AppDriver()
+        app.open(Intent().setClassName(RuntimeEnvironment.getApplication(), "ui.post_detail.PostDetailActivity")
+            .putExtra(contants.Constants.Key.JOB_ID, 1))
+        app.settle(1500)
+        app.step("click tvDeliver")
+        app.step("click 一键登录")
+        app.settle(1500)
+        System.clearProperty("app.oneClickPhone")
+        assertEquals("ui.post_detail.PostDetailActivity", app.top().javaClass.name)
+        app.step("click tvDeliver")
+        assertTrue("${app.toast()}", app.dialog() is dialog.ResumeSelectDialog)
+        app.step("click tvdDetermine")
+        app.settle(1000)
+        assertTrue(app.texts().toString(), app.texts().contains("已投递"))
+        app.close()
+    }
+
     @Test
     fun job54_companiesFilterProfileCollect() {
         val list = CompanyListViewModel()
@@ -206,6 +227,18 @@ class EmploymentTest {
         assertEquals(1, info.isCollect)
         call<Any> { done -> company.getPostListInfo(1, { done(it) }, { done(it) }) }
         assertEquals(listOf("会计", "出纳", "财务实习生"), company.contentLivaData.value!!.map { it.jobTitle })
+    }
+
+    /** The server's route to the company list (a banner of the employment home) names no city: it lists every company. */
+    @Test
+    fun companyListByRouteWithoutCity() {
+        val app = AppDriver()
+        TestBackend.toMain(app)
+        util.ActionUtil.dealJumpUrl(app.top(), "jobCorpList", 1)
+        app.settle(1500)
+        assertEquals("ui.company_list.CompanyListActivity", app.top().javaClass.name)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("星辰科技", "远航物流")))
+        app.close()
     }
 
     /** The employment home's rows: a company opens its profile with its three jobs loaded once, a fair opens that fair. */
@@ -280,8 +313,12 @@ class EmploymentTest {
         assertTrue(pageTexts(app, pager.currentItem).toString(), pageTexts(app, pager.currentItem).contains("远航物流"))
         app.step("click flJob")
         app.settle(1000)
-        assertTrue(pageTexts(app, pager.currentItem).toString(), pageTexts(app, pager.currentItem).contains("会计"))
-        // An expired row asks before 删除; once it is deleted its dialog is gone.
+        assertTrue(pageTexts(app, pager.currentItem).toString(), pageTexts(app, pager.currentItem).containsAll(listOf("已失效岗位", "会计")))
+        // An expired row asks before 删除; once it is deleted its dialog is gone, and so is the title above the expired
+        // rows, without a crash: the delete's answer runs in a coroutine, which hands an exception to the thread's handler
+        // (on a phone the app's crash handler ends the app).
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         app.step("click 会计")
         app.step("click 删除")
         app.settle(1000)
@@ -291,6 +328,9 @@ class EmploymentTest {
         app.step("click 删除")
         app.settle(1000)
         assertEquals(null, app.dialog())
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), crashes)
+        assertTrue(pageTexts(app, pager.currentItem).toString(), !pageTexts(app, pager.currentItem).contains("已失效企业"))
         app.close()
     }
 
