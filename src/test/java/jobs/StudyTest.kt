@@ -67,6 +67,42 @@ class StudyTest {
         assertEquals("PhoneLoginActivity", app.top().javaClass.simpleName)
     }
 
+    /** Job 32: logged out, then in again on another screen, the study tab shows today's plan again with its one "展开" footer. */
+    @Test
+    fun planAfterLoggingInAgain() {
+        // A third lesson today: the plan shows two of them and the "展开" footer.
+        server.stop()
+        server = TestBackend.start { seed -> seed.getAsJsonArray("studyPeriods").add(com.google.gson.JsonParser.parseString(
+            """{"sid": 1, "courseId": 103, "periodName": "初级会计 第2讲", "dayOffset": 0, "startClock": "14:00", "endClock": "15:30"}""")) }
+        TestBackend.login()
+        studyTab()
+        assertTrue(app.texts().contains("展开"))
+        app.step("tab 4")
+        app.step("click ivSetting")
+        app.step("click tvExitLogin")
+        app.settle(1000)
+        // The circle's like asks for a login; the plan reloads behind the circle, which the login returns to.
+        app.open(android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ui.circle.CircleActivity::class.java))
+        app.settle(1500)
+        app.step("click tvLike")
+        app.step("click checkBox")
+        app.step("click loginBtn")
+        app.step("type etPhone ${TestBackend.PHONE}")
+        app.step("click getCodeBtn")
+        app.settle(1000)
+        val boxes = app.views(app.find("verifyCodeView")).filterIsInstance<android.widget.EditText>()
+        TestBackend.SMS_CODE.forEachIndexed { i, digit -> boxes[i].setText(digit.toString()) }
+        app.settle(1500)
+        // The circle's back arrow (its tool bar's only button) returns to the main screen.
+        app.views(app.top().window.decorView).filterIsInstance<android.widget.ImageButton>().first().performClick()
+        app.settle(500)
+        app.step("tab 1")
+        app.settle(500)
+        val texts = app.texts()
+        assertTrue("$texts", texts.containsAll(listOf("初级会计 第1讲", "初级会计 第2讲")))
+        assertEquals(1, texts.count { it == "展开" })
+    }
+
     /** Job 38: the public lives list shows the stand-in's lectures; a lecture's pull URL opens the live room and plays. */
     @Test
     fun publicLive() {
