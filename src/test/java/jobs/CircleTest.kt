@@ -170,6 +170,31 @@ class CircleTest {
         assertEquals("1", texts[texts.indexOf("我也选早上") - 1])
     }
 
+    /** Job 77: a vote comment's replies page likes the comment once; logged out, its like opens the login screen. */
+    @Test
+    fun job77LikeOnVoteCommentDetail() {
+        // Four replies to the seed's vote comment, so its row offers the page of all replies.
+        server.stop()
+        server = TestBackend.start { seed -> (1..4).forEach { seed.getAsJsonArray("comments").add(com.google.gson.JsonParser.parseString(
+            """{"commentId": ${900 + it}, "voteId": 1, "parentId": 3, "uid": 3, "otherUid": 2, "content": "同意$it", "dateline": 1797387237050}""")) } }
+        val circle = openCircle(0)
+        clickIn(page(circle), "llSingleVote")
+        app.step("click 查看全部4条回复>")
+        val detail = app.top()
+        assertEquals("ui.vote_comment_detail.VoteCommentDetailActivity", detail.javaClass.name)
+        assertEquals("0", (app.find("tvLike") as TextView).text.toString())
+        app.step("click ivLike")
+        assertTrue(app.top().javaClass.name.startsWith("ui.login."))
+        repeat(3) { if (app.top() !== detail) app.step("back") }
+        TestBackend.login()
+        app.settle(600)
+        app.step("click ivLike")
+        app.settle(800)
+        assertEquals("1", (app.find("tvLike") as TextView).text.toString())
+        assertEquals(com.briteria.main.R.drawable.view_like_selected,
+            shadowOf((app.find("ivLike") as android.widget.ImageView).drawable).createdFromResId)
+    }
+
     @Test
     fun job76PublishWithTopic() {
         TestBackend.login()
