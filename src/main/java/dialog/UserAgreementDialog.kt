@@ -44,7 +44,7 @@ class UserAgreementDialog(ctx: Context, setData: UserAgreementDialog.() -> Unit)
         setOnKeyListener(BackKeyListener)
         findViewById<TextView>(R.id.disagreeBtn).setOnClickListener(DisagreeClickListener(this))
 
-        findViewById<TextView>(R.id.agreeBtn).setOnClickListener(VoteCommentHttpHandler(this))
+        findViewById<TextView>(R.id.agreeBtn).setOnClickListener(AgreeClickListener(this))
     }
 
     override fun initData() {

@@ -24,7 +24,7 @@ class WxShareDialog(ctx: Context, setData: (WxShareDialog) -> Unit) :
         // A touch outside the dialog does not dismiss it. Closing goes through tvCancel or the
         // share items.
         setCanceledOnTouchOutside(false)
-        tvCancel.setOnClickListener(VoteLikeHttpHandler(this))
+        tvCancel.setOnClickListener(ShareCancelClickListener(this))
         llWxFriend.setOnClick(WxFriendClickListener(this))
         llWxCircle.setOnClick(WxCircleClickListener(this))
     }

@@ -121,7 +121,7 @@ data class DownloadManagerItem(val task: Task, var lastStatus: Status, var cours
         task.createTaskManager().start()
         // The item itself is passed so the delayed callback can act on it.
         rxDelay(
-            2, callback = CollectCancelSuccessCallback(
+            2, callback = StartedStatusRefresh(
                 this
             )
         )
@@ -133,7 +133,7 @@ data class DownloadManagerItem(val task: Task, var lastStatus: Status, var cours
     fun stop() {
         task.createTaskManager().stop()
         rxDelay(
-            2, callback = CollectCancelFailCallback(
+            2, callback = StoppedStatusRefresh(
                 this
             )
         )

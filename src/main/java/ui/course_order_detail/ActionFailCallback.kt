@@ -4,12 +4,12 @@ package ui.course_order_detail
  * 操作请求失败回调, 将错误信息交给 onFail
  */
 internal class ActionFailCallback(
-        private val onFail: ActionQueryConfigurer
+        private val configurer: ActionQueryConfigurer
 ) : (String, Int) -> Unit {
 
     override fun invoke(error: String, errorCode: Int) {
         // errorCode is dropped, and onFail receives only the message.
-        onFail.onFail(error)
+        configurer.onFail(error)
     }
 
 }

@@ -8,13 +8,13 @@ import model.CourseOrderDetail
  * 详情请求成功回调, 数据非空时交给 onSuccess
  */
 internal class DetailSuccessCallback(
-        private val onSuccess: OrderDetailQueryConfigurer
+        private val configurer: OrderDetailQueryConfigurer
 ) : (CourseOrderDetail?, BaseResponse<CourseOrderDetail>) -> Unit {
 
     override fun invoke(detail: CourseOrderDetail?, response: BaseResponse<CourseOrderDetail>) {
         // A null detail is ignored, so neither onSuccess nor onFail runs.
         if (detail != null) {
-            onSuccess.onSuccess(detail)
+            configurer.onSuccess(detail)
         }
     }
 

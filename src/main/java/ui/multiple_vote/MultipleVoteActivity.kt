@@ -138,10 +138,10 @@ class MultipleVoteActivity : MainBaseActivity<MultipleVoteViewModel>(), NoneDoub
         showLoading()
         mViewModel.voteComment(
             mVoteId, commentId, content,
-            EmptyCommentListValue2(
+            CommentSentHandler(
                 this
             ),
-            DefaultPageValue(
+            ErrorToastHandler(
                 this
             )
         )
@@ -154,7 +154,7 @@ class MultipleVoteActivity : MainBaseActivity<MultipleVoteViewModel>(), NoneDoub
         if(HyUserUtil.get().isLogin()){
             showLoading()
             mViewModel.voteCommentLike(mVoteId, commentId,
-                DefaultTotalValue(
+                LikeToggleHandler(
                     this,
                     position
                 ),

@@ -2,10 +2,10 @@ package ui.new_home1_3
 
 import model.TopProvince
 
-class ProvinceSupplier2(val outerLocation:NewHomeFragment1_3,val provinceName:String): () -> TopProvince {
+class ProvinceSupplier2(val fragment:NewHomeFragment1_3,val provinceName:String): () -> TopProvince {
     override fun invoke(): TopProvince {
         // Reads the fragment's adcode at call time; the second argument is always null.
-        return TopProvince(outerLocation.adcode, null, provinceName)
+        return TopProvince(fragment.adcode, null, provinceName)
     }
 
 }

@@ -22,6 +22,6 @@ public final class AnimationController {
      * the UI thread.
      */
     public final void startAnimation() {
-        ((Activity) this.context).runOnUiThread(new EmptyCommentListValue(this));
+        ((Activity) this.context).runOnUiThread(new StartAnimationTask(this));
     }
 }

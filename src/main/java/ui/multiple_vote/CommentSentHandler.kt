@@ -3,7 +3,7 @@ package ui.multiple_vote
 /**
  * Ignores the comment count and reloads the vote's comments once loading is closed.
  */
-class EmptyCommentListValue2(private val activity: MultipleVoteActivity) : (String) -> Unit {
+class CommentSentHandler(private val activity: MultipleVoteActivity) : (String) -> Unit {
     override fun invoke(commentNum: String) {
         with(activity) {
             closeLoading()

@@ -2,7 +2,7 @@ package ui.multiple_vote
 
 import util.toast
 
-class DefaultPageValue(private val activity: MultipleVoteActivity) : (String) -> Unit {
+class ErrorToastHandler(private val activity: MultipleVoteActivity) : (String) -> Unit {
     /**
      * Error callback: the loading indicator is closed before the message is toasted.
      */

@@ -5,10 +5,10 @@ package com.megvii.meglive_sdk.animation;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 
-final class EmptyCommentListValue implements Runnable {
+final class StartAnimationTask implements Runnable {
     private final AnimationController controller;
 
-    EmptyCommentListValue(AnimationController controller) {
+    StartAnimationTask(AnimationController controller) {
         this.controller = controller;
     }
 

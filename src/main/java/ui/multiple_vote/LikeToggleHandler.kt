@@ -1,6 +1,6 @@
 package ui.multiple_vote
 
-class DefaultTotalValue(private val activity: MultipleVoteActivity, private val position: Int) : (String) -> Unit {
+class LikeToggleHandler(private val activity: MultipleVoteActivity, private val position: Int) : (String) -> Unit {
     override fun invoke(likesNum: String) {
         activity.run {
             closeLoading()
