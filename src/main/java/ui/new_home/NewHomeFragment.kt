@@ -55,7 +55,7 @@ import util.rxpermissions.checkLocationPermission
 import util.rxpermissions.isLocServiceEnable
 import util.rxpermissions.requestRxPermission
 
-import widget.CardView
+import androidx.cardview.widget.CardView
 import widget.TipTwoDialog
 
 class NewHomeFragment : MainBaseFragment<NewHomeViewModel>(), NoneDoubleClick.NoneDoubleClickListener {
