@@ -1,6 +1,5 @@
 package ui.basic_info
 
-import api.ApiService
 import java.io.File
 import model.ResumeDetail
 import unnamed.MainBaseViewModel
@@ -11,7 +10,7 @@ class BasicInfoViewModel : MainBaseViewModel() {
      */
     fun editResumeBaseInfo(resp: ResumeDetail, submitSuc: () -> Unit, submitFail: (msg: String) -> Unit) {
         // The binder forwards only the failure message, never the error code.
-        http((apiStores as ApiService).editResumeBaseInfo(resp),EditInfoRequestBinder(submitSuc, submitFail))
+        http(apiStores.editResumeBaseInfo(resp),EditInfoRequestBinder(submitSuc, submitFail))
     }
 
     /**
@@ -19,7 +18,7 @@ class BasicInfoViewModel : MainBaseViewModel() {
      */
     fun editAvatar(file: File, editAvatarSuc: (avatar: String) -> Unit, editAvatarFail: (msg: String) -> Unit) {
         // Success fires only when the response carries a non-null avatar URL.
-        http((apiStores as ApiService).resumeAvatar(0, file),AvatarRequestBinder(editAvatarSuc, editAvatarFail))
+        http(apiStores.resumeAvatar(0, file),AvatarRequestBinder(editAvatarSuc, editAvatarFail))
     }
 
 

@@ -15,7 +15,7 @@ class CertificateViewModel : MainBaseViewModel() {
         deleteSuc: () -> Unit,
         deleteFail: (String) -> Unit,
     ) {
-        http((apiStores as ApiService).deleteCertificate(certificateId)) {
+        http(apiStores.deleteCertificate(certificateId)) {
             // The result and message are ignored. Only success matters here.
             onSuccessFun = { result, msg ->
                 deleteSuc()
@@ -31,7 +31,7 @@ class CertificateViewModel : MainBaseViewModel() {
         certificate: CertificateDetail, addSuc: () -> Unit,
         addFail: (String) -> Unit,
     ) {
-        http((apiStores as ApiService).addCertificate(certificate)) {
+        http(apiStores.addCertificate(certificate)) {
             onSuccessFun = { result, msg ->
                 addSuc()
             }
@@ -45,7 +45,7 @@ class CertificateViewModel : MainBaseViewModel() {
         certificate: CertificateDetail, editSuc: () -> Unit,
         editFail: (String) -> Unit,
     ) {
-        http((apiStores as ApiService).editCertificate(certificate)) {
+        http(apiStores.editCertificate(certificate)) {
             onSuccessFun = { result, msg ->
                 editSuc()
             }

@@ -1,6 +1,5 @@
 package ui.circle
 
-import api.ApiService
 import contants.Constants
 import model.CircleCategory
 import model.CircleHomeCateResp
@@ -19,7 +18,7 @@ class CircleViewModel : MainBaseViewModel() {
 
     //商圈分类标题 缓存
     fun getCircleHomeCategoryInfo(getIndexInfoSuc: (categoryVo: List<CircleCategory>?) -> Unit) {
-        http((apiStores as ApiService).getCircleHomeCategoryInfo()) {
+        http(apiStores.getCircleHomeCategoryInfo()) {
             setOnSuccessFun { circleHomeCateResp: CircleHomeCateResp?, _ ->
                 //缓存 对比 防止多次调用 导致页面刷新
                 val tempObject = SharePreferenceUtil.getInstance().getValue(Constants.Key.CIRCLE_CATEGORY_DATA, "")

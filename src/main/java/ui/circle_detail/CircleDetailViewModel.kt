@@ -1,6 +1,5 @@
 package ui.circle_detail
 
-import api.ApiService
 import base.BaseLiveData
 import model.CircleCommentList
 import model.CircleDetail
@@ -29,7 +28,7 @@ class CircleDetailViewModel : MainBaseViewModel() {
         val page = pageLiveData.value ?: 1
         val limit = 15
 
-        http((apiStores as ApiService).getArticleComment( page , limit, articleId , 0 ) ){
+        http(apiStores.getArticleComment( page , limit, articleId , 0 ) ){
 
             setOnSuccessFun {  resp , s ->
 
@@ -99,7 +98,7 @@ class CircleDetailViewModel : MainBaseViewModel() {
 
     fun getArticleIdDetail(articleId : Int   , getInfoSucFun: (CircleDetail) -> Unit, getInfoFailFun: (error : String, isFinish : Boolean) -> Unit
         ){
-        http((apiStores as ApiService).getArticleIdDetail(articleId) ){
+        http(apiStores.getArticleIdDetail(articleId) ){
             setOnSuccessFun { resp , msg ->
                 resp?.let {
                     replyNum = it.commentNum?.toIntOrNull() ?: 0
@@ -120,7 +119,7 @@ class CircleDetailViewModel : MainBaseViewModel() {
     fun articleLike(articleId : Int , commentId : Int, articleLikeSucFun: (praiseStats : String) -> Unit, articleLikeFailFun: (error : String) -> Unit
     ){
 
-        http((apiStores as ApiService).articleLike(articleId , commentId) ){
+        http(apiStores.articleLike(articleId , commentId) ){
 
             // A missing stats value is reported as "0".
             setOnSuccessFun { stats  , msg ->
@@ -145,7 +144,7 @@ class CircleDetailViewModel : MainBaseViewModel() {
     * */
     fun attention(otherFollowId : String , attentionSucFun: () -> Unit, attentionFailFun: (error : String) -> Unit){
 
-        http((apiStores as ApiService).attention(otherFollowId) ){
+        http(apiStores.attention(otherFollowId) ){
 
             setOnSuccessFun { stats  , msg ->
 
@@ -170,7 +169,7 @@ class CircleDetailViewModel : MainBaseViewModel() {
 
     fun articleComment(articleId : Int , commentId: Int, content: String, articleCommentSucFun: (contentId : String) -> Unit, articleCommentFailFun: (error : String) -> Unit){
 
-        http((apiStores as ApiService).articleComment(articleId , commentId , content) ){
+        http(apiStores.articleComment(articleId , commentId , content) ){
             // A missing id is reported as an empty string.
             setOnSuccessFun { contentId , msg ->
 

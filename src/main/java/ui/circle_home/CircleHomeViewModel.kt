@@ -1,6 +1,5 @@
 package ui.circle_home
 
-import api.ApiService
 import base.BaseLiveData
 import model.BannerBean
 import model.CircleHomeCateResp
@@ -30,14 +29,14 @@ class CircleHomeViewModel : MainBaseViewModel() {
      * way.
      */
     fun getIndexInfo(getIndexInfoSuc: (HomeResponse) -> Unit, refreshComplete: () -> Unit) {
-        http((apiStores as ApiService).getIndexInfo3(), IndexInfoRequestConfig(this, getIndexInfoSuc, refreshComplete))
+        http(apiStores.getIndexInfo3(), IndexInfoRequestConfig(this, getIndexInfoSuc, refreshComplete))
     }
 
     /**
      * Only success invokes the callback; errors are neither shown nor reported.
      */
     fun getCircleHomeCategoryInfo(getIndexInfoSuc: (CircleHomeCateResp) -> Unit) {
-        http((apiStores as ApiService).getCircleHomeCategoryInfo(), CircleHomeQueryConfigurer(this, getIndexInfoSuc))
+        http(apiStores.getCircleHomeCategoryInfo(), CircleHomeQueryConfigurer(this, getIndexInfoSuc))
     }
 
 

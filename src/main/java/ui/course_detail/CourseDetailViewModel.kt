@@ -1,6 +1,5 @@
 package ui.course_detail
 
-import api.ApiService
 
 import model.OnlineCourseDetailResp
 
@@ -12,13 +11,12 @@ class CourseDetailViewModel : MainBaseViewModel() {
      * getInfoSuc runs only for a non-null body; failures show a toast instead.
      */
     fun getOnlineCourseInfo(courseId: Int, getInfoSuc: (OnlineCourseDetailResp) -> Unit) {
-        // The cast throws if apiStores is not an ApiService.
-        val observable = ((apiStores) as ApiService).getOnlineCourseInfo(courseId)
+        val observable = apiStores.getOnlineCourseInfo(courseId)
         http(observable, OnlineCourseInfoRequestWrapper(getInfoSuc))
     }
 
     fun getPolivConfig(initPoliv: (userId: String, roomId: String, appSecret: String, vid: String) -> Unit) {
-        val observable = ((apiStores) as ApiService).getOnlinePolyvConfig()
+        val observable = apiStores.getOnlinePolyvConfig()
         http(observable, ParamsQueryConfigurer(initPoliv))
     }
 
@@ -27,17 +25,17 @@ class CourseDetailViewModel : MainBaseViewModel() {
      * message.
      */
     fun courseCollect(courseId: Int, sucFun: () -> Unit, failFun: (msg: String) -> Unit) {
-        val observable = ((apiStores) as ApiService).courseCollect(courseId)
+        val observable = apiStores.courseCollect(courseId)
         http(observable, CollectRequestWrapper(sucFun, failFun))
     }
 
     fun cancelCourseCollect(courseId: Int, sucFun: () -> Unit, failFun: (msg: String) -> Unit) {
-        val observable = ((apiStores) as ApiService).cancelCourseCollect(courseId)
+        val observable = apiStores.cancelCourseCollect(courseId)
         http(observable, CancelCollectRequestWrapper(sucFun, failFun))
     }
 
     fun coursePayFree(courseId: Int, sucFun: () -> Unit, failFun: (msg: String) -> Unit) {
-        val observable = ((apiStores) as ApiService).coursePayFree(courseId)
+        val observable = apiStores.coursePayFree(courseId)
         http(observable, PayFreeRequestWrapper(sucFun, failFun))
     }
 }

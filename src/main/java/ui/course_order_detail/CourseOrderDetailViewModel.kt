@@ -1,6 +1,5 @@
 package ui.course_order_detail
 
-import api.ApiService
 import model.CourseOrderDetail
 import rx.rxCountDown
 import unnamed.MainBaseViewModel
@@ -18,12 +17,11 @@ class CourseOrderDetailViewModel : MainBaseViewModel() {
     }
 
     fun getCourseOrderDetail(outTradeNo: String, sucFun: (CourseOrderDetail) -> Unit, failFun: (String) -> Unit) {
-        // The API store is cast to ApiService; any other store type throws ClassCastException.
-        http((getApiStores() as ApiService).getCoursePayOrderDetail(outTradeNo), OrderDetailQueryConfigurer(sucFun, failFun))
+        http(getApiStores().getCoursePayOrderDetail(outTradeNo), OrderDetailQueryConfigurer(sucFun, failFun))
     }
 
     fun cancelOrder(outTradeNo: String, sucFun: () -> Unit, failFun: (String) -> Unit) {
-        http((getApiStores() as ApiService).cancelCourseOrder(outTradeNo), ActionQueryConfigurer(sucFun, failFun))
+        http(getApiStores().cancelCourseOrder(outTradeNo), ActionQueryConfigurer(sucFun, failFun))
     }
 
 }

@@ -1,6 +1,5 @@
 package ui.course_order_evaluate
 
-import api.ApiService
 
 import model.CourseCommentResp
 
@@ -21,7 +20,7 @@ class CourseOrderEvaluateViewModel : MainBaseViewModel() {
         sucFun: () -> Unit,
         failFun: (String) -> Unit
     ){
-        http((apiStores as ApiService).courseComment(CourseCommentResp(outTradeNo,score,content))) {
+        http(apiStores.courseComment(CourseCommentResp(outTradeNo,score,content))) {
             setOnSuccessFun{ _, _ ->
                 sucFun()
             }

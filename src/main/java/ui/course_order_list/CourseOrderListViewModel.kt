@@ -1,6 +1,5 @@
 package ui.course_order_list
 
-import api.ApiService
 import base.BaseLiveData
 import model.CourseOrderDetail
 import unnamed.MainBaseViewModel
@@ -34,7 +33,7 @@ class CourseOrderListViewModel : MainBaseViewModel() {
         // Keep in step with the 15 used in the activity's loadDataSuccess to decide when the list
         // is complete.
         val pageSize = 15
-        http((apiStores as ApiService)
+        http(apiStores
                 .getCourseOrderListInfo(pageData, pageSize),
                 CourseOrderListQueryBuilder(
                         this,
@@ -58,6 +57,6 @@ class CourseOrderListViewModel : MainBaseViewModel() {
 
     fun cancelOrder(outTradeNo: String, sucFun: () -> Unit, failFun: (String) -> Unit) {
         // Callbacks are passed on unchanged; page and list values are not touched here.
-        http((apiStores as ApiService).cancelCourseOrder(outTradeNo), CourseOrderListRequestConfigurator(sucFun, failFun))
+        http(apiStores.cancelCourseOrder(outTradeNo), CourseOrderListRequestConfigurator(sucFun, failFun))
     }
 }

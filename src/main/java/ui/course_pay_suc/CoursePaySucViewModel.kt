@@ -1,6 +1,5 @@
 package ui.course_pay_suc
 
-import api.ApiService
 import base.BaseLiveData
 import model.CoursePaySucInfo
 import unnamed.MainBaseViewModel
@@ -16,7 +15,7 @@ class CoursePaySucViewModel : MainBaseViewModel() {
   }
   
   fun search() {
-    val query = (apiStores as ApiService).searchOnlineCourse(
+    val query = apiStores.searchOnlineCourse(
       0, 4, 0, 0, 0, 0, ""
     )
     http(query, RecommendQueryBinder(this)::bindHandlers)

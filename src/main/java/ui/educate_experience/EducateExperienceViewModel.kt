@@ -1,6 +1,5 @@
 package ui.educate_experience
 
-import api.ApiService
 
 import model.EducateDetail
 import model.EducationInfo
@@ -15,7 +14,7 @@ class EducateExperienceViewModel : MainBaseViewModel() {
     fun getEducationList(getInfoSuc: (ArrayList<String>, ArrayList<EducationInfo>) -> Unit) {
         // No failure handler is set, so getInfoSuc runs only on success and the dialog is never
         // built on failure.
-        http((apiStores as ApiService).getEducationList()) {
+        http(apiStores.getEducationList()) {
             onSuccess { data ->
                 val eduStrList = ArrayList<String>()
                 val eduInfoList = ArrayList<EducationInfo>()
@@ -37,7 +36,7 @@ class EducateExperienceViewModel : MainBaseViewModel() {
      * @param deleteFail  失败后回调
      */
     fun deleteEduExperience(reduId: Int, deleteSuc: () -> Unit, deleteFail: (String) -> Unit) {
-        http((apiStores as ApiService).deleteEduExperience(reduId)) {
+        http(apiStores.deleteEduExperience(reduId)) {
             // The callbacks run only on the matching success or failure outcome.
             onSuccess { deleteSuc() }
             onFailed { msg -> deleteFail(msg) }
@@ -51,7 +50,7 @@ class EducateExperienceViewModel : MainBaseViewModel() {
      * @param addFail 失败后回调
      */
     fun addEduExperience(eduDetail: EducateDetail, addSuc: () -> Unit, addFail: (String) -> Unit) {
-        http((apiStores as ApiService).addEduExperience(eduDetail)) {
+        http(apiStores.addEduExperience(eduDetail)) {
             onSuccess { addSuc() }
             onFailed { msg -> addFail(msg) }
         }
@@ -64,7 +63,7 @@ class EducateExperienceViewModel : MainBaseViewModel() {
      * @param editFail 修改失败后回调，以错误信息为参数
      */
     fun editEduExperience(eduDetail: EducateDetail, editSuc: () -> Unit, editFail: (String) -> Unit) {
-        http((apiStores as ApiService).editEduExperience(eduDetail)) {
+        http(apiStores.editEduExperience(eduDetail)) {
             onSuccess { editSuc() }
             onFailed { msg -> editFail(msg) }
         }

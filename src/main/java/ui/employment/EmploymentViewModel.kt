@@ -1,6 +1,5 @@
 package ui.employment
 
-import api.ApiService
 import contants.Constants
 import model.BannerBean
 import model.EmploymentIndexResp
@@ -18,7 +17,7 @@ class EmploymentViewModel : MainBaseViewModel() {
     fun getBannerInfo(
         setBannerInfo: (List<BannerBean>?) -> Unit
     ) {
-        http((apiStores as ApiService).getAdvertInfo(8), BannerRequestLambda(this, setBannerInfo))
+        http(apiStores.getAdvertInfo(8), BannerRequestLambda(this, setBannerInfo))
     }
 
     /**
@@ -31,7 +30,7 @@ class EmploymentViewModel : MainBaseViewModel() {
         setIndexInfo: (EmploymentIndexResp?) -> Unit,
         refreshComplete: () -> Unit
     ) {
-        http((apiStores as ApiService).getEmploymentIndexInfo(adcode, longitude, latitude),
+        http(apiStores.getEmploymentIndexInfo(adcode, longitude, latitude),
             {
                 setOnSuccessFun { data, _ ->
                     val tempObject = SharePreferenceUtil.getInstance()

@@ -1,6 +1,5 @@
 package ui.employment_search
 
-import api.ApiService
 
 import base.BaseLiveData
 
@@ -64,7 +63,7 @@ class EmploymentSearchViewModel : MainBaseViewModel() {
      * 处理搜索结果
      */
     fun getCateListInfo(success: ((jobList: MutableList<PostSearchListInfo>, companyList: MutableList<PostSearchListInfo>) -> Unit)) {
-        http((getApiStores() as ApiService).getJobOption(), QuerySetup(this, success))
+        http(getApiStores().getJobOption(), QuerySetup(this, success))
     }
 
     fun createTileType(title: String): PostSearchListInfo {

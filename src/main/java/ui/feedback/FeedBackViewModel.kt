@@ -1,6 +1,5 @@
 package ui.feedback
 
-import api.ApiService
 
 import base.BaseLiveData
 
@@ -20,7 +19,7 @@ class FeedBackViewModel : MainBaseViewModel() {
         // LiveData.
         // The API declares nullable items; the configurer takes the list as the server sends it.
         @Suppress("UNCHECKED_CAST")
-        val call = (apiStores as ApiService).getFeedbackType() as http.request.BaseRequest<http.api.BaseResponse<List<FeedbackType>>>
+        val call = apiStores.getFeedbackType() as http.request.BaseRequest<http.api.BaseResponse<List<FeedbackType>>>
         http(
             call,
             FeedbackTypesRequestConfigurer(this, getFeedbackTypeSuc)
@@ -37,7 +36,7 @@ class FeedBackViewModel : MainBaseViewModel() {
         submitFail: (fail: String) -> Unit
     ) {
         http(
-            (apiStores as ApiService).addFeedback(
+            apiStores.addFeedback(
                 type,
                 content,
                 phone,

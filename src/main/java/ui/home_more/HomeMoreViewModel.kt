@@ -1,6 +1,5 @@
 package ui.home_more
 
-import api.ApiService
 import base.BaseLiveData
 import model.HomeMoreHeadResponse
 import model.LevelsData
@@ -31,7 +30,7 @@ class HomeMoreViewModel : MainBaseViewModel() {
     //获取标题内容
     fun getHeadInfo(selectedTitle: String, initLevelList: (List<LevelsData>) -> Unit) {
         http(
-                (apiStores as ApiService).getCourseSort(), HeadQueryConfigurer(this, selectedTitle, initLevelList)
+                apiStores.getCourseSort(), HeadQueryConfigurer(this, selectedTitle, initLevelList)
         )
     }
 
@@ -44,7 +43,7 @@ class HomeMoreViewModel : MainBaseViewModel() {
         val modelId = keyWordsLiveData.value?.modelId ?: 0
         val levelId = keyWordsLiveData.value?.levelId ?: 0
 
-        http((apiStores as ApiService).getSchoolList(page, limit, modelId, levelId), SchoolListRequestLambda(this, page, loadDataSuccess, loadDataFail))
+        http(apiStores.getSchoolList(page, limit, modelId, levelId), SchoolListRequestLambda(this, page, loadDataSuccess, loadDataFail))
     }
 
     fun loadData() {

@@ -1,7 +1,6 @@
 package ui.interview_detail
 
 import android.annotation.SuppressLint
-import api.ApiService
 import model.InterviewDetail
 import unnamed.MainBaseViewModel
 
@@ -13,7 +12,7 @@ class InterviewDetailViewModel : MainBaseViewModel(){
      */
     @SuppressLint("CheckResult")
     fun getInterviewDetail(jobResumeId : Int , getSuccess : (InterviewDetail?) -> Unit , getFail : (String) -> Unit){
-        (apiStores as ApiService).getInterviewDetail(jobResumeId)
+        apiStores.getInterviewDetail(jobResumeId)
                 .http {
 
                     onSuccessFun = {data,_ ->

@@ -1,6 +1,5 @@
 package ui.interview_list
 
-import api.ApiService
 import base.BaseLiveData
 import model.InterviewDetail
 import unnamed.MainBaseViewModel
@@ -24,7 +23,7 @@ class InterviewItemViewModel : MainBaseViewModel() {
         // Must stay equal to the 15 in the fragment's loadMoreEnd check.
         val pageSize = 15
         http(
-            (apiStores as ApiService).getInterviewList(
+            apiStores.getInterviewList(
                 page,
                 pageSize,
                 status

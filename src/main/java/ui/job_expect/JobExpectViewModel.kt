@@ -1,6 +1,5 @@
 package ui.job_expect
 
-import api.ApiService
 import model.ApplyStatus
 import model.ResumeDetail
 import unnamed.MainBaseViewModel
@@ -13,7 +12,7 @@ class JobExpectViewModel : MainBaseViewModel() {
     fun getApplyStatus(getInfoSuc:(List<String>, List<ApplyStatus>)->Unit) {
         // The success callback gets the status name strings and the matching status objects.
         http(
-            (getApiStores() as ApiService).getApplyStatus(),
+            getApiStores().getApplyStatus(),
             ApplyStatusQueryConfigurer(getInfoSuc)
         )
     }
@@ -24,7 +23,7 @@ class JobExpectViewModel : MainBaseViewModel() {
     fun editResumeExpect(resp: ResumeDetail, submitSuc: ()->Unit, submitFail:(String)->Unit){
         // Only the success and failure callbacks are wired; the response body is not passed on.
         http(
-            (getApiStores() as ApiService).editResumeExpect(resp),
+            getApiStores().editResumeExpect(resp),
             QueryConfigurer(submitSuc, submitFail)
         )
     }

@@ -1,6 +1,5 @@
 package ui.job_training
 
-import api.ApiService
 import base.BaseLiveData
 import model.BannerBean
 import unnamed.MainBaseViewModel
@@ -15,8 +14,7 @@ class JobTrainingViewModel : MainBaseViewModel() {
     }
 
     fun getIndexInfo(refreshComplete: () -> Unit) {
-        // The cast assumes apiStores is an ApiService.
-        val call = (apiStores as ApiService).getAdvertInfo(10)
+        val call = apiStores.getAdvertInfo(10)
         http(call, IndexInfoQueryConfigurer(this, refreshComplete))
     }
 }

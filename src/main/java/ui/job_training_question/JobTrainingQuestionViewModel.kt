@@ -1,6 +1,5 @@
 package ui.job_training_question
 
-import api.ApiService
 import base.BaseLiveData
 import com.briteria.main.R
 import model.FoodCourse
@@ -35,7 +34,7 @@ class JobTrainingQuestionViewModel : MainBaseViewModel() {
      * possibly null, from onHasDataFinish.
      */
     fun getQuestionHomePageInfo(projectType: Int, finishRequest: () -> Unit, getFoodCourseSuc: (foodCourse: FoodCourse?) -> Unit) {
-        http((apiStores as ApiService)
+        http(apiStores
             .getJobTrainingQuestionHomePageInfo(projectType), QueryConfigurer(this, finishRequest, getFoodCourseSuc))
     }
 

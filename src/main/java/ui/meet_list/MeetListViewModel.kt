@@ -1,6 +1,5 @@
 package ui.meet_list
 
-import api.ApiService
 import base.BaseLiveData
 import model.MeetDetail
 import unnamed.MainBaseViewModel
@@ -23,7 +22,7 @@ class MeetListViewModel : MainBaseViewModel() {
     val page = pageLiveData.value ?: 1
     // Must match the 15 checked in MeetListActivity.loadDataSuccess.
     val limit = 15
-    (apiStores as ApiService).getMeetList(page, limit).http {
+    apiStores.getMeetList(page, limit).http {
       // Loading is complete once the list size equals the server total; refreshComplete runs on
       // success and failure.
       onSuccessFun = { data, _ ->

@@ -1,6 +1,5 @@
 package ui.mock_examination
 
-import api.ApiService
 import base.BaseLiveData
 import model.TopicListDetail
 import unnamed.MainBaseViewModel
@@ -31,7 +30,7 @@ class CircleTopicViewModel : MainBaseViewModel() {
         // Fixed page size of 15 items per request.
         val size = 15
         http(
-            (apiStores as ApiService).getCircleTopicListInfo(
+            apiStores.getCircleTopicListInfo(
                 page,
                 size,
                 ""

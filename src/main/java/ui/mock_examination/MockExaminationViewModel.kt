@@ -1,6 +1,5 @@
 package ui.mock_examination
 
-import api.ApiService
 import base.BaseLiveData
 import model.PaperDetail
 import unnamed.MainBaseViewModel
@@ -48,7 +47,7 @@ class MockExaminationViewModel : MainBaseViewModel(){
 
         // The request block receives the page used here, not a later value of pageLiveData.
         http(
-                (apiStores as ApiService).getPaperListInfo(
+                apiStores.getPaperListInfo(
                         page,
                         size,
                         modelId,

@@ -1,6 +1,5 @@
 package ui.mock_examination
 
-import api.ApiService
 import base.BaseLiveData
 import model.TopicListDetail
 import unnamed.MainBaseViewModel
@@ -25,7 +24,7 @@ class TopicSearchViewModel : MainBaseViewModel() {
         val limit = 15
         val topicWord = keyWordsLiveData.value ?: ""
         http(
-            (getApiStores() as ApiService).getCircleTopicListInfo(page, limit, topicWord),
+            getApiStores().getCircleTopicListInfo(page, limit, topicWord),
             {
                 setOnSuccessFun { topicListBaseResponse, _ ->
                     dataLiveData.setValueProperty {

@@ -1,6 +1,5 @@
 package ui.mock_examination
 
-import api.ApiService
 import base.BaseLiveData
 import model.PaperDetail
 import unnamed.MainBaseViewModel
@@ -27,7 +26,7 @@ class WrongRedoViewModel : MainBaseViewModel() {
         val page = pageLiveData.value ?: 1
         val limit = 15
         http(
-            (getApiStores() as ApiService).getWrongListInfo(
+            getApiStores().getWrongListInfo(
                 page,
                 limit,
                 specialtyId,

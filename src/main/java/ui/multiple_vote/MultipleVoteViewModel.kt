@@ -1,6 +1,5 @@
 package ui.multiple_vote
 
-import api.ApiService
 import base.BaseLiveData
 import model.ChoiceVoList
 import model.CircleCommentList
@@ -38,7 +37,7 @@ class MultipleVoteViewModel : MainBaseViewModel() {
         getInfoSucFun: (VoteDataList) -> Unit,
         getInfoFailFun: (String) -> Unit
     ) {
-        http((getApiStores() as ApiService).getVoteDetail(voteId), VoteRequestBlock(getInfoSucFun, getInfoFailFun))
+        http(getApiStores().getVoteDetail(voteId), VoteRequestBlock(getInfoSucFun, getInfoFailFun))
     }
 
     /**
@@ -59,7 +58,7 @@ class MultipleVoteViewModel : MainBaseViewModel() {
         // The activity's 15-item check in loadDataSuccess relies on this size.
         val pageSize = 15
         http(
-            (getApiStores() as ApiService).getVoteComment(
+            getApiStores().getVoteComment(
                 page,
                 pageSize,
                 voteId,
@@ -82,7 +81,7 @@ class MultipleVoteViewModel : MainBaseViewModel() {
         voteLikeSucFun: (String) -> Unit,
         voteLikeFailFun: (String) -> Unit
     ) {
-        http((getApiStores() as ApiService).voteLike(voteId, commentId), VoteListRequestConfigurer(voteLikeSucFun, voteLikeFailFun))
+        http(getApiStores().voteLike(voteId, commentId), VoteListRequestConfigurer(voteLikeSucFun, voteLikeFailFun))
     }
 
     /**
@@ -99,7 +98,7 @@ class MultipleVoteViewModel : MainBaseViewModel() {
         voteCommentFailFun: (String) -> Unit
     ) {
         http(
-            (getApiStores() as ApiService).voteComment(
+            getApiStores().voteComment(
                 voteId,
                 commentId,
                 content
@@ -129,6 +128,6 @@ class MultipleVoteViewModel : MainBaseViewModel() {
         if (params.isNotEmpty()) {
             params = params.trim().substring(startIndex = 0, endIndex = params.length - 1);
         }
-        http((getApiStores() as ApiService).vote(params, voteId), VoteRequestBinder(voteSuc, voteFail))
+        http(getApiStores().vote(params, voteId), VoteRequestBinder(voteSuc, voteFail))
     }
 }

@@ -1,6 +1,5 @@
 package ui.new_home1_3
 
-import api.ApiService
 
 import base.BaseLiveData
 
@@ -58,7 +57,7 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 	 * the list is published when the second answers; a failed request adds no sections.
 	 */
 	fun getIndexInfo(adcode:String,longitude:String,latitude:String) {
-		http((apiStores as ApiService).getIndexInfo(), BannerQueryInit(this, adcode, longitude, latitude))
+		http(apiStores.getIndexInfo(), BannerQueryInit(this, adcode, longitude, latitude))
 	}
 
 	/**
@@ -101,7 +100,7 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 	internal fun getIndexCourseInfo(data:ArrayList<NewHomeListInfo>?,adcode: String,
 							   longitude: String,
 							   latitude: String,topNews:List<TopNews>?,topJobs:List<TopJobs>?) {
-		http((apiStores as ApiService).getIndexCourseInfo1(adcode,longitude,latitude), CourseQueryInit(this, data, topNews, topJobs))
+		http(apiStores.getIndexCourseInfo1(adcode,longitude,latitude), CourseQueryInit(this, data, topNews, topJobs))
 	}
 
 	/**
@@ -244,7 +243,7 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 		// If no page is held, 2 is used, the first course page.
 		val page = pageLiveData.value ?: 2
 
-		http((apiStores as ApiService).getIndexOnlineCourse(page)) {
+		http(apiStores.getIndexOnlineCourse(page)) {
 			tag = CoursePagingTag
 			onSuccess { t ->
 				val courses = t.data
@@ -286,7 +285,7 @@ class NewHomeViewModel1_3 : MainBaseViewModel() {
 	 * 获取热搜搜索词
 	 */
 	private fun getIndexSearchTerm() {
-		http((apiStores as ApiService).getIndexSearchTerm(), SearchTermsQuery(this))
+		http(apiStores.getIndexSearchTerm(), SearchTermsQuery(this))
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package ui.news_centre
 
-import api.ApiService
 import base.BaseLiveData
 import model.NewCentreInfo
 import model.NewCentreResponse
@@ -17,7 +16,7 @@ class NewsCentreViewModel: MainBaseViewModel() {
     }
 
     fun getNewsIndexInfo(refreshComplete: () -> Unit){
-        http((apiStores as ApiService).getNewsIndexInfo(), NewCentreQueryBinder(this, refreshComplete))
+        http(apiStores.getNewsIndexInfo(), NewCentreQueryBinder(this, refreshComplete))
     }
 
     /**

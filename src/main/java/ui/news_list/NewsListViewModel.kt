@@ -1,6 +1,5 @@
 package ui.news_list
 
-import api.ApiService
 import model.NewsCate
 import unnamed.MainBaseViewModel
 
@@ -12,7 +11,7 @@ class NewsListViewModel : MainBaseViewModel() {
      * The callback runs only on success; a failure only shows a toast.
      */
     fun getNewsList(getCateInfoSuc: (List<NewsCate>?) -> Unit) {
-        http((apiStores as ApiService).getNewsCateInfo(),
+        http(apiStores.getNewsCateInfo(),
                 CateListQueryBinder(getCateInfoSuc))
     }
 }

@@ -1,6 +1,5 @@
 package ui.personal_profile
 
-import api.ApiService
 import model.ResumeDetail
 import unnamed.MainBaseViewModel
 
@@ -10,6 +9,6 @@ class PersonalProfileViewModel : MainBaseViewModel() {
      */
     fun editResumeDesc(resumeId: Int, descriptions: String, submitSuc: () -> Unit, submitFail: (String) -> Unit) {
         val resp = ResumeDetail(resumeId = resumeId, descriptions = descriptions)
-        http((getApiStores() as ApiService).editResumeDesc(resp), SaveResumeRequest(submitSuc, submitFail))
+        http(getApiStores().editResumeDesc(resp), SaveResumeRequest(submitSuc, submitFail))
     }
 }

@@ -8,7 +8,7 @@ import unnamed.MainBaseViewModel
 class  PostDetailViewModel : MainBaseViewModel() {
     fun getJobInfo(jobId: Int, success: (JobDetail?) -> Unit, fail: (String) -> Unit) {
         http(
-            (apiStores as ApiService).getJobInfo(jobId),
+            apiStores.getJobInfo(jobId),
             JobDetailQueryConfigurator(success, fail)
         )
     }
@@ -19,7 +19,7 @@ class  PostDetailViewModel : MainBaseViewModel() {
      */
     fun deliver(resumeId: Int, jobId: Int, success: () -> Unit, fail: (String) -> Unit) {
         http(
-            (apiStores as ApiService).deliver(jobId
+            apiStores.deliver(jobId
                 , resumeId),
             RefreshQueryConfigurator(success, fail)
         )
@@ -30,7 +30,7 @@ class  PostDetailViewModel : MainBaseViewModel() {
      */
     fun getResumeList(getResumeListSuc: (ArrayList<String>?, ArrayList<ResumeListInfo>?, Boolean) -> Unit) {
         http(
-            (apiStores as ApiService).getDeliverResumeList(),
+            apiStores.getDeliverResumeList(),
             ResumeListHttpConfig(getResumeListSuc)
         )
     }
@@ -39,7 +39,7 @@ class  PostDetailViewModel : MainBaseViewModel() {
     fun cancelJobCollect(jobId: Int, sucFun: () -> Unit, failFun: (String) -> Unit) {
         // Removing a job from the collection goes through deleteJob.
         http(
-            (apiStores as ApiService).deleteJob(jobId),
+            apiStores.deleteJob(jobId),
             ActionQueryConfigurator(sucFun, failFun)
         )
     }
@@ -47,7 +47,7 @@ class  PostDetailViewModel : MainBaseViewModel() {
     //职位收藏
     fun jobCollect(jobId: Int, sucFun: () -> Unit, failFun: (String) -> Unit) {
         http(
-            (apiStores as ApiService).collectJob(jobId),
+            apiStores.collectJob(jobId),
             DetailHttpConfig(sucFun, failFun)
         )
     }

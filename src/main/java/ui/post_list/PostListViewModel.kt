@@ -1,6 +1,5 @@
 package ui.post_list
 
-import api.ApiService
 
 import base.BaseLiveData
 
@@ -32,7 +31,7 @@ class PostListViewModel : MainBaseViewModel() {
 
     fun getCateListInfo(success: (JobOption?) -> Unit) {
         http(
-            (apiStores as ApiService).getJobOption(),
+            apiStores.getJobOption(),
             JobOptionRequestBuilder(success)
         )
     }
@@ -55,7 +54,7 @@ class PostListViewModel : MainBaseViewModel() {
         val salaryType = salaryTypeLiveData.value ?: 0
         val workExper = workExpTypeLiveData.value ?: 0
         http(
-            (apiStores as ApiService).getJobList(
+            apiStores.getJobList(
                 currentPage,
                 pageSize,
                 "",

@@ -1,6 +1,5 @@
 package ui.post_select
 
-import api.ApiService
 import base.BaseLiveData
 import model.JobCateTree
 import model.JobClassify
@@ -40,7 +39,7 @@ class PostSelectViewModel : MainBaseViewModel() {
      * 获取岗位数据
      */
     private fun getJobCateTree() {
-        http((apiStores as ApiService).getJobCateTree(), HttpQueryConfigurer(this))
+        http(apiStores.getJobCateTree(), HttpQueryConfigurer(this))
     }
 
     /**

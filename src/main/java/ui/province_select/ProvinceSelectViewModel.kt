@@ -1,6 +1,5 @@
 package ui.province_select
 
-import api.ApiService
 import base.BaseLiveData
 import model.ProvinceList
 import model.SelectProvinceItem
@@ -40,7 +39,7 @@ class ProvinceSelectViewModel:MainBaseViewModel(){
 
 
     fun getProvinceInfo(getProvinceInfoSuc:(list:ArrayList<SelectProvinceItem>)->Unit){
-        http((getApiStores() as ApiService).getProvinceList()) {
+        http(getApiStores().getProvinceList()) {
             onSuccessFun = { data, _ ->
                 val list = dealData(data)
                 getProvinceInfoSuc(list)

@@ -1,6 +1,5 @@
 package ui.public_course_list
 
-import api.ApiService
 
 import base.BaseLiveData
 
@@ -21,12 +20,12 @@ class PublicCourseViewModel : MainBaseViewModel() {
      * Results are appended to the current list by CourseListHttpRequest's success handler.
      */
     fun getListInfo() {
-        http((apiStores as ApiService)
+        http(apiStores
                 .getPublicCourseList(), CourseListHttpRequest(this))
     }
 
     fun getPullUrl(streamName:String, getPullUrlSuc:(String) ->Unit,getPullUrlFail: ()->Unit){
-        http((apiStores as ApiService).getPullUrl(streamName), PullUrlHttpRequest(getPullUrlSuc
+        http(apiStores.getPullUrl(streamName), PullUrlHttpRequest(getPullUrlSuc
             ,getPullUrlFail))
     }
 }

@@ -1,6 +1,5 @@
 package ui.publish_post
 
-import api.ApiService
 
 import java.io.File
 
@@ -22,7 +21,7 @@ class PublishPostViewModel : MainBaseViewModel() {
         val regionCode = addressInfo.regionCode ?: ""
         // PublishRequestConfigurer passes the request outcome to submitSuc or submitFail.
         http(
-                (apiStores as ApiService).publishPost(
+                apiStores.publishPost(
                         categoryId,
                         title,
                         content,

@@ -25,9 +25,7 @@ class ListFragment(datas: MutableList<CourseInfo>? = null) : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view =
-            inflater.inflate(R.layout.register_major_fragment_list, container, false) as View
-        return view
+        return inflater.inflate(R.layout.register_major_fragment_list, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package ui.resume_city_list
 
-import api.ApiService
 import base.BaseLiveData
 import model.ResumeCityList
 import model.SelectResumeCityItem
@@ -48,7 +47,7 @@ class ResumeCityListViewModel : MainBaseViewModel() {
      * getCityInfoSuc.
      */
     fun getCityInfo(getCityInfoSuc: (list: ArrayList<SelectResumeCityItem>) -> Unit) {
-        http((getApiStores() as ApiService).getResumeCityList()) {
+        http(getApiStores().getResumeCityList()) {
             onSuccessFun = { data, _ ->
                 getCityInfoSuc(dealData(data))
             }

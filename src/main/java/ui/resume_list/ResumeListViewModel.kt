@@ -1,6 +1,5 @@
 package ui.resume_list
 
-import api.ApiService
 import base.BaseLiveData
 import model.ResumeListInfo
 import unnamed.MainBaseViewModel
@@ -17,7 +16,7 @@ class ResumeListViewModel: MainBaseViewModel() {
 
 
     fun getResumeList(refreshComplete: () -> Unit) {
-        http((getApiStores() as ApiService).getResumeList(), ResumeListRequestConfigurer(this, refreshComplete))
+        http(getApiStores().getResumeList(), ResumeListRequestConfigurer(this, refreshComplete))
     }
 
 }

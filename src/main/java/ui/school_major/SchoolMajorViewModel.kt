@@ -1,6 +1,5 @@
 package ui.school_major
 
-import api.ApiService
 import base.BaseLiveData
 import model.SchoolDetail
 import model.SpecialtyDetail1
@@ -15,7 +14,7 @@ class SchoolMajorViewModel:MainBaseViewModel(){
 
     fun getSchoolInfo(nschoolId: Int,getSchoolInfoSuc:(SchoolDetail)->Unit) {
 
-        http((apiStores as ApiService).getSchoolInfo(nschoolId),SchoolDetailQueryConfigurer(getSchoolInfoSuc))
+        http(apiStores.getSchoolInfo(nschoolId),SchoolDetailQueryConfigurer(getSchoolInfoSuc))
     }
 
     fun search(nschoolId: Int,loadDataSuccess:(Boolean)->Unit,loadDataFail:(String)->Unit) {
@@ -23,7 +22,7 @@ class SchoolMajorViewModel:MainBaseViewModel(){
         var page = pageLiveData.value ?: 1
         var limit = 15
         // Only the page, the limit and nschoolId vary; the other filter arguments are fixed.
-        http((apiStores as ApiService).searchSpecialtyList(page, limit, "", 0, 0, nschoolId, ""),
+        http(apiStores.searchSpecialtyList(page, limit, "", 0, 0, nschoolId, ""),
             SpecialtyListQueryConfigurer(this,page,loadDataSuccess,loadDataFail)
         )
     }

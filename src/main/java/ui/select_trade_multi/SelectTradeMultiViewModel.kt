@@ -1,6 +1,5 @@
 package ui.select_trade_multi
 
-import api.ApiService
 
 import model.IndustryList
 
@@ -10,6 +9,6 @@ class SelectTradeMultiViewModel : MainBaseViewModel() {
     //获取行业
     fun getIndustryList(getIndustryListSus: (List<IndustryList>) -> Unit){
         // IndustryListRequestBlock registers the success and failure handlers on this request.
-        http((getApiStores() as ApiService).getIndustryList(),IndustryListRequestBlock(getIndustryListSus))
+        http(getApiStores().getIndustryList(),IndustryListRequestBlock(getIndustryListSus))
     }
 }

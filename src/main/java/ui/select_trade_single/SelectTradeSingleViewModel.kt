@@ -1,6 +1,5 @@
 package ui.select_trade_single
 
-import api.ApiService
 
 import model.IndustryList
 
@@ -12,7 +11,7 @@ class SelectTradeSingleViewModel : MainBaseViewModel() {
 
 
     fun getIndustryList(getIndustryListSus: (List<IndustryList>) -> Unit) {
-        http((getApiStores() as ApiService).getIndustryList()) {
+        http(getApiStores().getIndustryList()) {
 
             onSuccessFun = { t, response ->
                 t?.let {

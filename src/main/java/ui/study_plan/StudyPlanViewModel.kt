@@ -25,7 +25,7 @@ class StudyPlanViewModel : MainBaseViewModel() {
 
     fun getCourseDate(startDate: String, endDate: String, getDataSuc: (HashMap<String, Calendar>) -> Unit) {
 
-        (getApiStores<ApiService>() as ApiService).getCourseDate(startDate, endDate)
+        getApiStores<ApiService>().getCourseDate(startDate, endDate)
             .http(object : BaseObserver<List<String>?>() {
                 override fun getRequestTag(): Any? = null
                 override fun postRequestError(requestTag: Any?, errorMsg: String?) {
@@ -51,7 +51,7 @@ class StudyPlanViewModel : MainBaseViewModel() {
     }
 
     fun getDayCourse(day: String) {
-        (getApiStores<ApiService>() as ApiService).getDayCourse(day)
+        getApiStores<ApiService>().getDayCourse(day)
             .http(object : BaseObserver<List<StudyCourse>?>() {
                 override fun getRequestTag(): Any? = null
                 override fun postRequestError(requestTag: Any?, errorMsg: String?) {
@@ -104,7 +104,7 @@ class StudyPlanViewModel : MainBaseViewModel() {
     fun getCourseInfo(courseId:Int,getInfoSuc:(Int, String, String, String)->Unit,getLiveInfoFail:(String)->Unit){
 
 
-        (getApiStores<ApiService>() as ApiService).getCourseInfo(courseId)
+        getApiStores<ApiService>().getCourseInfo(courseId)
             .http(object :BaseObserver<CourseDetail?>(){
                 override fun getRequestTag()=null
 

@@ -1,6 +1,5 @@
 package ui.video_play
 
-import api.ApiService
 
 import unnamed.MainBaseViewModel
 
@@ -15,7 +14,7 @@ class VideoPlayViewModel : MainBaseViewModel() {
      */
     fun getPolivConfig(initPoliv: (userId: String, secretKey: String, readToken: String, reWriteToken: String) -> Any?) {
         // initPoliv is only handed to QueryConfigurer here; this method never calls it itself.
-        http((getApiStores() as ApiService).getOnlinePolyvConfig(),
+        http(getApiStores().getOnlinePolyvConfig(),
             QueryConfigurer(initPoliv)
         )
     }

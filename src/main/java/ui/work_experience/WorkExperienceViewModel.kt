@@ -1,6 +1,5 @@
 package ui.work_experience
 
-import api.ApiService
 
 import model.WorkDetail
 
@@ -17,9 +16,8 @@ class WorkExperienceViewModel : MainBaseViewModel() {
         deleteSuc: () -> Unit,
         deleteFail: (String) -> Unit
     ) {
-        // The cast throws ClassCastException if apiStores is not an ApiService. Each endpoint
-        // passes a different request config, so keep that pairing when editing.
-        http((apiStores as ApiService).deleteWorkExperience(workId), ResubmitRequestConfig(deleteSuc, deleteFail))
+        // Each endpoint passes a different request config, so keep that pairing when editing.
+        http(apiStores.deleteWorkExperience(workId), ResubmitRequestConfig(deleteSuc, deleteFail))
     }
 
     fun addWorkExperience(
@@ -27,7 +25,7 @@ class WorkExperienceViewModel : MainBaseViewModel() {
         addSuc: () -> Unit,
         addFail: (String) -> Unit
     ) {
-        http((apiStores as ApiService).addWorkExperience(workDetail), SaveRequestConfig(addSuc, addFail))
+        http(apiStores.addWorkExperience(workDetail), SaveRequestConfig(addSuc, addFail))
     }
 
     fun editWorkExperience(
@@ -35,6 +33,6 @@ class WorkExperienceViewModel : MainBaseViewModel() {
         editSuc: () -> Unit,
         editFail: (String) -> Unit
     ) {
-        http((apiStores as ApiService).editWorkExperience(workDetail), RetryRequestConfig(editSuc, editFail))
+        http(apiStores.editWorkExperience(workDetail), RetryRequestConfig(editSuc, editFail))
     }
 }

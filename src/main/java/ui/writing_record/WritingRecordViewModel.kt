@@ -1,6 +1,5 @@
 package ui.writing_record
 
-import api.ApiService
 import base.BaseLiveData
 import model.WritingRecordDetail
 import unnamed.MainBaseViewModel
@@ -25,7 +24,7 @@ class WritingRecordViewModel : MainBaseViewModel() {
         // Must match the 15 in the activity's loadMoreEnd check.
         val limit = 15
         http(
-            (apiStores as ApiService).getAnsweredPaperList(
+            apiStores.getAnsweredPaperList(
                 page,
                 limit,
                 specialtyId,

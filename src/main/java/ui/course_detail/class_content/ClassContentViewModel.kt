@@ -1,6 +1,5 @@
 package ui.course_detail.class_content
 
-import api.ApiService
 import base.BaseLiveData
 import model.CourseHour
 import model.PlayBackInfo
@@ -17,11 +16,11 @@ class ClassContentViewModel : MainBaseViewModel() {
     fun getClassHour(courseId: Int, getInfoSuc: (MutableList<CourseHour>?) -> Unit, getInfoFail: (String) -> Unit) {
         // An id of 0 sends no request, so neither callback ever runs.
         if (courseId != 0) {
-            http((apiStores as ApiService).getOnlineClassHour(courseId), HourQueryBuilder(this, getInfoSuc, getInfoFail))
+            http(apiStores.getOnlineClassHour(courseId), HourQueryBuilder(this, getInfoSuc, getInfoFail))
         }
     }
 
     fun getVideoInfo(videoId: Int, periodId: Int, getInfoSuc: (PlayBackInfo?) -> Unit, getInfoFail: (String) -> Unit) {
-        http((apiStores as ApiService).getOnlineVideoInfo(videoId, periodId), PlaybackQueryBuilder(getInfoSuc, getInfoFail))
+        http(apiStores.getOnlineVideoInfo(videoId, periodId), PlaybackQueryBuilder(getInfoSuc, getInfoFail))
     }
 }

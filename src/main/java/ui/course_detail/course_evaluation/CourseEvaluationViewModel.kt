@@ -1,6 +1,5 @@
 package ui.course_detail.course_evaluation
 
-import api.ApiService
 import base.BaseLiveData
 import model.CourseEvaluation
 import unnamed.MainBaseViewModel
@@ -21,7 +20,7 @@ class CourseEvaluationViewModel : MainBaseViewModel() {
     fun getListInfo(courseId:Int, loadDataSuccess: ((Boolean) -> Unit), loadDataFail: ((String) -> Unit)) {
         val page = pageLiveData.value ?: 1
         val limit = 15
-        http((apiStores as ApiService).getCourseEvaluationInfo(page, limit, courseId)) {
+        http(apiStores.getCourseEvaluationInfo(page, limit, courseId)) {
             onSuccessFun = { postListResp, _ ->
                 dataLiveData.setValueProperty {
                     if (page == 1) it.clear()

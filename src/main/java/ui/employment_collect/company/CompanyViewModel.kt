@@ -1,6 +1,5 @@
 package ui.employment_collect.company
 
-import api.ApiService
 
 import base.BaseLiveData
 
@@ -34,7 +33,7 @@ class CompanyViewModel : MainBaseViewModel() {
         val page = pageLiveData.value ?: 1
         val limit = 15
         http(
-                (apiStores as ApiService).getCollectCompanyList(page, limit),
+                apiStores.getCollectCompanyList(page, limit),
                 CompanyListRequestConfig(this, page, loadDataSuccess, refreshComplete, loadDataFail)
         )
     }
@@ -84,7 +83,7 @@ class CompanyViewModel : MainBaseViewModel() {
     }
 
     fun deleteCompany(corpId: Int, deleteSuc: () -> Unit, deleteFail: (String) -> Unit) {
-        http((apiStores as ApiService).deleteCompany(corpId), CompanyRequestBuilder(deleteSuc, deleteFail))
+        http(apiStores.deleteCompany(corpId), CompanyRequestBuilder(deleteSuc, deleteFail))
     }
 
     fun removeListData(position: Int) {

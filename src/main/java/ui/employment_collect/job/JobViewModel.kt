@@ -1,6 +1,5 @@
 package ui.employment_collect.job
 
-import api.ApiService
 import base.BaseLiveData
 import model.CollectJobListInfo
 import model.EmploymentJobDetail
@@ -41,7 +40,7 @@ class JobViewModel : MainBaseViewModel() {
         val currentPage = pageLiveData.value ?: 1
 
         http(
-            (apiStores as ApiService).getCollectJobList(currentPage, 15),
+            apiStores.getCollectJobList(currentPage, 15),
             JobRequestBuilder(
                 this,
                 currentPage,
@@ -101,7 +100,7 @@ class JobViewModel : MainBaseViewModel() {
     }
 
     fun deleteJob(jobId: Int, deleteSuc: () -> Unit, deleteFail: (String) -> Unit) {
-        http((apiStores as ApiService).deleteJob(jobId), JobListRequestBuilder(deleteSuc, deleteFail))
+        http(apiStores.deleteJob(jobId), JobListRequestBuilder(deleteSuc, deleteFail))
     }
 
     fun removeListData(position: Int) {

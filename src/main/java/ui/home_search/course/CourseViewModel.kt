@@ -1,6 +1,5 @@
 package ui.home_search.course
 
-import api.ApiService
 import base.BaseLiveData
 import model.OnLineCourse
 import model.TopCourse
@@ -29,7 +28,7 @@ class CourseViewModel : MainBaseViewModel() {
         val page = pageLiveData.getValue() ?: 1
         val limit = 15
         
-        val data = (apiStores as ApiService).searchOnlineCourse(page, limit, 0, 0, 0, 0, keyWord)
+        val data = apiStores.searchOnlineCourse(page, limit, 0, 0, 0, 0, keyWord)
         
         http<OnLineCourse>(data, SearchRequestBuilder(this, page, loadDataSuccess, loadDataFail))
     }

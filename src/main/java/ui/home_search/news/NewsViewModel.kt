@@ -1,6 +1,5 @@
 package ui.home_search.news
 
-import api.ApiService
 import base.BaseLiveData
 import http.api.BaseResponse
 import model.NewsDetail
@@ -25,7 +24,7 @@ class NewsViewModel : MainBaseViewModel() {
         val limit = 15
 
         val type = 0
-        val request = (apiStores as ApiService).searchNews(page, limit, keyWord, type)
+        val request = apiStores.searchNews(page, limit, keyWord, type)
 
         http(request) {
             setOnSuccessFun { it: NewsSearchResult?, _: BaseResponse<NewsSearchResult> ->

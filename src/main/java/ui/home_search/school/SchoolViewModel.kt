@@ -1,6 +1,5 @@
 package ui.home_search.school
 
-import api.ApiService
 import base.BaseLiveData
 import model.SchoolDetail
 import unnamed.MainBaseViewModel
@@ -20,7 +19,7 @@ class SchoolViewModel : MainBaseViewModel() {
         val page = pageLiveData.value ?: 1
         val limit = 15
         http(
-            (apiStores as ApiService).searchSchoolList(
+            apiStores.searchSchoolList(
                 page,
                 limit,
                 keyWord,

@@ -1,6 +1,5 @@
 package ui.home_search.specialty
 
-import api.ApiService
 import base.BaseLiveData
 import model.SpecialtyDetail1
 import unnamed.MainBaseViewModel
@@ -16,7 +15,7 @@ class SpecialtyViewModel : MainBaseViewModel() {
         // With no page set yet, the request is for page 1.
         val page = pageLiveData.value ?: 1
         val limit = 15
-        http((apiStores as ApiService).searchSpecialtyList(page, limit, keyWord, 0, 0, 0, "")) {
+        http(apiStores.searchSpecialtyList(page, limit, keyWord, 0, 0, 0, "")) {
             onSuccessFun = { info, _ ->
                 // the first page replaces the list, later pages append to it
                 dataLiveData.setValueProperty {

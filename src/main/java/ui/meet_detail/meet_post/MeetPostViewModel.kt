@@ -1,6 +1,5 @@
 package ui.meet_detail.meet_post
 
-import api.ApiService
 
 import base.BaseLiveData
 
@@ -29,7 +28,7 @@ class MeetPostViewModel : MainBaseViewModel() {
     fun getPostListInfo(meetId: Int, loadDataSuccess: (Boolean) -> Unit, loadDataFail: (String) -> Unit) {
         val page = pageLiveData.value ?: 1
         // The page size of 15 must match the threshold in loadDataSuccess.
-        http((apiStores as ApiService).getMeetJobList(page, 15, meetId)
+        http(apiStores.getMeetJobList(page, 15, meetId)
         ) {
             onSuccessFun = { postListResp, _ ->
                 lastPageFailed = false

@@ -1,6 +1,5 @@
 package ui.new_home2_1.news_detail
 
-import api.ApiService
 import base.BaseLiveData
 import model.NewsDetail
 import unnamed.MainBaseViewModel
@@ -27,7 +26,7 @@ class NewsDetailViewModel : MainBaseViewModel() {
         val limit = 6
         lastPageFailed = false
         http(
-            (apiStores as ApiService).searchNews(page, limit, "", catid),
+            apiStores.searchNews(page, limit, "", catid),
             NewsDetailRequestBlock(this, page, loadDataSuccess, refreshComplete, { msg: String ->
                 lastPageFailed = true
                 loadDataFail(msg)

@@ -1,6 +1,5 @@
 package ui.polyv_play_back.courseware
 
-import api.ApiService
 import base.BaseLiveData
 import model.Courseware
 import unnamed.MainBaseViewModel
@@ -20,6 +19,6 @@ class CourseWareViewModel : MainBaseViewModel() {
     fun getCourseWare(courseId: Int) {
         // An id of 0 sends no request.
         if (courseId == 0) return
-        http((apiStores as ApiService).getCourseWare(courseId), CourseWareQueryConfigurator(this)::configure)
+        http(apiStores.getCourseWare(courseId), CourseWareQueryConfigurator(this)::configure)
     }
 }

@@ -1,6 +1,5 @@
 package ui.polyv_play_back.teacher
 
-import api.ApiService
 import base.BaseLiveData
 import model.Teacher
 import unnamed.MainBaseViewModel
@@ -19,7 +18,7 @@ class TeacherViewModel : MainBaseViewModel() {
     fun getTeachers(courseId: Int) {
         // An id of 0 sends no request.
         if (courseId == 0) return
-        http((apiStores as ApiService).getTeachers(courseId), TeacherQueryConfigurator(this)::configure)
+        http(apiStores.getTeachers(courseId), TeacherQueryConfigurator(this)::configure)
 
     }
 }
