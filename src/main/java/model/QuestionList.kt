@@ -53,8 +53,7 @@ data class QuestionList(
      * Splits "A,C" into ["A", "C"]; null stays null, and an empty answer gives one empty string.
      */
     val stuAnswer_2:List<String>? get(){
-        val answer = stuAnswer?.split(",")
-        return answer
+        return stuAnswer?.split(",")
     }
 
     val trueAnswer_2:List<String>? get(){

@@ -16,8 +16,7 @@ class DeviceUtil {
          * @return:String 包名
          */
         fun getPackageName(): String {
-            val packageName = application.packageName
-            return packageName
+            return application.packageName
         }
 
         /**

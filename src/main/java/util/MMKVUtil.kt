@@ -15,16 +15,14 @@ class MMKVUtil internal constructor() {
     }
 
     fun getInt(key: String, defaultValue: Int): Int {
-        val result = kv.decodeInt(key, defaultValue)
-        return result
+        return kv.decodeInt(key, defaultValue)
     }
     fun setInt(key: String, value: Int) {
         kv.encode(key, value)
     }
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        val result = kv.decodeBool(key, defaultValue)
-        return result
+        return kv.decodeBool(key, defaultValue)
     }
 
     fun setBoolean(key: String, value: Boolean) {
@@ -32,8 +30,7 @@ class MMKVUtil internal constructor() {
     }
 
     fun getString(key: String, defaultValue: String): String {
-        val result = kv.decodeString(key, defaultValue)
-        return result
+        return kv.decodeString(key, defaultValue)
     }
 
     fun setString(key: String, value: String): Boolean {

@@ -10,7 +10,6 @@ internal class NoOpListConsumer(private val list: ArrayList<MessageInfo.TypeInfo
      * Leaves the passed list as it is.
      */
     override fun invoke(it: ArrayList<MessageInfo.TypeInfo>) {
-        val i = list
     }
 
 }

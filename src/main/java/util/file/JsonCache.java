@@ -125,8 +125,7 @@ public class JsonCache {
             boolean isFileExit = FileUtils.fileIsExists(path);
             boolean fileLenth = FileUtils.getFileSize(new File(DIR_CACHE, urlKey))>0;
             if (isFileExit&&fileLenth) {
-                String temp = FileUtils.readFile(path);
-                return temp;
+                return FileUtils.readFile(path);
             } else {
                 return null;
             }
