@@ -16,8 +16,7 @@ public class CenterToast extends Toast {
 	private int duration;
 	private String text;
 	public CenterToast(Context context, String text) {
-		// Duration 0 equals Toast.LENGTH_SHORT.
-		this(context, text, 0);
+		this(context, text, Toast.LENGTH_SHORT);
 		
 	}
 	private CenterToast(Context context, String text,int time) {
