@@ -21,7 +21,7 @@ import ui.circle.CircleActivity
 import ui.main.MainActivity
 import ui.personal_info.PersonalInfoViewModel
 
-/** Job 11 and the outside services' paths (issue 8) that other tests do not run. */
+/** Job 11 and the outside services' paths that other tests do not run. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
     private lateinit var server: BackendServer
@@ -96,7 +96,7 @@ class ServicesTest {
 
     private fun location() = (app.find("tvLocation") as TextView).text.toString()
 
-    /** Issue 8, location: a located device shows its province on home; without a fix home still loads. */
+    /** Location: a located device shows its province on home; without a fix home still loads. */
     @Test
     fun homeWithAndWithoutLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -111,7 +111,7 @@ class ServicesTest {
         assertTrue(app.texts().containsAll(listOf("会计入门公开课", "免费课程")))
     }
 
-    /** Issue 8, ads: the feed's ad slot asks the ad SDK, which has none; the slot stays empty and the posts show. */
+    /** Ads: the feed's ad slot asks the ad SDK, which has none; the slot stays empty and the posts show. */
     @Test
     fun circleFeedWithoutAds() {
         app.open(Intent(RuntimeEnvironment.getApplication(), CircleActivity::class.java).putExtra(Constants.Key.CIRCLET_DETAIL_POSITION, 0))

@@ -20,7 +20,7 @@ import ui.polyv_play_back.PolyvPlayerActivity
 import ui.registered_major.RegisteredMajorViewModel
 import util.SharePreferenceUtil
 
-/** Issue 7 and jobs 33, 35, 37: course lessons in the POLYV player and the live classroom, against the backend stand-in. */
+/** Jobs 33, 35, 37: course lessons in the POLYV player and the live classroom, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
     private lateinit var server: BackendServer
@@ -166,7 +166,7 @@ class VideoTest {
         assertTrue(app.texts().toString(), app.texts().single().contains("直播间 2000104"))
     }
 
-    /** Issue 7: play, pause, seek, a bit rate change and completion reach the player screen's listeners. */
+    /** Play, pause, seek, a bit rate change and completion reach the player screen's listeners. */
     @Test
     fun playerControls() {
         TestBackend.login()
@@ -203,7 +203,7 @@ class VideoTest {
         assertEquals(300_000, view<widget.player.PolyvPlayerMediaController>("player_media_controller").position)
     }
 
-    /** Issue 7: the company video screen plays the stream it is given, as the company profile opens it; a missing one fails. */
+    /** The company video screen plays the stream it is given, as the company profile opens it; a missing one fails. */
     @Test
     fun companyVideoPlays() {
         app.open(Intent(RuntimeEnvironment.getApplication(), ui.video_play.VideoPlayActivity::class.java)
