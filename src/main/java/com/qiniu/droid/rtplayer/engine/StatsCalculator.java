@@ -88,7 +88,6 @@ public class StatsCalculator {
             session.lastAudioBytes = totalBytesReceived;
         }
 
-        statsMap = now.getMembers();
         String kind = getString(statsMap, "kind");
         if ("video".equals(kind)) {
             long frames = getLong(statsMap, "framesReceived");
