@@ -356,8 +356,10 @@ class CompanyDetailActivity : MainBaseActivity<CompanyDetailViewModel>(),
         val paint = tvIntro.paint
         while (start < len) {
             maxL++
-            val count: Int = paint.breakText(toMeasureText.substring(start, len), true, initWidth, null)
+            val lineEnd = toMeasureText.indexOf('\n', start).let { if (it < 0) len else it }
+            val count: Int = paint.breakText(toMeasureText.substring(start, lineEnd), true, initWidth, null)
             start += count
+            if (start == lineEnd && lineEnd < len) start++
         }
         return maxL
     }
@@ -374,8 +376,10 @@ class CompanyDetailActivity : MainBaseActivity<CompanyDetailViewModel>(),
         // maxLine passes has text left to measure.
         while (txtLines < maxLine) {
             txtLines++
-            val count: Int = paint.breakText(toMeasureText.substring(start, len), true, initWidth, null)
+            val lineEnd = toMeasureText.indexOf('\n', start).let { if (it < 0) len else it }
+            val count: Int = paint.breakText(toMeasureText.substring(start, lineEnd), true, initWidth, null)
             start += count
+            if (start == lineEnd && lineEnd < len) start++
         }
         return toMeasureText.substring(0, start)
     }
