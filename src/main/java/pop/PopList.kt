@@ -89,18 +89,11 @@ class PopList<T : PopItem>(val context: AppCompatActivity,
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     override fun dismiss() {
-        if (dismissing) {
-            super.dismiss()
-            return
-        }
-        dismissing = true
-        try {
-            tryCatch(PopListDismissAction(this))
-        } finally {
-            dismissing = false
-        }
+        tryCatch(PopListDismissAction(this))
     }
 
-    /** 是否正在通过 tryCatch 关闭 */
-    private var dismissing = false
+    /** Closes the window itself; PopListDismissAction calls it, as dismiss would call itself again. */
+    internal fun dismissWindow() {
+        super.dismiss()
+    }
 }
