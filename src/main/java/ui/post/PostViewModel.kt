@@ -34,6 +34,7 @@ class PostViewModel: MainBaseViewModel() {
         val limit = 15
         http(getApiStores<ApiService>().getPostListInfo(page,limit,keyword,catid)){
             onSuccess = { data, response ->
+                lastPageFailed = false
                 contentLivaData.setValueProperty { list ->
                     if(page == 1){
                         list.clear()
@@ -46,25 +47,22 @@ class PostViewModel: MainBaseViewModel() {
                 }
             }
             onError = { msg ->
-                // A failed later page is asked for again by the next load.
-                retryPage = page > 1 && pageLiveData.value == page
+                lastPageFailed = true
                 loadDataFail(msg)
             }
             onFinish = refreshComplete
         }
     }
 
-    private var retryPage = false
+    //当前页是否加载失败
+    private var lastPageFailed = false
 
     fun loadData(){
         // A null page counts as 1, so the next page is 2; after a failed page the same page again.
-        val next = if(retryPage) pageLiveData.value?:1 else (pageLiveData.value?:1) + 1
-        retryPage = false
-        pageLiveData.setValue { next }
+        pageLiveData.setValue { (pageLiveData.value?:1) + if (lastPageFailed) 0 else 1 }
     }
 
     fun refresh(){
-        retryPage = false
         pageLiveData.setValue { 1 }
     }
 

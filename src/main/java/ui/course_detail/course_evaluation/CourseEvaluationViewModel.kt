@@ -9,8 +9,8 @@ class CourseEvaluationViewModel : MainBaseViewModel() {
 
     val pageLiveData = BaseLiveData<Int>()
 
-    // The page whose request failed last; the next loadData requests it again. 0 when none.
-    private var failedPage = 0
+    //当前页是否加载失败
+    private var lastPageFailed = false
 
     init {
         dataLiveData.setValue { ArrayList() }
@@ -22,6 +22,7 @@ class CourseEvaluationViewModel : MainBaseViewModel() {
         val limit = 15
         http(apiStores.getCourseEvaluationInfo(page, limit, courseId)) {
             onSuccessFun = { postListResp, _ ->
+                lastPageFailed = false
                 dataLiveData.setValueProperty {
                     if (page == 1) it.clear()
                     it.addAll(postListResp?.data ?: ArrayList())
@@ -30,15 +31,14 @@ class CourseEvaluationViewModel : MainBaseViewModel() {
                 }
             }
             onFailFun = { error, _ ->
-                failedPage = page
+                lastPageFailed = true
                 loadDataFail.invoke(error)
             }
         }
     }
 
     fun loadData() {
-        val retryPage = failedPage
-        failedPage = 0
-        pageLiveData.setValue { if (retryPage > 0) retryPage else (pageLiveData.value ?: 0) + 1 }
+        // A failed page is requested again.
+        pageLiveData.setValue { (pageLiveData.value ?: 0) + if (lastPageFailed) 0 else 1 }
     }
 }
