@@ -33,11 +33,10 @@ class AppointmentExamViewModel : MainBaseViewModel() {
                     loadDataSuccess(isComplete)
                     refreshComplete()
                 }
-                // the failure handler is only registered once a request has succeeded
-                onFailFun = { error: String, _: Int ->
-                    loadDataFail(error)
-                    refreshComplete()
-                }
+            }
+            onFailFun = { error: String, _: Int ->
+                loadDataFail(error)
+                refreshComplete()
             }
         }
     }

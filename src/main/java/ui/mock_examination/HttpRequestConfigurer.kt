@@ -32,11 +32,10 @@ class HttpRequestConfigurer(
                 // Called after loadSuccess, so the result is reported before loading ends.
                 refreshComplete()
             }
-            // The failure callback is only registered once a response has succeeded
-            queryData.setOnFailFun { message, _ ->
-                loadFail(message)
-                refreshComplete()
-            }
+        }
+        queryData.setOnFailFun { message, _ ->
+            loadFail(message)
+            refreshComplete()
         }
     }
 

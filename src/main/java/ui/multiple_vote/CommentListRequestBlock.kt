@@ -35,15 +35,13 @@ class CommentListRequestBlock(
             temp.addAll(record?.records ?: ArrayList())
 
             viewModel.dataLiveData.setValueProperty {
-                // Page 1 clears the live list before adding the merged items.
-                if (page == 1) {
-                    it.clear()
-                }
+                // temp already holds the kept items and this page, so it replaces the live list.
+                it.clear()
                 it.addAll(temp)
                 // Passes true once the loaded count equals the server total.
                 onSuccess(viewModel.dataLiveData.value?.size == record?.total)
             }
-            query.onFailFun = { s, _ -> onFail(s) }
         }
+        query.onFailFun = { s, _ -> onFail(s) }
     }
 }

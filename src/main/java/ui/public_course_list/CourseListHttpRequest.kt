@@ -15,7 +15,7 @@ internal class CourseListHttpRequest(val viewModel: PublicCourseViewModel) : (Qu
 
     /**
      * Sets only the success callback; CourseListSuccessHandler attaches the failure callback
-     * later.
+     * when it is made.
      */
     private fun configure(data: QueryData<List<PublicCourse>>) {
         data.setOnSuccessFun(CourseListSuccessHandler(this@CourseListHttpRequest, data))

@@ -12,6 +12,10 @@ internal class CourseListSuccessHandler(
         private val parent: CourseListHttpRequest,
         private val data: QueryData<List<PublicCourse>>) : (List<PublicCourse>?, BaseResponse<List<PublicCourse>>) -> Unit {
 
+    init {
+        data.setOnFailFun(ErrorToastHandler)
+    }
+
     override fun invoke(publicCourse: List<PublicCourse>?, response: BaseResponse<List<PublicCourse>>) {
         onSuccess(publicCourse, response)
     }
@@ -20,8 +24,6 @@ internal class CourseListSuccessHandler(
         // Passes an appender instead of a new list, so received courses are added to the existing
         // value.
         parent.viewModel.dataLiveData.setValueProperty(CourseListAppender(course))
-        // The failure toast is attached only here, after a success has been handled.
-        data.setOnFailFun(ErrorToastHandler)
     }
 
 }

@@ -13,7 +13,7 @@ class InfoQueryConfigurator(
     val onFail: (String) -> Unit
 ) : (QueryData<QuestionCollectionInfo>) -> Unit {
     override fun invoke(queryData: QueryData<QuestionCollectionInfo>) {
-        // Only the success handler is set here; it installs the fail handler when it runs.
+        // Only the success handler is set here; it installs the fail handler when it is made.
         queryData.onSuccessFun = InfoResponseHandler(this, queryData)
     }
 }

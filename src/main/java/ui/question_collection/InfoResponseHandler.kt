@@ -11,10 +11,11 @@ class InfoResponseHandler(
     val parent: InfoQueryConfigurator,
     val query: QueryData<QuestionCollectionInfo>
 ) : (QuestionCollectionInfo?, BaseResponse<QuestionCollectionInfo>) -> Unit {
+    init {
+        query.onFailFun = FailCallback(this)
+    }
+
     override fun invoke(info: QuestionCollectionInfo?, response: BaseResponse<QuestionCollectionInfo>) {
         parent.viewModel.dataLiveData.setValueProperty(ListAppender(this, info))
-        // The fail handler is set only after a success, so an earlier failure uses the query's
-        // previous handler.
-        query.onFailFun = FailCallback(this)
     }
 }

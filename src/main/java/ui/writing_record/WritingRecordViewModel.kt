@@ -42,10 +42,10 @@ class WritingRecordViewModel : MainBaseViewModel() {
                     loadDataSuccess(dataLiveData.value?.size == paperListInfo?.total)
                     refreshComplete()
                 }
-                onFailFun = { error, _ ->
-                    loadDataFail(error)
-                    refreshComplete()
-                }
+            }
+            onFailFun = { error, _ ->
+                loadDataFail(error)
+                refreshComplete()
             }
         }
     }

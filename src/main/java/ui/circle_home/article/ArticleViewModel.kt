@@ -55,10 +55,9 @@ class ArticleViewModel : MainBaseViewModel() {
                     val noMore = (dataLiveData.value?.size ?: 0) >= (list?.total ?: 0)
                     loadDataSuccess(noMore)
                 }
-                // the fail handler is only registered once a response has succeeded
-                onFailFun = { msg, _ ->
-                    loadDataFail(msg)
-                }
+            }
+            onFailFun = { msg, _ ->
+                loadDataFail(msg)
             }
         }
     }

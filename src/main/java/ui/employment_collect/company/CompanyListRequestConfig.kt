@@ -13,8 +13,7 @@ class CompanyListRequestConfig(
 ) : (QueryData<CompanyListResp>) -> Unit {
     override fun invoke(queryData: QueryData<CompanyListResp>) = configure(queryData)
     fun configure(queryData: QueryData<CompanyListResp>) {
-        // Only the success callback is assigned here. Failure handling stays with whatever
-        // queryData already had.
+        // The success handler also sets the fail callback.
         queryData.onSuccessFun = OnListSuccessHandler(this,queryData)
     }
 }

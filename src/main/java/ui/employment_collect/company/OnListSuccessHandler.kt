@@ -11,9 +11,13 @@ class OnListSuccessHandler(
     internal val parent: CompanyListRequestConfig,
     private val query: QueryData<CompanyListResp>
 ) : Function2<CompanyListResp?, BaseResponse<CompanyListResp>, Unit> {
+    init {
+        // 设置失败回调
+        query.setOnFailFun(OnErrorHandler(this))
+    }
+
     /**
-     * Merges the response into the list, then replaces the query's fail callback with
-     * OnErrorHandler for any later failure.
+     * Merges the response into the list.
      */
     override fun invoke(
         dat: CompanyListResp?,
@@ -23,7 +27,5 @@ class OnListSuccessHandler(
         parent.viewModel.dataLiveData.setValueProperty(
             ListMerger(this, dat)
         )
-        // 设置失败回调
-        query.setOnFailFun(OnErrorHandler(this))
     }
 }
