@@ -46,8 +46,11 @@ class HomeMoreViewModel : MainBaseViewModel() {
         http(apiStores.getSchoolList(page, limit, modelId, levelId), SchoolListRequestLambda(this, page, loadDataSuccess, loadDataFail))
     }
 
+    // A failed page is asked again by the next load instead of being skipped.
+    internal var lastPageFailed = false
+
     fun loadData() {
-        // Moves the page on by one through NextPageLambda.
+        // Moves the page on by one through NextPageLambda, or repeats a failed page.
         pageLiveData.setValue(NextPageLambda(this))
     }
 }

@@ -16,6 +16,6 @@ class SchoolListRequestLambda(
      */
     override fun invoke(request: QueryData<SchoolList>) = run {
         request.onSuccessFun = SchoolListResponseHandler(this)
-        request.onFailFun = { err, _ -> onFail(err) }
+        request.onFailFun = { err, _ -> viewModel.lastPageFailed = true; onFail(err) }
     }
 }

@@ -10,6 +10,7 @@ class SchoolListResponseHandler(
         onSchoolListLoaded(schoolList, baseResponse)
     }
     private fun onSchoolListLoaded(schoolList: SchoolList?, baseResponse: BaseResponse<SchoolList>) {
+        owner.viewModel.lastPageFailed = false
         // School entries get type 0 and keep their position; everything else gets type 1.
         val type = schoolList?.type
         schoolList?.data?.forEachIndexed { index, schoolInfo ->

@@ -28,8 +28,12 @@ class MajorListViewModel : MainBaseViewModel() {
                 SpecialtyRequestConfigurer(this, currentPage, loadDataSuccess, loadDataFail))
     }
 
+    // A failed page is asked again by the next load instead of being skipped.
+    internal var lastPageFailed = false
+
     fun loadData() {
-        // Setting the next page notifies pageLiveData observers, which start the next request.
+        // Setting the next page (or the failed one again) notifies pageLiveData observers, which
+        // start the next request.
         pageLiveData.setValue(NextPageProvider(this))
     }
 

@@ -7,8 +7,8 @@ package ui.major_list
 class NextPageProvider(val viewModel: MajorListViewModel) : () -> Int {
 
     /**
-     * A null page counts as 0, so the first request asks for page 1.
+     * A null page counts as 0, so the first request asks for page 1; a failed page is asked again.
      */
-    override fun invoke(): Int = (viewModel.pageLiveData.value ?: 0) + 1
+    override fun invoke(): Int = (viewModel.pageLiveData.value ?: 0) + if (viewModel.lastPageFailed) 0 else 1
 
 }

@@ -9,6 +9,7 @@ class SpecialtyErrorHandler(val request: SpecialtyRequestConfigurer) :
 
     override fun invoke(p1: String, p2: Int) {
         // Only the message reaches onError; the error code p2 is dropped.
+        request.viewModel.lastPageFailed = true
         request.onError(p1)
     }
 }

@@ -15,6 +15,7 @@ class SpecialtyResponseHandler(val request: SpecialtyRequestConfigurer) :
         schoolSpecialtyResp: SchoolSpecialtyResp?,
         response: BaseResponse<SchoolSpecialtyResp>
     ) {
+        request.viewModel.lastPageFailed = false
         request.viewModel.dataLiveData.setValueProperty(
             SpecialtyListUpdater(this, schoolSpecialtyResp))
         val list: List<SpecialtyDetail>? = request.viewModel.dataLiveData.value

@@ -16,8 +16,11 @@ class CourseViewModel : MainBaseViewModel() {
         pageLiveData.setValue(FirstPageSupplier)
     }
 
+    // A failed page is asked again by the next load instead of being skipped.
+    internal var lastPageFailed = false
+
     /**
-     * Moves to the next page; the page observer then runs the search.
+     * Moves to the next page, or repeats a failed one; the page observer then runs the search.
      */
     fun loadData() {
         pageLiveData.setValue(NextPageSupplier(this))

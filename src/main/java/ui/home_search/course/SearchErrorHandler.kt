@@ -6,6 +6,7 @@ package ui.home_search.course
 internal class SearchErrorHandler(private val request: SearchRequestBuilder) :
     (String, Int) -> Unit {
     override fun invoke(error: String, code: Int) {
+        request.viewModel.lastPageFailed = true
         request.onFail(error)
     }
 }

@@ -8,6 +8,7 @@ internal class SchoolListErrorHandler(
      * Only the message reaches loadDataFail. The error code is dropped.
      */
     override fun invoke(message: String, code: Int) {
+        request.viewModel.lastPageFailed = true
         request.loadDataFail(message)
     }
 }

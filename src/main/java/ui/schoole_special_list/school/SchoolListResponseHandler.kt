@@ -8,6 +8,7 @@ internal class SchoolListResponseHandler(
 ) : (SchoolListInfo?, BaseResponse<SchoolListInfo>) -> Unit {
 
     override fun invoke(schoolListInfo: SchoolListInfo?, response: BaseResponse<SchoolListInfo>) {
+        request.viewModel.lastPageFailed = false
         // The merge runs first so that `over` compares the full merged list, not one page.
         val merger = SchoolListMerger(this, schoolListInfo)
         request.viewModel.contentLivaData.setValueProperty(merger)

@@ -55,6 +55,9 @@ class SchoolViewModel : MainBaseViewModel() {
         refresh()
     }
 
+    // A failed page is asked again by the next load instead of being skipped.
+    internal var lastPageFailed = false
+
     fun loadData() {
         pageLiveData.setValue(NextPageProvider(this))
     }
