@@ -19,8 +19,8 @@ import widget.flowlayout.TagAdapter
 import widget.flowlayout.TagFlowLayout
 
 /**
- * Filter with two tag groups, course type and price. Note that selectFun takes the price item
- * first and the type item second.
+ * Filter with two tag groups, course type and price. selectFun takes the type item first and the
+ * price item second.
  */
 class CoursePricePop(
     val context: AppCompatActivity,
@@ -28,7 +28,7 @@ class CoursePricePop(
     coursePriceList: List<CourseSortFiled>,
     width: Int = RecyclerView.LayoutParams.MATCH_PARENT,
     height: Int = RecyclerView.LayoutParams.WRAP_CONTENT,
-    selectFun: ((priceItem: CourseSortFiled?, typeItem: CourseSortFiled?) -> Unit)? = null
+    selectFun: ((typeItem: CourseSortFiled?, priceItem: CourseSortFiled?) -> Unit)? = null
 ) :
     PopupWindow(context.inflate(R.layout.pop_course_sort_price_layout), width, height),
     LifecycleObserver {

@@ -57,7 +57,7 @@ public class GroupListView extends ScrollView {
     }
 
     /**
-     * A ScrollView takes one direct child, so this fresh root can be added only once per view.
+     * A ScrollView takes one direct child, so this fresh root replaces the one from an earlier call.
      */
     public void setParentItems(List<CourseHour> parentItems,boolean isLive) {
         this.parentItems = parentItems;
@@ -137,6 +137,7 @@ public class GroupListView extends ScrollView {
             rootLinearLayout.addView(parentItemView);
         }
 
+        removeAllViews();
         addView(rootLinearLayout);
     }
 

@@ -53,7 +53,7 @@ public class PaidCourseGroupListView extends ScrollView {
     }
 
     /**
-     * A ScrollView takes one direct child, so this fresh root can be added only once per view.
+     * A ScrollView takes one direct child, so this fresh root replaces the one from an earlier call.
      */
     public void setParentItems(List<CourseHour> parentItems,boolean isLive) {
         this.parentItems = parentItems;
@@ -123,6 +123,7 @@ public class PaidCourseGroupListView extends ScrollView {
             rootLinearLayout.addView(parentItemView);
         }
 
+        removeAllViews();
         addView(rootLinearLayout);
     }
 

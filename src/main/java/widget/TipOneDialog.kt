@@ -9,6 +9,7 @@ import util.extended.setOnClick
 class TipOneDialog(context: Context,setData:TipOneDialog.()->Unit) :BaseDialog(context){
     var content:CharSequence? = null
     var okText:String? = null
+    var okFun:(()->Unit)? = null
     init {
         setData()
     }
@@ -29,5 +30,4 @@ class TipOneDialog(context: Context,setData:TipOneDialog.()->Unit) :BaseDialog(c
             dismiss()
         }
     }
-    var okFun:(()->Unit)? = null
 }

@@ -59,6 +59,9 @@ class CourseCollectActivity : MainBaseActivity<CourseCollectViewModel>() {
                                     mViewModel.contentLivaData.setValueProperty { data ->
                                         data.removeAt(position)
                                     }
+                                    // The server's later pages now start one row earlier, so the
+                                    // list is loaded again from page 1 rather than skip a row.
+                                    mViewModel.refresh()
                                 }, {
                                     toast(it)
                                     loadingDialog.dismiss()

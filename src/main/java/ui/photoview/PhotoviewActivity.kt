@@ -20,7 +20,7 @@ class PhotoviewActivity: MainBaseActivity<PhotoviewViewModel>(), NoneDoubleClick
     private var mListSize: Int = 0
     override fun initData() {
         //一组图片查看
-        val isFile = intent?.getBooleanExtra(Constants.Key.PHOTOVIEW_CURRENT_POSITION,false) ?: false
+        val isFile = intent?.getBooleanExtra(Constants.Key.PHOTOVIEW_IS_FILE,false) ?: false
         // The extra holds a JSON list of strings. If it is missing or unparseable, mListSize stays
         // 0 and the counter reads "n/0".
         intent?.getStringExtra(Constants.Key.PHOTOVIEW_IMAGE_PATH)?.let { it ->

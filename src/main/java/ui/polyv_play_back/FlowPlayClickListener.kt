@@ -14,7 +14,7 @@ internal class FlowPlayClickListener(private val activity: PolyvPlayerActivity) 
     View.OnClickListener {
     override fun onClick(view: View?) {
         // Hides the prompt, then starts the current video view. No new source is set here.
-        activity.findViewById<TextView>(R.id.flow_play_button).visibility = View.GONE
+        activity.findViewById<View>(R.id.flow_play_layout).visibility = View.GONE
         activity.findViewById<PolyvVideoView>(R.id.videoView).start()
     }
 }

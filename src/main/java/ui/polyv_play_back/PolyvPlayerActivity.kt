@@ -421,7 +421,7 @@ class PolyvPlayerActivity : MainBaseActivity<PolyvPlayerViewModel>(),
         flow_play_button.setOnClickListener(flowButtonOnClickListener)
         cancel_flow_play_button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                flow_play_button.visibility = View.GONE
+                flow_play_layout.visibility = View.GONE
                 videoView.start()
             }
         })

@@ -9,12 +9,10 @@ internal class RecordsUpdater(
     private val response: CircleCommentListResp?
 ) : (MutableList<CircleCommentList>) -> Unit {
     /**
-     * Page 1 replaces the whole list; later pages are appended.
+     * newRecords already holds the kept comments and this page, so it replaces the whole list.
      */
     override fun invoke(it: MutableList<CircleCommentList>) {
-        if (parent.parent.page == 1) {
-            it.clear()
-        }
+        it.clear()
         it.addAll(newRecords)
 
         // Loading counts as complete once the stored list size equals the server total.

@@ -35,6 +35,9 @@ class BWebView : WebView {
 
     private var isError: Boolean = false
 
+    // host of the page that the app itself opened here: only its pages get the app's bridge
+    private var appHost: String? = null
+
     private val webProgress: WebProgress by lazy {
         val webProgress = WebProgress(context)
         webProgress.apply {
@@ -79,8 +82,17 @@ class BWebView : WebView {
     }
 
     override fun loadUrl(url: String) {
+        if (!url.startsWith("javascript:")) appHost = Uri.parse(url).host
+        keepBridgeFor(url)
         super.loadUrl(url)
         webProgress.show()
+    }
+
+    /** A page from another host than the one the app opened loads without the app's bridge. */
+    private fun keepBridgeFor(url: String) {
+        if (url.startsWith("javascript:")) return
+        if (Uri.parse(url).host == appHost) addJavascriptInterface(JsApi(activity), "android")
+        else removeJavascriptInterface("android")
     }
 
     private inner class BrowserWebViewClient : WebViewClient() {
@@ -90,6 +102,7 @@ class BWebView : WebView {
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            url?.let { keepBridgeFor(it) }
             super.onPageStarted(view, url, favicon)
             isError = false
         }
@@ -116,7 +129,10 @@ class BWebView : WebView {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         context.startActivity(intent)
                         true
-                    } else false
+                    } else {
+                        keepBridgeFor(url)
+                        false
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     true

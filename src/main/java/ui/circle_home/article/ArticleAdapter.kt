@@ -346,6 +346,7 @@ class ArticleAdapter(list: MutableList<CircleHomeBean>) : BaseMultiItemQuickAdap
             tvVote.visibility = View.GONE
         } else {
             tvNum.text = ""
+            tvVote.visibility = View.VISIBLE
             // The listener receives this adapter so it can restyle the option through dealView.
             llContent.setOnClickListener(ChoiceClickListener(point, llContent, this, data, isVoted, tvVote, allDataList, contentView))
         }

@@ -230,7 +230,7 @@ public class PolyvLinkMicWrapper implements Handler.Callback, IPolyvLinkMicManag
             if (TextUtils.isEmpty(channelKey)) {
                 try {
                     wait(1000);
-                    if (authFailed) {
+                    if (authFailed || TextUtils.isEmpty(channelKey)) {
                         ToastUtils.showLong("请重新登陆");
                         return;
                     }
