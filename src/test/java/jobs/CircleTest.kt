@@ -153,6 +153,14 @@ class CircleTest {
         app.views(page(circle)).first { it is TextView && it.text == "教师资格证" }.let { if (!it.performClick()) (it.parent as View).performClick() }
         clickIn(page(circle), "tvVote")
         assertTrue(app.texts(page(circle)).contains("6人已参与"))
+        // the same row bound again to a poll not voted on shows its vote button again
+        val feed = circle.fragments[0].getRecyclerView()!!
+        val articles = feed.adapter as ui.circle_home.article.ArticleAdapter
+        val poll = articles.data.indexOfFirst { it.voteFlowVo?.type == 2 }
+        val row = feed.findViewHolderForAdapterPosition(poll) as com.chad.library.adapter.base.BaseViewHolder
+        articles.data[poll].voteFlowVo = articles.data[poll].voteFlowVo!!.copy(isParticipation = 0)
+        articles.onBindViewHolder(row, poll)
+        assertEquals(View.VISIBLE, row.getView<View>(com.briteria.main.R.id.tvVote).visibility)
         circle.fragments[0].getRecyclerView()!!.scrollToPosition(0)
         app.settle(500)
         clickIn(page(circle), "llSingleVote")
@@ -263,5 +271,37 @@ class CircleTest {
         }
         app.step("click ivPost")
         assertTrue(app.top().javaClass.name.startsWith("ui.login."))
+    }
+
+    /** Jobs 73 and 77: a vote's second page of comments follows the first without repeating it, on both kinds of vote; with the server gone, the feed and the comment list report the failure. */
+    @Test
+    fun job77CommentPagesAndFailedLists() {
+        server.stop()
+        server = TestBackend.start { seed ->
+            val comments = seed.getAsJsonArray("comments")
+            for (vote in 1..2) for (i in 1..20) comments.add(com.google.gson.JsonParser.parseString(
+                "{\"commentId\":${1000 + vote * 100 + i},\"voteId\":$vote,\"parentId\":0,\"uid\":2,\"otherUid\":0,\"content\":\"评论$vote-$i\",\"dateline\":${1797387237050L - i}}"))
+        }
+        val single = ui.single_vote.SingleVoteViewModel()
+        val multiple = ui.multiple_vote.MultipleVoteViewModel()
+        var pages = 0
+        for (page in 1..2) {
+            single.pageLiveData.setValue { page }
+            multiple.pageLiveData.setValue { page }
+            single.getVoteComment(1, false, { pages++ }, {})
+            multiple.getVoteComment(2, false, { pages++ }, {})
+            TestBackend.await { pages == page * 2 }
+        }
+        val singleIds = single.dataLiveData.value!!.map { it.commentId }
+        val multipleIds = multiple.dataLiveData.value!!.map { it.commentId }
+        assertEquals(listOf(21, 20), listOf(singleIds.size, multipleIds.size))
+        assertEquals(listOf(21, 20), listOf(singleIds.toSet().size, multipleIds.toSet().size))
+        val feed = ui.circle_home.article.ArticleViewModel()
+        server.stop()
+        val failed = mutableListOf<String>()
+        feed.getArticleFlow(0, {}, { failed.add("feed") })
+        multiple.getVoteComment(2, false, {}, { failed.add("comments") })
+        TestBackend.await { failed.size == 2 }
+        assertEquals(listOf("comments", "feed"), failed.sorted())
     }
 }

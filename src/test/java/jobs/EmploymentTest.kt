@@ -353,4 +353,16 @@ class EmploymentTest {
         assertEquals("王经理", detail.contactName)
         assertEquals("星辰科技", detail.corpName)
     }
+
+    /** Job 56: with the server gone, the collected companies' list reports the failure and ends its refresh. */
+    @Test
+    fun collectedCompaniesReportAFailedRequest() {
+        TestBackend.login()
+        val companies = ui.employment_collect.company.CompanyViewModel()
+        server.stop()
+        val failed = mutableListOf<String>()
+        companies.getCompanyList({}, { failed.add("fail") }, { failed.add("done") })
+        TestBackend.await { failed.size == 2 }
+        assertEquals(listOf("fail", "done"), failed)
+    }
 }

@@ -265,4 +265,21 @@ class ExamTest {
         TestBackend.await { done }
         assertEquals(listOf<String?>("岗前培训考题"), vm.dataLiveData.value!!.map { it.subject })
     }
+
+    /** With the server gone, the lists of jobs 43 and 46-48 report the failure and end their loading. */
+    @Test
+    fun listsReportAFailedRequest() {
+        val booking = ui.appointment_exam.AppointmentExamViewModel()
+        val papers = ui.mock_examination.MockExaminationViewModel()
+        val records = WritingRecordViewModel()
+        val collected = QuestionCollectionViewModel()
+        server.stop()
+        val failed = mutableListOf<String>()
+        booking.getListInfo({}, { failed.add("booking") }, { failed.add("booking done") })
+        papers.getPaperListInfo(0, 1, 0, 1, 1, {}, { failed.add("papers") }, { failed.add("papers done") })
+        records.getListInfo(1, 1, {}, { failed.add("records") }, { failed.add("records done") })
+        collected.getCollectionList(1, 1, {}, { failed.add("collected") })
+        TestBackend.await { failed.size == 7 }
+        assertEquals(listOf("booking", "booking done", "collected", "papers", "papers done", "records", "records done"), failed.sorted())
+    }
 }

@@ -109,6 +109,11 @@ class HomeTest {
         val web = shadowOf(app.top().findViewById<WebView>(app.top().resources.getIdentifier("webView", "id", "com.briteria.education")))
         app.step("js RequestPayStatus")
         assertEquals("javascript:RequestPayStatus('0')", web.lastLoadedUrl)
+        // a link to another host loads without the app's bridge; a link back to the page's host has it again
+        val view = app.top().findViewById<WebView>(app.top().resources.getIdentifier("webView", "id", "com.briteria.education"))
+        web.webViewClient.shouldOverrideUrlLoading(view, "https://outside.example/page")
+        assertEquals(null, web.getJavascriptInterface("android"))
+        web.webViewClient.shouldOverrideUrlLoading(view, server.baseUrl() + "/h5/news/2")
         app.step("js JumpAppUrl jobsLists")
         app.settle(1500)
         assertEquals("ui.post.PostActivity", app.top().javaClass.name)
@@ -135,5 +140,18 @@ class HomeTest {
         app.settle(1500)
         shows("暂无数据")
         assertTrue(!app.texts().contains("人事专员"))
+    }
+
+    /** Job 20: a next page of found courses that fails (the server is gone) is asked again by the next load instead of being skipped. */
+    @Test
+    fun failedSearchPageIsAskedAgain() {
+        val courses = ui.home_search.course.CourseViewModel()
+        server.stop()
+        var failed = false
+        courses.loadData()
+        courses.search("会计", {}, { failed = true })
+        TestBackend.await { failed }
+        courses.loadData()
+        assertEquals(2, courses.pageLiveData.value)
     }
 }

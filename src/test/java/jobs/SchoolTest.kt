@@ -106,4 +106,25 @@ class SchoolTest {
         shows("北方理工学院", "北方理工学院是一所示范性高校。", "会计学")
         assertTrue(!app.texts().contains("工商管理"))
     }
+
+    /** Jobs 68 and 69: a next page that fails (the server is gone) is asked again by the next load instead of being skipped. */
+    @Test
+    fun failedPageIsAskedAgain() {
+        val schools = ui.schoole_special_list.school.SchoolViewModel()
+        val majors = ui.major_list.MajorListViewModel()
+        val more = ui.home_more.HomeMoreViewModel()
+        server.stop()
+        val failed = mutableListOf<String>()
+        schools.loadData()
+        schools.search({}, { failed.add("schools") })
+        majors.loadData()
+        majors.getSchoolSpecialty(1, {}, { failed.add("majors") })
+        more.loadData()
+        more.getSearchResult({}, { failed.add("more") })
+        TestBackend.await { failed.size == 3 }
+        schools.loadData()
+        majors.loadData()
+        more.loadData()
+        assertEquals(listOf(2, 2, 2), listOf(schools.pageLiveData.value, majors.pageLiveData.value, more.pageLiveData.value))
+    }
 }

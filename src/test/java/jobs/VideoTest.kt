@@ -203,6 +203,21 @@ class VideoTest {
         assertEquals(300_000, view<widget.player.PolyvPlayerMediaController>("player_media_controller").position)
     }
 
+    /** Job 35: on mobile data the rate prompt's "继续播放" goes on at the current rate and closes the prompt. */
+    @Test
+    fun ratePromptGoesOnAtTheCurrentRate() {
+        TestBackend.login()
+        openPlayer(103, "初级会计职称精讲班", "视频")
+        app.step("click flBeginBtn")
+        app.settle(1500)
+        press("tv_bit")
+        press("tv_hd")
+        assertTrue(view<View>("flow_play_layout").isShown)
+        press("cancel_flow_play_button")
+        assertFalse(view<View>("flow_play_layout").isShown)
+        assertTrue(video().isPlaying)
+    }
+
     /** The company video screen plays the stream it is given, as the company profile opens it; a missing one fails. */
     @Test
     fun companyVideoPlays() {
