@@ -273,7 +273,7 @@ class CircleTest {
         assertTrue(app.top().javaClass.name.startsWith("ui.login."))
     }
 
-    /** Jobs 73 and 77: a vote's second page of comments follows the first without repeating it, on both kinds of vote; with the server gone, the feed and the comment list report the failure. */
+    /** Jobs 73 and 77: a vote's second page of comments follows the first without repeating it, on both kinds of vote; with the server gone, the feed, the comment list and the topics (job 76) report the failure. */
     @Test
     fun job77CommentPagesAndFailedLists() {
         server.stop()
@@ -297,11 +297,13 @@ class CircleTest {
         assertEquals(listOf(21, 20), listOf(singleIds.size, multipleIds.size))
         assertEquals(listOf(21, 20), listOf(singleIds.toSet().size, multipleIds.toSet().size))
         val feed = ui.circle_home.article.ArticleViewModel()
+        val topics = ui.mock_examination.CircleTopicViewModel()
         server.stop()
         val failed = mutableListOf<String>()
         feed.getArticleFlow(0, {}, { failed.add("feed") })
         multiple.getVoteComment(2, false, {}, { failed.add("comments") })
-        TestBackend.await { failed.size == 2 }
-        assertEquals(listOf("comments", "feed"), failed.sorted())
+        topics.getCircleTopicListInfo({}, { failed.add("topics") }, { failed.add("topics done") })
+        TestBackend.await { failed.size == 4 }
+        assertEquals(listOf("comments", "feed", "topics", "topics done"), failed.sorted())
     }
 }

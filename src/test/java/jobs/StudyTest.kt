@@ -122,6 +122,17 @@ class StudyTest {
         assertEquals(android.view.View.GONE, live.findViewById<android.view.View>(live.resources.getIdentifier("loadingView", "id", live.packageName)).visibility)
     }
 
+    /** Job 38: with the server gone, the public lives list tells the failure. */
+    @Test
+    fun publicLivesTellAFailedRequest() {
+        val lives = ui.public_course_list.PublicCourseViewModel()
+        TestBackend.await { lives.dataLiveData.value!!.isNotEmpty() }
+        server.stop()
+        lives.getListInfo()
+        TestBackend.await { app.toast() != null }
+        assertTrue(app.toast() != null)
+    }
+
     /** Taps the day [offset] days from today in the study plan's month grid, turning to its month first. */
     private fun tapDay(offset: Int) {
         val day = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, offset) }
