@@ -119,35 +119,38 @@ class DateSelectDialog(ctx: Context, setData: (DateSelectDialog) -> Unit) : Base
                 initMonthDayList(maxMonth, curDay!!)
             }else {
                 var maxDay: Int
-                // Year index 1 limits months and days to today's month and day.
-                if (index == 1) {
+                // The current year limits months and days to today's month and day.
+                if (years[index] == curYear.toString()) {
                     maxMonth = curMonth!!
                     maxDay = curDay!!
                     initMonthDayList(maxMonth, maxDay)
                 } else {
-                    // Other years allow 31 days. This drops to 30 for April, June, September and
-                    // November, or to 28/29 for February, only when the selected day is past that
-                    // limit.
+                    // Other years offer all 12 months, and the days of the selected month: 30 for
+                    // April, June, September and November, 28/29 for February, else 31.
                     maxDay = 31
                     val year = years[index].toInt()
                     val feb = if (DateUtil.isLeapYear(year)) 29 else 28
                     val monthList2 = listOf(4, 6, 9, 11)
 
                     val selectMonth = getSelectedMonth()
-                    if (selectMonth in monthList2 && selectedDayIndex + 1 == 31) {
+                    if (selectMonth in monthList2) {
                         maxDay = 30
-                    } else if (selectMonth == 2 && selectedDayIndex + 1 >= feb) {
+                    } else if (selectMonth == 2) {
                         maxDay = feb
                     }
+                    initMonthDayList(maxMonth, maxDay)
                 }
 
-                // Keeps the stored day index inside the new range, e.g. maxDay 30 moves index 30
-                // to 29.
+                // Keeps the stored month and day indexes inside the new ranges, e.g. maxDay 30
+                // moves index 30 to 29.
+                if (maxMonth - 1 < selectedMonthIndex) {
+                    selectedMonthIndex = maxMonth - 1
+                }
                 if (maxDay - 1 < selectedDayIndex) {
                     selectedDayIndex = maxDay - 1
                 }
                 month_wheel.setDefault(selectedMonthIndex)
-                day_wheel.setDefault(maxDay - 1)
+                day_wheel.setDefault(selectedDayIndex)
             }
         }
 

@@ -11,6 +11,10 @@ class TipTwoDialog(context: Context, setData:(TipTwoDialog)->Unit) :BaseDialog(c
     var content:String? = null
     var leftText:String? = null
     var rightText:String? = null
+    var okFun:(()->Unit)? = null
+    var cancelFun:(()->Unit)? = null
+    var withCheckRemoveData = false
+    private var leftColor: Int? = null
     init {
         setData(this)
     }
@@ -41,11 +45,7 @@ class TipTwoDialog(context: Context, setData:(TipTwoDialog)->Unit) :BaseDialog(c
             dismiss()
         }
     }
-    var okFun:(()->Unit)? = null
-    var cancelFun:(()->Unit)? = null
     // The exam page's names for the same texts and buttons: left is cancel, right is ok.
-    var withCheckRemoveData = false
-    private var leftColor: Int? = null
     fun setLeftColor(color: Int) { leftColor = color }
     fun setWithRemoveData() { withCheckRemoveData = true }
     fun setTvMiddleTitleContent(text: String?) { content = text }

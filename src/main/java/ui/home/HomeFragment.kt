@@ -38,7 +38,8 @@ class HomeFragment : MainBaseFragment<HomeViewModel>(), NoneDoubleClick.NoneDoub
         mViewModel.getIndexBanner({}, ::loadNoNetView)
         refreshLayout.setOnRefreshListener {
             // Cached data is shown at once, then initData runs again after both requests succeed.
-            mViewModel.getIndexBanner(::initData, ::loadNoNetView)
+            // Either way the refresh header is finished.
+            mViewModel.getIndexBanner({ initData(); refreshLayout.finishRefresh() }, { loadNoNetView(); refreshLayout.finishRefresh() })
             initData()
         }
     }

@@ -1,6 +1,9 @@
 package ui.new_study_center
 
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.widget.ImageView
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.briteria.main.R
@@ -35,6 +38,11 @@ class NewStudyCenterAdapter(list: List<NewStudyCenterListInfo>)
                 holder.setText(R.id.tvDays, "有效期剩余${info.course?.endDays ?: 0}天")
                 GlideUtils.loadRadiusImage(mContext, info.course?.courseCover, holder.getView(
                     R.id.iv_cover), 10f)
+                // A recycled row drops the live-now colour and animation of the course it showed.
+                val tvStudy = holder.getView<TextView>(R.id.tvStudy)
+                if (tvStudy.getTag(R.id.tvStudy) == null) tvStudy.setTag(R.id.tvStudy, tvStudy.textColors)
+                tvStudy.setTextColor(tvStudy.getTag(R.id.tvStudy) as ColorStateList)
+                holder.getView<ImageView>(R.id.ivLive).setImageDrawable(null)
                 // Any type other than 1, including null, is treated as video.
                 if (info.course?.type != 1) {
                     holder.setBackgroundRes(R.id.ivCorner, R.drawable.label_video)

@@ -199,7 +199,8 @@ class QNLiveActivity : MainBaseActivity<QNLiveViewModel>(), NoneDoubleClick.None
     fun loginToIM(name: String, pwd: String) {
         val mBMXUserProfile = BMXUserProfile()
         val signCode = QNIMClient.signUpNewUser(name, pwd, mBMXUserProfile)
-        if (signCode == BMXErrorCode.NoError) {
+        // A user that signed up before signs in as well.
+        if (signCode == BMXErrorCode.NoError || signCode == BMXErrorCode.UserAlreadyExist) {
             val reLoginCode = QNIMClient.signInByName(name, pwd)
             if (reLoginCode == BMXErrorCode.NoError) {
                 UserInfoManager.updateUserInfo(IMUser().also {

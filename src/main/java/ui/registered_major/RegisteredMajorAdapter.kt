@@ -42,7 +42,7 @@ class RegisteredMajorAdapter(list: MutableList<CourseInfo>) : BaseQuickAdapter<C
                 // type 1 is opened as "直播" by ItemChildClickListener. Other types show where study
                 // last stopped.
                 if (type != 1) {
-                    setBackgroundRes(R.id.ivCorner, R.drawable.label_live)
+                    setBackgroundRes(R.id.ivCorner, R.drawable.label_video)
                     // periodId 0 means no last-studied period, so tvStudy is hidden. Passing true
                     // keeps it visible.
                     if (periodId != 0) {

@@ -32,6 +32,7 @@ class WritingRecordViewModel : MainBaseViewModel() {
             )
         ) {
             onSuccessFun = { paperListInfo, _ ->
+                lastPageFailed = false
                 dataLiveData.setValueProperty {
                     // Page 1 replaces the items, so refresh does not append duplicates.
                     if (page == 1)
@@ -44,15 +45,19 @@ class WritingRecordViewModel : MainBaseViewModel() {
                 }
             }
             onFailFun = { error, _ ->
+                lastPageFailed = true
                 loadDataFail(error)
                 refreshComplete()
             }
         }
     }
 
+    // A failed page is asked again by the next load instead of being skipped.
+    private var lastPageFailed = false
+
     fun loadData() {
-        // A null page counts as 0, so the next page is 1.
-        pageLiveData.setValue { (pageLiveData.value ?: 0) + 1 }
+        // A null page counts as 0, so the next page is 1; a failed page is repeated.
+        pageLiveData.setValue { (pageLiveData.value ?: 0) + if (lastPageFailed) 0 else 1 }
     }
 
     fun refresh() {

@@ -557,6 +557,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController impleme
 
             // Key frame ticks on the landscape seek bar
             if ("video".equals(videoView.getCurrentMode())) {
+                videoVO = videoView.getVideo();
                 if (videoVO != null) {
                     List<PolyvVideoVO.Videokeyframe> videokeyframeList = videoVO.getVideokeyframes();
                     if (videokeyframeList != null) {

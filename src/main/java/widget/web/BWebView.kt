@@ -9,6 +9,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.DownloadListener
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
@@ -107,6 +108,12 @@ class BWebView : WebView {
             isError = false
         }
 
+        // A page that fails to load shows the retry view until a load succeeds.
+        override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+            isError = true
+            if (errorView.parent == null) addView(errorView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             webListener?.onLoadFinish?.invoke()
@@ -139,7 +146,8 @@ class BWebView : WebView {
                 }
                 else -> {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                    context.startActivity(intent)
+                    // a phone without a dialer has nothing to open it with
+                    tryCatch { context.startActivity(intent) }
                     true
                 }
             }

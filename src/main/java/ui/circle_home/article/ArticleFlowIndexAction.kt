@@ -7,7 +7,7 @@ import model.CircleHomeBean
 internal class ArticleFlowIndexAction(
       private val detail: CircleDetail,
       val position: Int,
-      val text: String,
+      val text: String?,
       val index: Int,
       val fragment: ArticleFragment
     ) : Lambda<Unit>(1), (MutableList<CircleHomeBean>) -> Unit {

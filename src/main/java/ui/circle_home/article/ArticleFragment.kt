@@ -4,6 +4,7 @@ import ad.TTAdManagerHolder
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -41,7 +42,12 @@ import util.extended.inflate
 
 import widget.LoadingDialog
 
-class ArticleFragment(var mCategoryId: Int) : MainBaseFragment<ArticleViewModel>() {
+class ArticleFragment(var mCategoryId: Int = 1) : MainBaseFragment<ArticleViewModel>() {
+    // The category also goes in the arguments, which a fragment re-created by the system gets back.
+    init {
+        arguments = Bundle().apply { putInt(Constants.Key.CIRCLET_CATEGORY_ID, mCategoryId) }
+    }
+
     var adapter: ArticleAdapter? = null
     var isNotifyItemChanged = false
     /**
@@ -75,6 +81,7 @@ class ArticleFragment(var mCategoryId: Int) : MainBaseFragment<ArticleViewModel>
     }
 
     override fun initViews(view: View) {
+        mCategoryId = arguments?.getInt(Constants.Key.CIRCLET_CATEGORY_ID) ?: mCategoryId
         mRecyclerView = this.view!!.findViewById(R.id.rv_list)
         // The ad manager is set up here, before initAd can request ads.
         TTAdManagerHolder.init(ReflectionUtils.getApplication())

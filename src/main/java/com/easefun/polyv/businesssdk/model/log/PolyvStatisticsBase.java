@@ -119,13 +119,14 @@ public class PolyvStatisticsBase extends PolyvLogBase {
         addLogInfo();
     }
     /**
-     * Unlike the other constructors, this one leaves event unset and skips addLogInfo. imei,
-     * version, viewerId and userId stay null unless set later.
+     * Unlike the other constructors, this one skips addLogInfo. imei, version, viewerId and userId
+     * stay null unless set later.
      */
     public PolyvStatisticsBase(String vid,String playId,PolyvLogFileBase log, String event) {
         this.vid=vid;
         this.playId=playId;
         this.logfile = log.toLogFileString();
+        this.event=event;
         this.time = System.currentTimeMillis()+"";
     }
     /**
