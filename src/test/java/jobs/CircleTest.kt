@@ -84,6 +84,15 @@ class CircleTest {
         assertEquals("ui.photoview.PhotoviewActivity", app.top().javaClass.name)
         assertTrue(app.top().intent.getStringExtra(Constants.Key.PHOTOVIEW_IMAGE_PATH)!!.contains("post-1-b.png"))
         assertEquals(1, app.top().intent.getIntExtra(Constants.Key.PHOTOVIEW_CURRENT_POSITION, -1))
+        // the pages that the system re-creates (a turn of the phone) keep their categories
+        val screen = org.robolectric.Robolectric.buildActivity(CircleActivity::class.java, hot.intent).setup()
+        app.settle(1500)
+        val categories = { screen.get().supportFragmentManager.fragments.filterIsInstance<ui.circle_home.article.ArticleFragment>().map { it.mCategoryId } }
+        val shown = categories()
+        screen.recreate()
+        app.settle(1500)
+        assertEquals(shown, categories())
+        screen.pause().stop().destroy()
     }
 
     @Test

@@ -354,6 +354,28 @@ class EmploymentTest {
         assertEquals("星辰科技", detail.corpName)
     }
 
+    /** Job 56: 16 collected jobs and companies, one of each expired: the first page of 15 (and its title row above the expired one) is not the whole list. */
+    @Test
+    fun collectedListsWithAnExpiredOneAskForTheLastPage() {
+        server.stop()
+        server = TestBackend.start { seed ->
+            listOf("jobs" to "jobId", "companies" to "corpId").forEach { (rows, id) ->
+                val list = seed.getAsJsonArray(rows)
+                val first = list[0].asJsonObject
+                for (i in 1..16) list.add(first.deepCopy().apply { addProperty(id, 500 + i); addProperty("isInvalid", if (i == 8) 1 else 0) })
+            }
+        }
+        TestBackend.login()
+        for (i in 1..16) {
+            call<Any> { done -> PostDetailViewModel().jobCollect(500 + i, { done(1) }, { done(it) }) }
+            call<Any> { done -> CompanyDetailViewModel().companyCollect(500 + i, { done(1) }, { done(it) }) }
+        }
+        val jobs = ui.employment_collect.job.JobViewModel()
+        assertEquals(false, call<Any> { done -> jobs.getJobList({ done(it) }, { done(it) }, {}) })
+        val companies = ui.employment_collect.company.CompanyViewModel()
+        assertEquals(false, call<Any> { done -> companies.getCompanyList({ done(it) }, { done(it) }, {}) })
+    }
+
     /** Job 56: with the server gone, the collected companies' list reports the failure and ends its refresh. */
     @Test
     fun collectedCompaniesReportAFailedRequest() {

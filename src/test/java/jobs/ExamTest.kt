@@ -277,9 +277,13 @@ class ExamTest {
         val failed = mutableListOf<String>()
         booking.getListInfo({}, { failed.add("booking") }, { failed.add("booking done") })
         papers.getPaperListInfo(0, 1, 0, 1, 1, {}, { failed.add("papers") }, { failed.add("papers done") })
+        records.loadData()
         records.getListInfo(1, 1, {}, { failed.add("records") }, { failed.add("records done") })
         collected.getCollectionList(1, 1, {}, { failed.add("collected") })
         TestBackend.await { failed.size == 7 }
         assertEquals(listOf("booking", "booking done", "collected", "papers", "papers done", "records", "records done"), failed.sorted())
+        // the records' failed page 2 is asked again by the next load
+        records.loadData()
+        assertEquals(2, records.pageLiveData.value)
     }
 }

@@ -117,6 +117,11 @@ class HomeTest {
         app.step("js JumpAppUrl jobsLists")
         app.settle(1500)
         assertEquals("ui.post.PostActivity", app.top().javaClass.name)
+        // a page that fails to load shows the retry view; a phone link on a phone without a dialer opens nothing
+        web.webViewClient.onReceivedError(view, android.webkit.WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", server.baseUrl() + "/h5/news/2")
+        assertTrue(app.views(view).any { it is android.widget.TextView && it.text == "网页加载失败，点击重试" })
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(view, "tel:01000000000"))
     }
 
     /** Job 80: the old job-post column lists the seed's posts under their categories, in one page (the list's end shows on a phone's screen); a category and a search list their rows. */

@@ -204,9 +204,9 @@ class ResumeTest {
         call<Any> { done -> vm.deleteWorkExperience(added.workId!!, { done(1) }, { done(it) }) }
         assertEquals(listOf("远航物流"), detail().workList!!.map { it.corpName })
         assertTrue(endsNow("远航物流", "bvLeaveTime").contains("会计/出纳/2020-07-至今"))
-        // The date wheels offer the years after 2020 too.
-        assertTrue(onDetailScreen("click 远航物流", "click bvEntryTime", "wheel year_wheel 2024", "wheel month_wheel 03",
-            "click tvdDetermine", "click tvSave").contains("会计/出纳/2024-03-01-至今"))
+        // The date wheels offer the years after 2020 too, an older year with all the days of its months.
+        assertTrue(onDetailScreen("click 远航物流", "click bvEntryTime", "wheel year_wheel 2024", "wheel day_wheel 31", "wheel month_wheel 03",
+            "click tvdDetermine", "click tvSave").contains("会计/出纳/2024-03-31-至今"))
     }
 
     @Test

@@ -53,6 +53,22 @@ class StudyTest {
         scrollTo(-1)
         val end = app.texts()
         assertTrue("$end", end.containsAll(listOf("初级会计职称精讲班", "共3课时", "管理学原理", "共1课时")))
+        // a row that showed a course live now and is bound to an upcoming one loses the live colour and animation
+        val list = app.top().findViewById<androidx.recyclerview.widget.RecyclerView>(
+            app.top().resources.getIdentifier("rv_list", "id", "com.briteria.education"))
+        val courses = list.adapter as ui.new_study_center.NewStudyCenterAdapter
+        val at = courses.data.indexOfFirst { it.course?.courseName == "管理学原理" } + courses.headerLayoutCount
+        val row = list.findViewHolderForAdapterPosition(at) as com.chad.library.adapter.base.BaseViewHolder
+        val course = courses.data[at - courses.headerLayoutCount].course!!
+        val plain = row.getView<android.widget.TextView>(com.briteria.main.R.id.tvStudy).currentTextColor
+        course.type = 1
+        course.periodStatus = 2
+        courses.onBindViewHolder(row, at)
+        app.settle(500)
+        course.periodStatus = 1
+        courses.onBindViewHolder(row, at)
+        assertEquals(plain, row.getView<android.widget.TextView>(com.briteria.main.R.id.tvStudy).currentTextColor)
+        assertEquals(null, row.getView<android.widget.ImageView>(com.briteria.main.R.id.ivLive).drawable)
         scrollTo(2)
         val major = app.texts()
         assertTrue("$major", major.containsAll(listOf("成人高考-专升本-会计学", "开始学习", "报名课程")))

@@ -95,6 +95,10 @@ class VideoTest {
         majorCourses()
         assertEquals("RegisteredMajorActivity", app.top().javaClass.simpleName)
         assertTrue(app.texts().containsAll(listOf("第一学期", "管理学原理", "初级会计职称精讲班", "考前冲刺直播课")))
+        // video courses carry the video label, live ones the live label
+        val labels = app.views(app.top().window.decorView).filter { it.id == com.briteria.main.R.id.ivCorner && it.isShown }
+            .map { (it.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor }.toSet()
+        assertEquals(setOf(android.graphics.Color.parseColor("#2478FD"), android.graphics.Color.parseColor("#FF4D4F")), labels)
         app.step("click clContent")
         app.settle(1500)
         assertTrue(app.top() is PolyvPlayerActivity)
