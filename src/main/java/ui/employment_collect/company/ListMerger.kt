@@ -22,7 +22,7 @@ class ListMerger(
         oldList.addAll(newData)
 
         // 判断是否加载完成; the title row above the invalid companies is no company
-        val currentSize = parent.parent.viewModel.dataLiveData.value?.count { it.currType != 3 } ?: 0
+        val currentSize = parent.parent.viewModel.dataLiveData.value?.count { it.currType != CollectCompanyListInfo.TITLE_TYPE } ?: 0
         val total = dat?.total ?: 0
         // A missing response or total counts as 0, which always reads as complete. For example, 20
         // loaded of a total of 25 is not complete.

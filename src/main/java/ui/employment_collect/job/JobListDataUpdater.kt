@@ -15,7 +15,7 @@ internal class JobListDataUpdater(private val handler: JobListResponseHandler, p
         jobs.addAll(list)
         // Loaded 20 with total 20 means no more; a null resp gives total 0, so true. The title row
         // above the invalid jobs is no job.
-        val isNoMore = (handler.loader.viewModel.dataLiveData.value?.count { it.currType != 3 } ?: 0) >= (resp?.total ?: 0)
+        val isNoMore = (handler.loader.viewModel.dataLiveData.value?.count { it.currType != CollectJobListInfo.TITLE_TYPE } ?: 0) >= (resp?.total ?: 0)
         handler.loader.dataCallback(isNoMore)
         handler.loader.completeCallback()
     }
